@@ -1,0 +1,71 @@
+package com.evnovia.hapi.block.stream.output.codec;
+
+import com.evnovia.hapi.block.stream.output.SystemUndeleteOutput;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec for reading and writing a SystemUndeleteOutput to and from JSON format.
+ */
+public final class SystemUndeleteOutputJsonCodec extends JsonCodec<SystemUndeleteOutput> {
+
+    @Override
+    @NonNull
+    protected final SystemUndeleteOutput parseImpl(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
+        // This check is placed before the try block, so the exception is not rewrapped.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+            // read all the fields we can see till we get to end of input
+            for (var kvPair : root.pair()) {
+                var jsonName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+                // SystemUndeleteOutput declares no fields, so every key reaches default. Strict
+                // mode throws on it using the raw name, and lenient mode ignores it.
+                switch (jsonName) {
+                    default -> {
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                    }
+                }
+            }
+            // construct the record from parsed data
+            return new SystemUndeleteOutput();
+        } catch (final Exception anyException) {
+            // UnknownFieldException and every other failure from the loop become ParseException.
+            throw new ParseException(anyException);
+        }
+    }
+
+    @Override
+    protected String toJSONImpl(@NonNull final SystemUndeleteOutput data, final String indent, final boolean inline) {
+        // write open curly bracket
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String indent2 = indent + "  ";
+
+        // Nothing is added here. With indent "  " and inline false the result is "  {\n  }".
+        final List<String> fields = new ArrayList<>();
+
+        // write fields
+        if (!fields.isEmpty()) {
+            sb.append(indent2);
+            sb.append(String.join(",\n" + indent2, fields));
+            sb.append("\n");
+        }
+
+        // write close curly bracket
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+
+}

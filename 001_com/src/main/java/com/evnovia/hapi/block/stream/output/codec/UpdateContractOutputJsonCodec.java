@@ -1,0 +1,70 @@
+package com.evnovia.hapi.block.stream.output.codec;
+
+import com.evnovia.hapi.block.stream.output.UpdateContractOutput;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec class for record type(s): UpdateContractOutput
+ */
+public final class UpdateContractOutputJsonCodec extends JsonCodec<UpdateContractOutput> {
+
+    @Override
+    @NonNull
+    protected final UpdateContractOutput parseImpl(@Nullable final JSONParser.ObjContext root,
+        final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
+        // The depth limit applies even to an object with no pairs, because it is checked before
+        // the loop.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+
+        try {
+            // If root is null, pair() throws, and the catch reports it as a ParseException.
+            for(JSONParser.PairContext kvPair: root.pair()) {
+                final String fieldJsonName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+
+                switch (fieldJsonName) {
+                    default:
+                        // With no declared fields, every key falls through here. Strict mode
+                        // throws, and lenient mode drops the key.
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                }
+            }
+
+            return new UpdateContractOutput();
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    @Override
+    protected String toJSONImpl(@NonNull final UpdateContractOutput data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+
+        sb.append(inline?"{\n":indent+"{\n");
+        final String newIndent = indent + "  ";
+
+        final List<String> fieldLines = new ArrayList<>();
+
+        // This branch is never taken because nothing is added to fieldLines. For example, indent
+        // "" with inline false gives "{\n}".
+        if (!fieldLines.isEmpty()) {
+            sb.append(newIndent);
+            sb.append(String.join(",\n" + newIndent, fieldLines));
+            sb.append("\n");
+        }
+
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

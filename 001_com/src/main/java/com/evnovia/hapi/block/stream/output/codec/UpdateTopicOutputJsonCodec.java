@@ -1,0 +1,69 @@
+package com.evnovia.hapi.block.stream.output.codec;
+
+import com.evnovia.hapi.block.stream.output.UpdateTopicOutput;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec class for record type(s): UpdateTopicOutput
+ */
+public final class UpdateTopicOutputJsonCodec extends JsonCodec<UpdateTopicOutput> {
+
+    @Override
+    @NonNull
+    protected final UpdateTopicOutput parseImpl(@Nullable final JSONParser.ObjContext root,
+        final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
+        // This check comes first, so an empty object still fails once the depth budget is spent.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+
+        try {
+            // A null root throws on pair(), and the catch below reports it as a ParseException.
+            for(JSONParser.PairContext kvPair: root.pair()) {
+                final String fieldJsonName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+
+                switch (fieldJsonName) {
+                    default:
+                        // The message has no fields, so every key falls through here. Strict mode
+                        // throws, and lenient mode ignores the key.
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                }
+            }
+
+            return new UpdateTopicOutput();
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    @Override
+    protected String toJSONImpl(@NonNull final UpdateTopicOutput data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+
+        sb.append(inline?"{\n":indent+"{\n");
+        final String newIndent = indent + "  ";
+
+        final List<String> fieldLines = new ArrayList<>();
+
+        // Nothing is added to fieldLines, so this branch never runs. Inline output is "{\n" +
+        // indent + "}".
+        if (!fieldLines.isEmpty()) {
+            sb.append(newIndent);
+            sb.append(String.join(",\n" + newIndent, fieldLines));
+            sb.append("\n");
+        }
+
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

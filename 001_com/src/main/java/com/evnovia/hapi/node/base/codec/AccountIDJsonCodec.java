@@ -1,0 +1,117 @@
+package com.evnovia.hapi.node.base.codec;
+
+import com.evnovia.hapi.node.base.AccountID;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.OneOf;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes AccountID as JSON. The account oneof is written as either accountNum or alias.
+ */
+public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
+
+    public static final OneOf<AccountID.AccountOneOfType> ACCOUNT_UNSET = new OneOf<>(AccountID.AccountOneOfType.UNSET, null);
+
+
+    @NonNull
+    @Override
+    final protected AccountID parseImpl(@Nullable final JSONParser.ObjContext _piece, final boolean strictMode, final int maxDepth, final int maxSize)
+            throws ParseException {
+        // Each nested message is parsed with maxDepth - 1, so this check bounds how deeply objects
+        // may nest.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+            long temp_shardNum = 0L;
+            long temp_realmNum = 0L;
+            OneOf<AccountID.AccountOneOfType> temp_account = ACCOUNT_UNSET;
+
+            // iterate over all fields
+            for (final JSONParser.PairContext _next_field: _piece.pair()) {
+
+                switch (JsonTools.toJsonFieldName(_next_field.STRING().getText())) {
+                    case "shardNum" -> temp_shardNum = JsonTools.parseLong(_next_field.value());
+                    case "realmNum" -> temp_realmNum = JsonTools.parseLong(_next_field.value());
+                    // accountNum and alias share one oneof. If both keys appear, the later one
+                    // wins.
+                    case "accountNum" -> temp_account =
+                        new OneOf<>(
+                            AccountID.AccountOneOfType.ACCOUNT_NUM,
+                            // field type is primitive
+                            JsonTools.parseLong(_next_field.value())
+                        );
+                    // The alias is base64 text, which is longer than the bytes it encodes, so the
+                    // text may be up to twice maxSize. The doubling is capped at Integer.MAX_VALUE
+                    // to avoid overflow; for example, maxSize 1000 allows 2000 characters.
+                    case "alias" -> temp_account =
+                        new OneOf<>(
+                            AccountID.AccountOneOfType.ALIAS,
+                            // field type is primitive
+                            Bytes.fromBase64(JsonTools.checkSize("alias", _next_field.value().STRING().getText(), (maxSize < Integer.MAX_VALUE / 2?maxSize * 2 : Integer.MAX_VALUE)))
+                        );
+                    default -> {
+                        if (strictMode) {
+                            throw new UnknownFieldException(_next_field.STRING().getText());
+                        }
+                    }
+                }
+            }
+
+            return new AccountID(
+                temp_shardNum,
+                temp_realmNum,
+                temp_account
+            );
+        } catch (final Exception ex) {
+            // Every failure is wrapped, so callers only ever see ParseException.
+            throw new ParseException(ex);
+        }
+    }
+
+    @Override
+    final protected String toJSONImpl(@NonNull final AccountID _object, final String _indent, final boolean _inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append((_inline) ? "{\n" :  _indent+"{\n");
+        final String _indent2 = _indent+"  ";
+        final List<String> _fields = new ArrayList<>();
+
+        // Zero shard and realm numbers are omitted on write.
+        if (_object.shardNum() != 0L) {
+            _fields.add(JsonTools.field("shardNum", _object.shardNum()));
+        }
+        if (_object.realmNum() != 0L) {
+            _fields.add(JsonTools.field("realmNum", _object.realmNum()));
+        }
+        // accountNum is written whenever it is the chosen oneof member, even when it is 0. Here
+        // presence comes from the kind, not the value.
+        if (_object.account().kind() == AccountID.AccountOneOfType.ACCOUNT_NUM) {
+            // field type is primitive
+            _fields.add(JsonTools.field("accountNum", _object.accountNum().longValue()));
+        }
+
+        if (_object.account().kind() == AccountID.AccountOneOfType.ALIAS) {
+            // field type is primitive
+            _fields.add(JsonTools.field("alias", _object.alias()));
+        }
+
+        // With no fields the output is just the opening and closing braces on separate lines.
+        if (!_fields.isEmpty()) {
+            sb.append(_indent2);
+            sb.append(String.join(",\n" + _indent2, _fields));
+            sb.append("\n");
+        }
+        sb.append(_indent+"}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,83 @@
+package com.evnovia.hapi.node.state.schedule.codec;
+
+import com.evnovia.hapi.node.state.schedule.ScheduledCounts;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts ScheduledCounts to and from JSON. Absent fields read as zero, and zero fields are left
+ * out on write.
+ */
+public final class ScheduledCountsJsonCodec extends JsonCodec<ScheduledCounts> {
+    @NonNull
+    @Override
+    protected final ScheduledCounts parseImpl(@Nullable JSONParser.ObjContext root, boolean strictMode, int maxDepth, int maxSize)
+            throws ParseException {
+        // A negative depth budget means the caller has already gone past the nesting limit.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+
+        try {
+            int temp_number_scheduled = 0;
+            int temp_number_processed = 0;
+
+            // If a key appears twice, the later value wins. Unknown keys are ignored unless
+            // strictMode is set.
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
+                    case "numberScheduled" -> temp_number_scheduled = JsonTools.parseInteger(kvPair.value());
+
+                    case "numberProcessed" -> temp_number_processed = JsonTools.parseInteger(kvPair.value());
+
+                    default -> {
+                        if (strictMode) {
+                            throw new UnknownFieldException(kvPair.STRING().getText());
+                        }
+                    }
+                }
+            }
+            return new ScheduledCounts(temp_number_scheduled, temp_number_processed);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    @Override
+    protected String toJSONImpl(@NonNull final ScheduledCounts data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        // When inline, the opening brace follows text already on the line, so no indent is added
+        // before it.
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+
+        final List<String> fieldLines = new ArrayList<>();
+
+        // Zero values are skipped, so a record with both counts zero prints as an empty object.
+        if (data.numberScheduled() != 0) {
+            fieldLines.add(JsonTools.field("numberScheduled", data.numberScheduled()));
+        }
+
+        if (data.numberProcessed() != 0) {
+            fieldLines.add(JsonTools.field("numberProcessed", data.numberProcessed()));
+        }
+
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,315 @@
+package com.evnovia.hapi.block.stream.codec;
+
+import com.evnovia.hapi.block.stream.RedactedItem;
+import com.evnovia.hapi.block.stream.schema.RedactedItemSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.ProtoArrayWriterTools;
+import com.evnovia.pbj.runtime.ProtoConstants;
+import com.evnovia.pbj.runtime.ProtoParserTools;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.io.ReadableSequentialData;
+import com.evnovia.pbj.runtime.io.WritableSequentialData;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
+import com.evnovia.pbj.runtime.io.stream.EOFException;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Codec for the RedactedItem message.
+ * Protobuf encoding:
+ * <pre>
+ * message RedactedItem {
+ *   bytes item_hash = 1;
+ *   bytes signed_transaction_hash = 2;
+ *   SubMerkleTree tree = 3;
+ * }
+ * </pre>
+ */
+public final class RedactedItemProtoCodec implements Codec<RedactedItem> {
+
+    
+    /**
+     * Initial capacity of the list of parsed unknown fields. It grows to the largest number of
+     * unknown fields seen so far.
+     */
+    private static int $initialSizeOfUnknownFieldsArray = 1;
+
+    /**
+     * Parses an object from an input data stream
+     *
+     * @param input The input data to read from
+     * @param strictMode if True, strict parsing is used (unknown fields cause an error)
+     * @param parseUnknownFields if True, parse unknown fields
+     * @param maxDepth the maximum depth of nested messages
+     * @param maxSize the maximum size of the message
+     * @return an instance of the type T parsed from the input
+     * @throws ParseException If the parsing fails
+     */
+    @NonNull
+    @Override
+    public RedactedItem parse(
+            @NonNull ReadableSequentialData input, boolean strictMode, boolean parseUnknownFields, int maxDepth, int maxSize)
+            throws ParseException {
+        // A negative depth budget means the caller has already nested too deeply, so parsing stops
+        // before reading any tag.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+        Bytes temp_item_hash = Bytes.EMPTY;
+        Bytes temp_signed_transaction_hash = Bytes.EMPTY;
+        // This is typed as Object because it holds either a SubMerkleTree or, for an ordinal this
+        // code does not know, the raw int.
+        Object temp_tree = com.evnovia.hapi.block.stream.SubMerkleTree.fromProtobufOrdinal(0);
+        List<UnknownField> $unknownFields = null;
+        while (input.hasRemaining()) {
+            final int tag;
+            try {
+                // Running out of input while reading a tag ends the message instead of failing,
+                // because every field is optional.
+                tag = input.readVarInt(false);
+            } catch (EOFException e) {
+                break;
+            }
+
+            // The field number is the tag without its low 3 bits, which hold the wire type. For
+            // example, tag 10 is field 1 with wire type 2.
+            final int field = tag >>> 3;
+            final FieldDefinition f = RedactedItemSchema.getField(field);
+            // The switch uses the whole tag, so a known field number with the wrong wire type
+            // falls to the default case and is rejected there.
+            switch (tag) {
+                // 10 = (1 << 3) | 2, meaning field 1 is length-delimited.
+                case 10: { // field number = 1 => item_hash
+                    final Bytes value = ProtoParserTools.readBytes(input, maxSize);
+                    temp_item_hash = value;
+
+                    break;
+                }
+                // 18 = (2 << 3) | 2, meaning field 2 is length-delimited.
+                case 18: { // field number = 2 => signed_transaction_hash
+                    final Bytes value = ProtoParserTools.readBytes(input, maxSize);
+                    temp_signed_transaction_hash = value;
+
+                    break;
+                }
+                // 24 = (3 << 3) | 0.
+                case 24: { // field number = 3 => tree | wire type => VARINT
+                    final int enumOrdinal = ProtoParserTools.readEnum(input);
+                    final com.evnovia.hapi.block.stream.SubMerkleTree value =
+                            com.evnovia.hapi.block.stream.SubMerkleTree.fromProtobufOrdinal(enumOrdinal);
+                    // An unknown ordinal is kept as its int rather than UNRECOGNIZED, so the
+                    // number is not lost.
+                    temp_tree = value != com.evnovia.hapi.block.stream.SubMerkleTree.UNRECOGNIZED ? value : enumOrdinal;
+
+                    break;
+                }
+                default: {
+                    // The list may be newly created inside defaultCase, so it must be reassigned
+                    // from the return value.
+                    $unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, $unknownFields, input, maxSize);
+                }
+            }
+        }
+
+        if ($unknownFields != null) {
+            // Unknown fields are stored in their natural sort order, not in the order they were
+            // read.
+            Collections.sort($unknownFields);
+            // remember the size so that the next time the list is allocated it is big enough
+            $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
+        }
+        return new RedactedItem(temp_item_hash, temp_signed_transaction_hash, temp_tree, $unknownFields);
+        } catch (Exception anyException) {
+            // A ParseException is rethrown as it is, so it is not wrapped twice; any other
+            // exception is wrapped.
+            if (anyException instanceof ParseException parseException) {
+                throw parseException;
+            }
+            throw new ParseException(anyException);
+        }
+    
+    }
+
+    /**
+     * This handles a tag that matches no known field and wire type. It rejects malformed tags,
+     * fails in strictMode, and otherwise keeps or skips the value. It returns the list, which may
+     * be newly created.
+     */
+    private List<UnknownField> defaultCase(
+            int tag,
+            int field,
+            FieldDefinition f,
+            boolean strictMode,
+            boolean parseUnknownFields,
+            List<UnknownField> $unknownFields,
+            ReadableSequentialData input,
+            int maxSize)
+            throws ParseException, IOException {
+        final int wireType = tag & 7;
+        // Field number 0 is never valid in protobuf.
+        if (field == 0) {
+            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
+        }
+        // Wire types 6 and 7 are undefined.
+        if (wireType > 5) {
+            throw new IOException("Cannot understand wire_type of " + wireType);
+        }
+        // A non-null definition here means the field is known but arrived with the wrong wire
+        // type.
+        if (f == null) {
+            if (strictMode) {
+                throw new UnknownFieldException(field);
+            }
+            if (parseUnknownFields) {
+                if ($unknownFields == null) {
+                    $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                }
+                $unknownFields.add(new UnknownField(
+                        field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
+            } else {
+                // Skipping still consumes the value, so the next tag is read at the right
+                // position.
+                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
+            }
+        } else {
+            throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
+        }
+        return $unknownFields;
+    }
+
+    /**
+     * Writes an object to the output stream
+     *
+     * @param data The object to write
+     * @param out The output stream to write the bytes to
+     * @throws IOException If the write fails
+     */
+    @Override
+    public void write(@NonNull RedactedItem data, @NonNull WritableSequentialData out) throws IOException {
+        ProtoWriterTools.writeBytes(
+                out,
+                RedactedItemSchema.ITEM_HASH,
+                data.itemHash(),
+                true);
+        ProtoWriterTools.writeBytes(
+                out,
+                RedactedItemSchema.SIGNED_TRANSACTION_HASH,
+                data.signedTransactionHash(),
+                true);
+        ProtoWriterTools.writeEnumProtoOrdinal(
+                out,
+                RedactedItemSchema.TREE,
+                data.treeProtoOrdinal());
+
+        if (!data.getUnknownFields().isEmpty()) {
+            data.getUnknownFields().forEach(uf -> {
+                // The tag is rebuilt from the field number and the wire type ordinal, which is the
+                // inverse of ProtoConstants.get(wireType) in defaultCase.
+                final int tag = (uf.field() << 3) | uf.wireType().ordinal();
+                out.writeVarInt(tag, false);
+                uf.bytes().writeTo(out);
+            });
+        }
+    }
+
+    /**
+     * Writes an object to a byte array
+     *
+     * @param data The object to write
+     * @param output The output byte array to write the protobuf bytes to
+     * @param startOffset The offset in the output byte array to start writing at
+     * @return The number of bytes written
+     */
+    @Override
+    public int write(@NonNull RedactedItem data, @NonNull byte[] output, int startOffset) {
+        // The method returns the number of bytes written, not the end offset.
+        int offset = startOffset;
+        offset += ProtoArrayWriterTools.writeBytes(
+                output,
+                offset,
+                RedactedItemSchema.ITEM_HASH,
+                data.itemHash(),
+                true);
+        offset += ProtoArrayWriterTools.writeBytes(
+                output,
+                offset,
+                RedactedItemSchema.SIGNED_TRANSACTION_HASH,
+                data.signedTransactionHash(),
+                true);
+        offset += ProtoArrayWriterTools.writeEnumProtoOrdinal(
+                output,
+                offset,
+                RedactedItemSchema.TREE,
+                data.treeProtoOrdinal());
+
+                // Unknown fields go after the known fields, in the same form as the stream writer
+                // produces.
+                for (final UnknownField uf : data.getUnknownFields()) {
+                    final int tag = (uf.field() << 3) | uf.wireType().ordinal();
+                    offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
+                    offset += uf.bytes().writeTo(output, offset);
+                }
+        return offset - startOffset;
+    }
+
+    /**
+     * Get the number of bytes taken by the next serialized object in the input, by parsing it
+     *
+     * @param input The input data to read from
+     * @return The number of bytes the serialized object takes
+     * @throws ParseException If the parse fails
+     */
+    public int measure(@NonNull ReadableSequentialData input) throws ParseException {
+        // Parsing advances the input and nothing rewinds it, so the input is left positioned after
+        // the message.
+        final long start = input.position();
+        this.parse(input);
+        final long end = input.position();
+        return (int) (end - start);
+    }
+
+    /**
+     * Get the number of bytes that would be required to write the given object to a byte array.
+     *
+     * @param data The object to measure
+     * @return The number of bytes required to store the serialized object
+     */
+    @Override
+    public int measureRecord(RedactedItem data) {
+        return data.protobufSize();
+    }
+
+
+    /**
+     * Equality check for a serialized object compared to a deserialized object, done by parsing
+     * the input and calling equals().
+     *
+     * @param item The object to compare to
+     * @param input The input data to read from
+     * @return True if the serialized object is equal to the given object
+     * @throws ParseException If the parse fails
+     */
+    @Override
+    public boolean fastEquals(@NonNull RedactedItem item, @NonNull ReadableSequentialData input) throws ParseException {
+        // The whole message is parsed, and the input is consumed, before the comparison.
+        return item.equals(parse(input));
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public RedactedItem getDefaultInstance() {
+        return RedactedItem.DEFAULT;
+    }
+}

@@ -1,0 +1,161 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.CreateTopicOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.CreateTopicOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Block stream output of a topic create transaction. This message has no fields.
+ */
+public final class CreateTopicOutput {
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link CreateTopicOutput} to and from protobuf.
+     */
+    public static final Codec<CreateTopicOutput> PROTOBUF = new CreateTopicOutputProtoCodec();
+
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link CreateTopicOutput} to and from {@link JSON}.
+     */
+    public static final JsonCodec<CreateTopicOutput> JSON = new CreateTopicOutputJsonCodec();
+
+    /**
+     * A default instance of {@link CreateTopicOutput} with all fields defaulted.
+     */
+    public static final CreateTopicOutput DEFAULT = newBuilder().build();
+
+
+
+    /**
+     * The cached hash code for this instance.
+     * */
+    private int $hashCode = -1;
+
+    /**
+     * The cached size for this instance.
+     * This field is calculated by {@link #protobufSize()}.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Create a new instance of this message.
+     *
+     */
+    public CreateTopicOutput() {
+    }
+
+
+
+    /**
+     * Gets the encoded size of this message based on the version defined by the {@link #PROTOBUF}
+     * @return the encoded size, in bytes
+     */
+    public int protobufSize() {
+        // There are no fields, so the encoded form is zero bytes and this always returns 0. The -1
+        // sentinel cannot clash, since a real size is never negative.
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Returns the fast-hash code for this object, primarily used for fast map and cache look up.
+     *
+     * @return hash code value of this object
+     */
+    @Override
+    public int hashCode() {
+        // The input to the mix is always 1, so every instance gets an identical hash. Caching only
+        // saves recomputing the shifts.
+        if ($hashCode == -1) {
+            int result = 1;
+            long hashCode = result;
+            // Each step mixes bits in 64-bit arithmetic, and the cast at the end keeps the low 32
+            // bits. Starting from 1, this line yields 1073741825, which is 1 + 2^30.
+            hashCode += (hashCode << 30);
+            hashCode ^= (hashCode >>> 27);
+            hashCode += (hashCode << 16);
+            hashCode ^= (hashCode >>> 20);
+            hashCode += (hashCode << 5);
+            hashCode ^= (hashCode >>> 18);
+            hashCode += (hashCode << 10);
+            hashCode ^= (hashCode >>> 24);
+            hashCode += (hashCode << 30);
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Compares this object to another instance of the same type to determine whether they are equal. The result
+     * is {@code true} if all properties have the same value, otherwise it is {@code false}.
+     *
+     * @param that the reference object with which to compare
+     * @return {@code true} if this object is the same as the other argument; {@code false} otherwise.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        // Rejects null and any other class. Any two instances are equal because there is no state
+        // to differ, consistent with the fixed hash code.
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final CreateTopicOutput thatObj = (CreateTopicOutput)that;
+        return true;
+    }
+
+    /**
+     * A string representation of this object.
+     * <p>
+     * The content of the returned string may vary between implementations.
+     * Consumers of this string should have no expectation on the format, content,
+     * or length of the returned string.
+     * <p>
+     * THIS IS NOT JSON! Do NOT depend on the format of this string.
+     *
+     * @return a {@link String} representing this object.
+     */
+    @Override
+    public String toString() {
+        // The result is always "CreateTopicOutput[]".
+        final StringBuilder sb = new StringBuilder("CreateTopicOutput[");
+        return sb.append(']').toString();
+    }
+
+    /**
+     * Gets a builder initialized with this object's data.
+     * @return a {@link Builder} seeded with this object's data.
+     */
+    public Builder copyBuilder() {return new Builder();}
+
+    /**
+     * Gets a new builder.
+     * @return a new, empty, {@link Builder}
+     */
+    public static Builder newBuilder() {return new Builder();}
+
+    /**
+     * A Builder allows incrementally building instances of {@link CreateTopicOutput}.
+     */
+    public static final class Builder {
+
+        /**
+         * Create an initially empty builder.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Build a new CreateTopicOutput instance.
+         * @return a new instance.
+         */
+        public CreateTopicOutput build() {
+            // Each call creates a new object that is equal to DEFAULT but not identical to it, so
+            // identity checks against DEFAULT fail.
+            return new CreateTopicOutput();
+        }
+
+    }
+}

@@ -1,0 +1,161 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.DeleteAccountOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.DeleteAccountOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Block stream output of an account delete transaction. This message has no fields.
+ */
+public final class DeleteAccountOutput {
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link DeleteAccountOutput} to and from protobuf.
+     */
+    public static final Codec<DeleteAccountOutput> PROTOBUF = new DeleteAccountOutputProtoCodec();
+
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link DeleteAccountOutput} to and from {@link JSON}.
+     */
+    public static final JsonCodec<DeleteAccountOutput> JSON = new DeleteAccountOutputJsonCodec();
+
+    /**
+     * A default instance of {@link DeleteAccountOutput} with all fields defaulted.
+     */
+    public static final DeleteAccountOutput DEFAULT = newBuilder().build();
+
+
+
+    /**
+     * The cached hash code for this instance.
+     * */
+    private int $hashCode = -1;
+
+    /**
+     * The cached size for this instance.
+     * This field is calculated by {@link #protobufSize()}.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Create a new instance of this message.
+     *
+     */
+    public DeleteAccountOutput() {
+    }
+
+
+
+    /**
+     * Gets the encoded size of this message based on the version defined by the {@link #PROTOBUF}
+     * @return the encoded size, in bytes
+     */
+    public int protobufSize() {
+        // An instance with no fields encodes to zero bytes, so this caches and returns 0. A real
+        // size is never negative, so -1 cannot be a real cached value.
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Returns the fast-hash code for this object, primarily used for fast map and cache look up.
+     *
+     * @return hash code value of this object
+     */
+    @Override
+    public int hashCode() {
+        // Every instance yields the same hash because the mixing always begins at 1. The cached
+        // value only avoids redoing the shifts.
+        if ($hashCode == -1) {
+            int result = 1;
+            long hashCode = result;
+            // Mixing is done in 64-bit arithmetic before truncating to int. From the starting
+            // value 1, this step gives 1 + 2^30 = 1073741825.
+            hashCode += (hashCode << 30);
+            hashCode ^= (hashCode >>> 27);
+            hashCode += (hashCode << 16);
+            hashCode ^= (hashCode >>> 20);
+            hashCode += (hashCode << 5);
+            hashCode ^= (hashCode >>> 18);
+            hashCode += (hashCode << 10);
+            hashCode ^= (hashCode >>> 24);
+            hashCode += (hashCode << 30);
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Compares this object to another instance of the same type to determine whether they are equal. The result
+     * is {@code true} if all properties have the same value, otherwise it is {@code false}.
+     *
+     * @param that the reference object with which to compare
+     * @return {@code true} if this object is the same as the other argument; {@code false} otherwise.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        // Only null and other classes compare unequal. With no fields, every pair of instances is
+        // equal, in line with the constant hash.
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final DeleteAccountOutput thatObj = (DeleteAccountOutput)that;
+        return true;
+    }
+
+    /**
+     * A string representation of this object.
+     * <p>
+     * The content of the returned string may vary between implementations.
+     * Consumers of this string should have no expectation on the format, content,
+     * or length of the returned string.
+     * <p>
+     * THIS IS NOT JSON! Do NOT depend on the format of this string.
+     *
+     * @return a {@link String} representing this object.
+     */
+    @Override
+    public String toString() {
+        // The output is always "DeleteAccountOutput[]".
+        final StringBuilder sb = new StringBuilder("DeleteAccountOutput[");
+        return sb.append(']').toString();
+    }
+
+    /**
+     * Gets a builder initialized with this object's data.
+     * @return a {@link Builder} seeded with this object's data.
+     */
+    public Builder copyBuilder() {return new Builder();}
+
+    /**
+     * Gets a new builder.
+     * @return a new, empty, {@link Builder}
+     */
+    public static Builder newBuilder() {return new Builder();}
+
+    /**
+     * A Builder allows incrementally building instances of {@link DeleteAccountOutput}.
+     */
+    public static final class Builder {
+
+        /**
+         * Create an initially empty builder.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Build a new DeleteAccountOutput instance.
+         * @return a new instance.
+         */
+        public DeleteAccountOutput build() {
+            // Returns a new object per call. It equals DEFAULT under equals, but it is not the
+            // same reference, so == comparisons fail.
+            return new DeleteAccountOutput();
+        }
+
+    }
+}

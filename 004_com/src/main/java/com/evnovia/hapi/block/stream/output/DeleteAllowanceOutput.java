@@ -1,0 +1,161 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.DeleteAllowanceOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.DeleteAllowanceOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Block stream output of an allowance delete transaction. This message has no fields.
+ */
+public final class DeleteAllowanceOutput {
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link DeleteAllowanceOutput} to and from protobuf.
+     */
+    public static final Codec<DeleteAllowanceOutput> PROTOBUF = new DeleteAllowanceOutputProtoCodec();
+
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link DeleteAllowanceOutput} to and from {@link JSON}.
+     */
+    public static final JsonCodec<DeleteAllowanceOutput> JSON = new DeleteAllowanceOutputJsonCodec();
+
+    /**
+     * A default instance of {@link DeleteAllowanceOutput} with all fields defaulted.
+     */
+    public static final DeleteAllowanceOutput DEFAULT = newBuilder().build();
+
+
+
+    /**
+     * The cached hash code for this instance.
+     * */
+    private int $hashCode = -1;
+
+    /**
+     * The cached size for this instance.
+     * This field is calculated by {@link #protobufSize()}.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Create a new instance of this message.
+     *
+     */
+    public DeleteAllowanceOutput() {
+    }
+
+
+
+    /**
+     * Gets the encoded size of this message based on the version defined by the {@link #PROTOBUF}
+     * @return the encoded size, in bytes
+     */
+    public int protobufSize() {
+        // The message has no fields, so its encoding is empty and the size is always 0. The -1
+        // value only means the size has not been stored yet.
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Returns the fast-hash code for this object, primarily used for fast map and cache look up.
+     *
+     * @return hash code value of this object
+     */
+    @Override
+    public int hashCode() {
+        // Because the mix always starts from 1, every instance hashes identically. The cache saves
+        // repeating the nine mixing steps.
+        if ($hashCode == -1) {
+            int result = 1;
+            long hashCode = result;
+            // These steps scramble the value across 64 bits, and the int cast keeps the lowest 32.
+            // With input 1, this step produces 1 + 2^30 = 1073741825.
+            hashCode += (hashCode << 30);
+            hashCode ^= (hashCode >>> 27);
+            hashCode += (hashCode << 16);
+            hashCode ^= (hashCode >>> 20);
+            hashCode += (hashCode << 5);
+            hashCode ^= (hashCode >>> 18);
+            hashCode += (hashCode << 10);
+            hashCode ^= (hashCode >>> 24);
+            hashCode += (hashCode << 30);
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Compares this object to another instance of the same type to determine whether they are equal. The result
+     * is {@code true} if all properties have the same value, otherwise it is {@code false}.
+     *
+     * @param that the reference object with which to compare
+     * @return {@code true} if this object is the same as the other argument; {@code false} otherwise.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        // Null and objects of other classes are rejected. Any two instances are equal since there
+        // is nothing to compare, matching the uniform hash code.
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final DeleteAllowanceOutput thatObj = (DeleteAllowanceOutput)that;
+        return true;
+    }
+
+    /**
+     * A string representation of this object.
+     * <p>
+     * The content of the returned string may vary between implementations.
+     * Consumers of this string should have no expectation on the format, content,
+     * or length of the returned string.
+     * <p>
+     * THIS IS NOT JSON! Do NOT depend on the format of this string.
+     *
+     * @return a {@link String} representing this object.
+     */
+    @Override
+    public String toString() {
+        // Always yields "DeleteAllowanceOutput[]".
+        final StringBuilder sb = new StringBuilder("DeleteAllowanceOutput[");
+        return sb.append(']').toString();
+    }
+
+    /**
+     * Gets a builder initialized with this object's data.
+     * @return a {@link Builder} seeded with this object's data.
+     */
+    public Builder copyBuilder() {return new Builder();}
+
+    /**
+     * Gets a new builder.
+     * @return a new, empty, {@link Builder}
+     */
+    public static Builder newBuilder() {return new Builder();}
+
+    /**
+     * A Builder allows incrementally building instances of {@link DeleteAllowanceOutput}.
+     */
+    public static final class Builder {
+
+        /**
+         * Create an initially empty builder.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Build a new DeleteAllowanceOutput instance.
+         * @return a new instance.
+         */
+        public DeleteAllowanceOutput build() {
+            // Each call returns a fresh object. It is equal to DEFAULT but a distinct reference,
+            // so compare with equals, not ==.
+            return new DeleteAllowanceOutput();
+        }
+
+    }
+}

@@ -1,0 +1,161 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.DeleteScheduleOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.DeleteScheduleOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Block stream output of a schedule delete transaction. This message has no fields.
+ */
+public final class DeleteScheduleOutput {
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link DeleteScheduleOutput} to and from protobuf.
+     */
+    public static final Codec<DeleteScheduleOutput> PROTOBUF = new DeleteScheduleOutputProtoCodec();
+
+    /**
+     * A singleton instance of the default {@code codec} implementation for {@link DeleteScheduleOutput} to and from {@link JSON}.
+     */
+    public static final JsonCodec<DeleteScheduleOutput> JSON = new DeleteScheduleOutputJsonCodec();
+
+    /**
+     * A default instance of {@link DeleteScheduleOutput} with all fields defaulted.
+     */
+    public static final DeleteScheduleOutput DEFAULT = newBuilder().build();
+
+
+
+    /**
+     * The cached hash code for this instance.
+     * */
+    private int $hashCode = -1;
+
+    /**
+     * The cached size for this instance.
+     * This field is calculated by {@link #protobufSize()}.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Create a new instance of this message.
+     *
+     */
+    public DeleteScheduleOutput() {
+    }
+
+
+
+    /**
+     * Gets the encoded size of this message based on the version defined by the {@link #PROTOBUF}
+     * @return the encoded size, in bytes
+     */
+    public int protobufSize() {
+        // There is nothing to encode, so the size is always 0 and is cached on first use. A real
+        // size is never negative, so -1 is free to mean "not yet computed".
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Returns the fast-hash code for this object, primarily used for fast map and cache look up.
+     *
+     * @return hash code value of this object
+     */
+    @Override
+    public int hashCode() {
+        // Every instance hashes identically because mixing always begins from 1. The cached value
+        // only saves repeating the steps.
+        if ($hashCode == -1) {
+            int result = 1;
+            long hashCode = result;
+            // The value is mixed across 64 bits before the final cast keeps the low 32. From 1,
+            // this step yields 1 + 2^30 = 1073741825.
+            hashCode += (hashCode << 30);
+            hashCode ^= (hashCode >>> 27);
+            hashCode += (hashCode << 16);
+            hashCode ^= (hashCode >>> 20);
+            hashCode += (hashCode << 5);
+            hashCode ^= (hashCode >>> 18);
+            hashCode += (hashCode << 10);
+            hashCode ^= (hashCode >>> 24);
+            hashCode += (hashCode << 30);
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Compares this object to another instance of the same type to determine whether they are equal. The result
+     * is {@code true} if all properties have the same value, otherwise it is {@code false}.
+     *
+     * @param that the reference object with which to compare
+     * @return {@code true} if this object is the same as the other argument; {@code false} otherwise.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        // Null and other classes give false. Any two instances are equal since they hold no
+        // fields, which matches their shared hash code.
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final DeleteScheduleOutput thatObj = (DeleteScheduleOutput)that;
+        return true;
+    }
+
+    /**
+     * A string representation of this object.
+     * <p>
+     * The content of the returned string may vary between implementations.
+     * Consumers of this string should have no expectation on the format, content,
+     * or length of the returned string.
+     * <p>
+     * THIS IS NOT JSON! Do NOT depend on the format of this string.
+     *
+     * @return a {@link String} representing this object.
+     */
+    @Override
+    public String toString() {
+        // Always produces "DeleteScheduleOutput[]".
+        final StringBuilder sb = new StringBuilder("DeleteScheduleOutput[");
+        return sb.append(']').toString();
+    }
+
+    /**
+     * Gets a builder initialized with this object's data.
+     * @return a {@link Builder} seeded with this object's data.
+     */
+    public Builder copyBuilder() {return new Builder();}
+
+    /**
+     * Gets a new builder.
+     * @return a new, empty, {@link Builder}
+     */
+    public static Builder newBuilder() {return new Builder();}
+
+    /**
+     * A Builder allows incrementally building instances of {@link DeleteScheduleOutput}.
+     */
+    public static final class Builder {
+
+        /**
+         * Create an initially empty builder.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Build a new DeleteScheduleOutput instance.
+         * @return a new instance.
+         */
+        public DeleteScheduleOutput build() {
+            // Returns a new object each time. It is equal to DEFAULT but a different reference, so
+            // == against DEFAULT is false.
+            return new DeleteScheduleOutput();
+        }
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.DissociateTokenOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.DissociateTokenOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Message representing the output result from the `dissociateToken` operation.
+ * <p>
+ * This message has no fields.
+ */
+public final class DissociateTokenOutput {
+    /**
+     * {@link Codec} for parsing and writing protobuf format.
+     */
+    public static final Codec<DissociateTokenOutput> PROTOBUF = new DissociateTokenOutputProtoCodec();
+
+    /**
+     * {@link com.evnovia.pbj.runtime.JsonCodec} for parsing and writing JSON format.
+     */
+    public static final JsonCodec<DissociateTokenOutput> JSON = new DissociateTokenOutputJsonCodec();
+
+    /**
+     * The default instance, built from an empty builder.
+     */
+    public static final DissociateTokenOutput DEFAULT = newBuilder().build();
+
+    /**
+     * Builder for {@link DissociateTokenOutput} instances.
+     */
+    public static final class Builder {
+
+        /**
+         * Call this method to build a new instance of the message.
+         * <p>
+         * You may reuse the builder after calling this method.
+         */
+        public DissociateTokenOutput build() {
+            return new  DissociateTokenOutput();
+        }
+    }
+
+    /**
+     * Size of the protobuf encoding in bytes. It is always 0 because no field is ever written.
+     */
+    public int protobufSize() {
+        // -1 is the empty-cache marker. A computed size of 0 can never collide with it, so the
+        // work runs once per instance.
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+    private int $protobufEncodedSize = -1;
+
+
+    /**
+     * Override the hashCode() method to ensure that the hashCode is calculated only once and then cached
+     */
+    @Override
+    public int hashCode() {
+        // The hash is independent of any field, so every instance returns the same value. A race
+        // only recomputes it identically.
+        if ($hashCode == -1) {
+            // The seed 1 stays unchanged before mixing, because there are no fields to fold in.
+            int result = 1;
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+    private int $hashCode = -1;
+
+
+    /**
+     * Override equals() and use an efficient short circuit algorithm on the fields to compare
+     */
+    @Override
+    public boolean equals(Object that) {
+        // All instances of this exact class are equal to each other. Null and instances of other
+        // classes are not.
+        if (that == null || this.getClass() != that.getClass()) return false;
+        final DissociateTokenOutput thatObj = (DissociateTokenOutput) that;
+        return true;
+    }
+
+    /**
+     * Converts this POJO to a string representation. The string representation is meant to be human-readable
+     * and may not contain all fields.
+     */
+    @Override
+    public String toString() {
+        final StringBuilder result = new StringBuilder();
+        result.append("DissociateTokenOutput[]");
+        return result.toString();
+    }
+
+    /**
+     * Get a builder for building on this message.
+     */
+    public Builder copyBuilder() {
+        // With no fields, the returned builder is the same as one from newBuilder().
+        return new Builder();
+    }
+
+    /**
+     * Get a completely new builder to build a message from scratch.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+}

@@ -1,0 +1,123 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.FreezeOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.FreezeOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Stream output message for a Freeze operation.
+ * <p>
+ * This message has no fields.
+ */
+public final class FreezeOutput {
+    /**
+     * {@link Codec} for parsing and writing protobuf format.
+     */
+    public static final Codec<FreezeOutput> PROTOBUF = new FreezeOutputProtoCodec();
+
+    /**
+     * {@link com.evnovia.pbj.runtime.JsonCodec} for parsing and writing JSON format.
+     */
+    public static final JsonCodec<FreezeOutput> JSON = new FreezeOutputJsonCodec();
+
+    /**
+     * The default instance, built from an empty builder.
+     */
+    public static final FreezeOutput DEFAULT = newBuilder().build();
+
+    /**
+     * Builder for {@link FreezeOutput} instances.
+     */
+    public static final class Builder {
+
+        /**
+         * Call this method to build a new instance of the message.
+         * <p>
+         * You may reuse the builder after calling this method.
+         */
+        public FreezeOutput build() {
+            return new  FreezeOutput();
+        }
+    }
+
+    /**
+     * Encoded size in bytes. It is always 0 here, because there are no fields to write.
+     */
+    public int protobufSize() {
+        // -1 flags an uncomputed size. Since sizes are non-negative, the cached 0 is returned from
+        // the second call on.
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+    private int $protobufEncodedSize = -1;
+
+
+    /**
+     * Override the hashCode() method to ensure that the hashCode is calculated only once and then cached
+     */
+    @Override
+    public int hashCode() {
+        // No field contributes, so every instance has the same hash. Concurrent first calls just
+        // store the same value.
+        if ($hashCode == -1) {
+            // The seed 1 goes into the mixing steps unchanged.
+            int result = 1;
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+    private int $hashCode = -1;
+
+
+    /**
+     * Override equals() and use an efficient short circuit algorithm on the fields to compare
+     */
+    @Override
+    public boolean equals(Object that) {
+        // Since there is no field to compare, all instances of this exact class are equal. Null
+        // and other classes are not.
+        if (that == null || this.getClass() != that.getClass()) return false;
+        final FreezeOutput thatObj = (FreezeOutput) that;
+        return true;
+    }
+
+    /**
+     * Converts this POJO to a string representation. The string representation is meant to be human-readable
+     * and may not contain all fields.
+     */
+    @Override
+    public String toString() {
+        final StringBuilder result = new StringBuilder();
+        result.append("FreezeOutput[]");
+        return result.toString();
+    }
+
+    /**
+     * Get a builder for building on this message.
+     */
+    public Builder copyBuilder() {
+        // There is nothing to carry over, so this matches newBuilder().
+        return new Builder();
+    }
+
+    /**
+     * Get a completely new builder to build a message from scratch.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+}

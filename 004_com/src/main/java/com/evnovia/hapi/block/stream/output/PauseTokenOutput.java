@@ -1,0 +1,147 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.PauseTokenOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.PauseTokenOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * The output of a pause token
+ */
+public final class PauseTokenOutput {
+    /**
+     * Protobuf codec for reading and writing in protobuf format.
+     */
+    public static final Codec<PauseTokenOutput> PROTOBUF = new PauseTokenOutputProtoCodec();
+    /**
+     * JSON codec for reading and writing JSON format.
+     */
+    public static final JsonCodec<PauseTokenOutput> JSON = new PauseTokenOutputJsonCodec();
+    /**
+     * Default instance used to check for default value for all fields.
+     */
+    public static final PauseTokenOutput DEFAULT = newBuilder().build();
+    /**
+     * Internal field used to store the hash code for this object.<br/>
+     * A value of −1 (negative one) means the hash code has <b>not</b> been computed.
+     */
+    private int $hashCode = -1;
+    /**
+     * Internal field used to store the protobuf encoded size.<br/>
+     * A value of −1 (negative one) means that value has not yet been computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Constructor of {@code PauseTokenOutput}.
+     */
+    public PauseTokenOutput() {
+    }
+
+    /**
+     * Return the size of the protobuf encoding of this object. This method will precompute the protobuf encoded size and cache it in a field.
+     * @return
+     * 	The size of the protobuf-encoded object.
+     */
+    public int protobufSize() {
+        // With no fields the size is always 0. An empty instance encodes to zero bytes.
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Overrides the default {@code hashCode()} method. This method will compute the hash code and cache it in a field. This will make the
+     * first invocation of this method expensive, but any further calls relatively cheap.
+     */
+    @Override
+    public int hashCode() {
+        // result is always 1, so every instance gets the same hash. This matches equals treating
+        // all instances as equal.
+        if ($hashCode == -1) {
+            int result = 1;
+            long hash = result;
+            hash += (hash << 30);
+            hash ^= (hash >>> 27);
+            hash += (hash << 16);
+            hash ^= (hash >>> 20);
+            hash += (hash << 5);
+            hash ^= (hash >>> 18);
+            hash += (hash << 10);
+            hash ^= (hash >>> 24);
+            hash += (hash << 30);
+            // The cast keeps only the low 32 bits of the mixed long.
+            $hashCode = (int) hash;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Overrides the default {@code equals()} method.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        // Any two instances are equal, since there are no fields to compare. Only null and other
+        // classes are rejected.
+        if (that == null || getClass() != that.getClass()) {
+            return false;
+        }
+        PauseTokenOutput thatObj = (PauseTokenOutput) that;
+        return true;
+    }
+
+    /**
+     * Overrides the default {@code toString()} method.
+     */
+    @Override
+    public String toString() {
+        // Always "PauseTokenOutput[]".
+        return "PauseTokenOutput["
+                + "]";
+    }
+
+    /**
+     * Return a builder initialized with copies of all data in this object.
+     * @return
+     * 	a new {@code Builder} instance initialized from all data in this {@code PauseTokenOutput}
+     * </ul>
+     */
+    public Builder copyBuilder() {
+        // There is no state to copy, so this is the same as newBuilder().
+        return new Builder();
+    }
+
+    /**
+     * Factory method for creating a {@code Builder} that provides complete control over setting each field.
+     * @return
+     * 	a new {@code Builder} instance for creating immutable {@code PauseTokenOutput} data.
+     * </ul>
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Mutable builder class, for setting each field individually.
+     */
+    public static final class Builder {
+        /**
+         * Creates an empty builder.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Return an immutable instance of {@code PauseTokenOutput} built from the fields set on this builder.
+         * @return
+         * 	an immutable instance of {@code PauseTokenOutput} built from the fields set on this builder.
+         * </ul>
+         */
+        public PauseTokenOutput build() {
+            // Returns a new instance on each call, not DEFAULT. It is still equal to DEFAULT.
+            return new PauseTokenOutput();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.RevokeTokenKycOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.RevokeTokenKycOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/**
+ * Represents the output of a request to revoke token KYC.
+ *
+ */
+public record RevokeTokenKycOutput(
+) {
+    /** Default instance */
+    public static final RevokeTokenKycOutput DEFAULT = newBuilder().build();
+    /** Protobuf codec for reading and writing in protobuf format */
+    public static final Codec<RevokeTokenKycOutput> PROTOBUF = new RevokeTokenKycOutputProtoCodec();
+    /** JSON codec for reading and writing in JSON format */
+    public static final JsonCodec<RevokeTokenKycOutput> JSON = new RevokeTokenKycOutputJsonCodec();
+
+    /**
+     * Compute the size of this instance encoded in protobuf format.
+     */
+    public int protobufSize() {
+        // The record has no fields, so the encoded form is always empty and its size is always 0.
+        int _size = 0;
+        return _size;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int hashCode() {
+        // With no fields, every instance hashes to the same constant, the mixed form of 1.
+        int result = 1;
+        long hashCode = result;
+        hashCode += hashCode << 30;
+        hashCode ^= hashCode >>> 27;
+        hashCode += hashCode << 16;
+        hashCode ^= hashCode >>> 20;
+        hashCode += hashCode << 5;
+        hashCode ^= hashCode >>> 18;
+        hashCode += hashCode << 10;
+        hashCode ^= hashCode >>> 24;
+        hashCode += hashCode << 30;
+        return (int) hashCode;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean equals(Object that) {
+        // Any two instances are equal; only the exact class is compared.
+        return that != null && getClass() == that.getClass();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toString() {
+        return "RevokeTokenKycOutput[]";
+    }
+
+    /**
+     * Create a {@link Builder} initialized with the data in this record.
+     *
+     * @return a Builder seeded with this instance's data
+     */
+    public Builder copyBuilder() {
+        // There is no state to carry, so this is the same as newBuilder().
+        return new Builder();
+    }
+
+    /**
+     * Create a {@link Builder} for creating {@link RevokeTokenKycOutput} instances.
+     *
+     * @return A new fresh Builder with default values
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * A builder class for creating {@link RevokeTokenKycOutput} instances
+     */
+    public static final class Builder {
+        /**
+         * Create a default Builder.
+         */
+        public Builder() {
+        }
+
+
+        /**
+         * Build the {@link RevokeTokenKycOutput} from this builder.
+         */
+        public RevokeTokenKycOutput build() {
+            // Each call makes a new instance, and each one equals DEFAULT.
+            return new RevokeTokenKycOutput();
+        }
+    }
+}

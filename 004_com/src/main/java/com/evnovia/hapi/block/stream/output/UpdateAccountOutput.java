@@ -1,0 +1,121 @@
+package com.evnovia.hapi.block.stream.output;
+
+import com.evnovia.hapi.block.stream.output.codec.UpdateAccountOutputJsonCodec;
+import com.evnovia.hapi.block.stream.output.codec.UpdateAccountOutputProtoCodec;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+
+/** Output from a crypto update call. */
+public final class UpdateAccountOutput
+        // No Fields
+{
+    /**
+     * Seed for the hash mix. With no fields to fold in, it is the only input, so every instance
+     * hashes alike.
+     */
+    private static final int HASH_BASE = 1;
+
+    /**
+     * Protobuf codec for reading and writing in protobuf format
+     */
+    public static final Codec<UpdateAccountOutput> PROTOBUF = new UpdateAccountOutputProtoCodec();
+
+    /**
+     * JSON codec for reading and writing in JSON format.
+     */
+    public static final JsonCodec<UpdateAccountOutput> JSON = new UpdateAccountOutputJsonCodec();
+
+    /** Default instance */
+    public static final UpdateAccountOutput DEFAULT = newBuilder().build();
+
+    /** Cached hashCode for this object */
+    private int $hashCode = -1;
+    /** Cached protobuf encoded size for this object */
+    private int $protobufEncodedSize = -1;
+
+    /** Create a new builder initialized from data in this UpdateAccountOutput */
+    public Builder copyBuilder() {
+        // There are no fields to carry over, so a fresh builder is equivalent to a copy.
+        return new Builder();
+    }
+
+    /** Create a new builder */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Bulider class to build a UpdateAccountOutput.
+     */
+    public static final class Builder {
+
+        /**
+         * Consturctor.
+         */
+        public Builder() {}
+
+        /**
+         * Build a UpdateAccountOutput from data in this builder
+         *
+         * @return new UpdateAccountOutput build from fields in this builder
+         */
+        public UpdateAccountOutput build() {
+            return new UpdateAccountOutput();
+        }
+    }
+
+    /**
+     * Get the size of this object encoded in protobuf format, computed once and cached.
+     *
+     * @return the encoded size in bytes
+     */
+    public int protobufSize() {
+        // -1 marks the size as not yet computed.
+        if ($protobufEncodedSize == -1) {
+            // No fields means an empty encoding, so the size is always 0.
+            int _size = 0;
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    @Override
+    public int hashCode() {
+        // No locking is needed here: threads that race only recompute and store the same value.
+        if ($hashCode == -1) {
+            int result = HASH_BASE;
+            // Mix the bits of the base value
+            long longResult = result;
+            // Shift-add and shift-xor rounds spread the seed across 64 bits; the cast then keeps
+            // the low 32.
+            longResult += longResult << 30;
+            longResult ^= longResult >>> 27;
+            longResult += longResult << 16;
+            longResult ^= longResult >>> 20;
+            longResult += longResult << 5;
+            longResult ^= longResult >>> 18;
+            longResult += longResult << 10;
+            longResult ^= longResult >>> 24;
+            longResult += longResult << 30;
+            $hashCode = (int)longResult;
+        }
+        return $hashCode;
+    }
+
+    @Override
+    public boolean equals(final Object that) {
+        if (that == this) return true;
+        // Requires the exact class, not a subtype.
+        if (that == null || this.getClass() != that.getClass()) return false;
+        final UpdateAccountOutput thatObj = (UpdateAccountOutput)that;
+        // Any two instances are equal, which matches the constant hash.
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("UpdateAccountOutput[")
+            .append(']')
+            .toString();
+    }
+}

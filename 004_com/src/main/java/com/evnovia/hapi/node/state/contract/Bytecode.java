@@ -1,0 +1,120 @@
+package com.evnovia.hapi.node.state.contract;
+
+import com.evnovia.hapi.node.state.contract.codec.BytecodeJsonCodec;
+import com.evnovia.hapi.node.state.contract.codec.BytecodeProtoCodec;
+import com.evnovia.hapi.node.state.contract.schema.BytecodeSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+/**
+ * The representation of contract byte code in state.
+ *
+ * @param code The bytecode.
+ */
+public final class Bytecode {
+    public static final Codec<Bytecode> PROTOBUF = new BytecodeProtoCodec();
+    public static final JsonCodec<Bytecode> JSON = new BytecodeJsonCodec();
+    /**
+     * Built from an empty builder, so its code is Bytes.EMPTY. hashCode compares against it, so it
+     * must exist before any instance is hashed.
+     */
+    public static final Bytecode DEFAULT = newBuilder().build();
+
+    private final @NonNull Bytes code;
+    /**
+     * -1 marks a hash not yet computed. A hash that itself comes out as -1 is simply recomputed on
+     * each call.
+     */
+    private int $hashCode = -1;
+    private  int $protobufEncodedSize = -1;
+
+    public Bytecode(final Bytes code) {
+        // Null is stored as Bytes.EMPTY, so code is never null and a null argument equals an empty
+        // one.
+        this.code = code == null ? Bytes.EMPTY : code;
+    }
+
+    public @NonNull Bytes code() {
+        return code;
+    }
+
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += (ProtoWriterTools.sizeOfBytes(BytecodeSchema.CODE, code, true));
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            // Empty code adds nothing and leaves result at 1. Any other code gives 31 +
+            // code.hashCode().
+            if (code != null && !code.equals(DEFAULT.code)) {
+                result = 31 * result + code.hashCode();
+            }
+            // Mixing in a long spreads the field hash over all bits before truncating to int.
+            long hashCode = result;
+            hashCode += (hashCode << 30);
+            hashCode ^= (hashCode >>> 27);
+            hashCode += (hashCode << 16);
+            hashCode ^= (hashCode >>> 20);
+            hashCode += (hashCode << 5);
+            hashCode ^= (hashCode >>> 18);
+            hashCode += (hashCode << 10);
+            hashCode ^= (hashCode >>> 24);
+            hashCode += (hashCode << 30);
+            $hashCode = (int)hashCode;
+        }
+        return $hashCode;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (that == null || this.getClass() != that.getClass()) return false;
+        final Bytecode thatObj = (Bytecode)that;
+        if (this.code == null && thatObj.code != null) return false;
+        if (this.code != null && !this.code.equals(thatObj.code)) return false;
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "Bytecode[code=" + code + "]";
+    }
+
+    public Builder copyBuilder() {
+        return new Builder(code);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private @NonNull Bytes code = Bytes.EMPTY;
+
+        public Builder() {
+        }
+
+        public Builder(Bytes code) {
+            this.code = code == null ? Bytes.EMPTY : code;
+        }
+
+        public Bytecode build() {
+            return new Bytecode(code);
+        }
+
+        public Builder code(@NonNull final Bytes code) {
+            this.code = code == null ? Bytes.EMPTY : code;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.evnovia.hapi.node.token;
+
+import com.evnovia.hapi.node.base.PendingAirdropId;
+import com.evnovia.hapi.node.token.codec.TokenClaimAirdropTransactionBodyJsonCodec;
+import com.evnovia.hapi.node.token.codec.TokenClaimAirdropTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.token.schema.TokenClaimAirdropTransactionBodySchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Transaction body that claims a list of pending airdrops.
+ */
+public final class TokenClaimAirdropTransactionBody {
+    public static final @NonNull Codec<TokenClaimAirdropTransactionBody> PROTOBUF = new TokenClaimAirdropTransactionBodyProtoCodec();
+    public static final @NonNull JsonCodec<TokenClaimAirdropTransactionBody> JSON = new TokenClaimAirdropTransactionBodyJsonCodec();
+    /**
+     * DEFAULT holds an empty list.
+     */
+    public static final @NonNull TokenClaimAirdropTransactionBody DEFAULT = newBuilder().build();
+    private final @NonNull List<PendingAirdropId> pendingAirdrops;
+    /**
+     * -1 marks a cache as "not computed yet". Because the field is final, a race only recomputes
+     * the same value, and a hash that mixes to exactly -1 is recomputed on each call.
+     */
+    private int $hashCode = -1;
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * The public constructor for this class.
+     *
+     * @param pendingAirdrops List of pending airdrop IDs to be claimed; null becomes an empty list.
+     */
+    public TokenClaimAirdropTransactionBody(@NonNull final List<PendingAirdropId> pendingAirdrops) {
+        // The list is kept by reference, not copied. Changing it afterwards makes the cached size
+        // and hash disagree with the contents. Null becomes an empty list.
+        this.pendingAirdrops = pendingAirdrops == null ? Collections.emptyList() : pendingAirdrops;
+    }
+
+    // Model Object Methods
+    /**
+     * Gets the pendingAirdrops field.
+     */
+    public @NonNull List<PendingAirdropId> pendingAirdrops() {
+        return pendingAirdrops;
+    }
+
+    // Standard Helper Methods
+    // Computes the protobuf-encoded size once and caches it.
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfMessageList(TokenClaimAirdropTransactionBodySchema.PENDING_AIRDROPS, pendingAirdrops, PendingAirdropId.PROTOBUF);
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override for equals.
+     */
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final TokenClaimAirdropTransactionBody thatObj = (TokenClaimAirdropTransactionBody) that;
+        if (this.pendingAirdrops == null && thatObj.pendingAirdrops != null) {
+            return false;
+        }
+        if (this.pendingAirdrops != null && !this.pendingAirdrops.equals(thatObj.pendingAirdrops)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override for hashcode.
+     */
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            // Elements hash in list order, matching List.equals. An empty list leaves result at 1
+            // before mixing.
+            if (pendingAirdrops != null) {
+                for (final Object value : pendingAirdrops) {
+                    if (value != null) {
+                        result = 31 * result + value.hashCode();
+                    } else {
+                        // A null element shifts the hash by 31 without adding to it.
+                        result = 31 * result;
+                    }
+                }
+            }
+            // Mix the bits of the combined field hash
+            long hashCode = result;
+            // The mixing is done in a long and the cast keeps the low 32 bits.
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Returns a pretty string representation of this object.
+     */
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("TokenClaimAirdropTransactionBody[");
+        // An empty body prints as TokenClaimAirdropTransactionBody[pendingAirdrops=[]].
+        sb.append("pendingAirdrops=").append(pendingAirdrops).append("]");
+        return sb.toString();
+    }
+
+    public Builder copyBuilder() {
+        // The new builder shares this object's list reference.
+        return new Builder(pendingAirdrops);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+
+
+    /**
+     * Builder class
+     */
+    public static final class Builder {
+        private @NonNull List<PendingAirdropId> pendingAirdrops = Collections.emptyList();
+
+        public Builder() {
+        }
+
+        public Builder(final @NonNull List<PendingAirdropId> pendingAirdrops) {
+            this.pendingAirdrops = pendingAirdrops == null ? Collections.emptyList() : pendingAirdrops;
+        }
+
+        public TokenClaimAirdropTransactionBody build() {
+            return new TokenClaimAirdropTransactionBody(pendingAirdrops);
+        }
+
+        public Builder pendingAirdrops(final @NonNull List<PendingAirdropId> value) {
+            pendingAirdrops = value != null ? value : Collections.emptyList();
+            return this;
+        }
+
+        public Builder pendingAirdrops(final @NonNull PendingAirdropId... value) {
+            // List.of yields an unmodifiable list and throws NullPointerException on a null
+            // element. Only a null array gives an empty list.
+            pendingAirdrops = value == null ? Collections.emptyList() : List.of(value);
+            return this;
+        }
+    }
+}

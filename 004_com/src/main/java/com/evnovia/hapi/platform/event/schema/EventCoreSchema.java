@@ -1,0 +1,57 @@
+package com.evnovia.hapi.platform.event.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+  /**
+   * Field definitions of an event core.
+   * 
+   * Instance Fields:
+   * creator_node_id
+   * birth_round
+   * time_created
+   * parents - A list of the parents of the event.
+   * version
+   */
+public final class EventCoreSchema implements Schema {
+    private EventCoreSchema() { }
+
+  public static final FieldDefinition CREATOR_NODE_ID = 
+      new FieldDefinition("creator_node_id", FieldType.INT64, false, false, false, 1);
+  public static final FieldDefinition BIRTH_ROUND = 
+      new FieldDefinition("birth_round",     FieldType.INT64, false, false, false, 2);
+  public static final FieldDefinition TIME_CREATED = 
+      new FieldDefinition("time_created",    FieldType.MESSAGE, false, false, false, 3);
+  /**
+   * PARENTS is the only field here with the third flag set, which matches its documentation as a
+   * list.
+   */
+  public static final FieldDefinition PARENTS = 
+      new FieldDefinition("parents",         FieldType.MESSAGE, true, false, false, 4);
+  public static final FieldDefinition VERSION = 
+      new FieldDefinition("version",         FieldType.MESSAGE, false, false, false, 17);
+
+  /**
+   * Uses an identity comparison, so only this class's own constants pass. Null fails, and so does
+   * an equal definition built elsewhere.
+   */
+  public static boolean valid(FieldDefinition f) {
+      return f != null && getField(f.number()) == f;
+  }
+
+	/**
+	 * Returns null for any number not defined here, including the unused numbers 5 to 16 below
+	 * VERSION at 17.
+	 */
+	public static FieldDefinition getField(int fieldNumber) {
+		switch(fieldNumber) {
+			case 1: return CREATOR_NODE_ID;
+			case 2: return BIRTH_ROUND;
+			case 3: return TIME_CREATED;
+			case 4: return PARENTS;
+			case 17: return VERSION;
+      default: return null;
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.evnovia.node.app.service.contract.impl.exec.v050;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.annotation.processing.Generated;
+
+import org.hyperledger.besu.evm.code.CodeFactory;
+import org.hyperledger.besu.evm.gascalculator.GasCalculator;
+import org.hyperledger.besu.evm.operation.Operation;
+
+@ScopeMetadata
+@QualifierMetadata("com.evnovia.node.app.service.contract.impl.annotations.ServicesV050")
+@DaggerGenerated
+@Generated(
+        value = "dagger.internal.codegen.ComponentProcessor",
+        comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes",
+        "KotlinInternal",
+        "KotlinInternalInJava",
+        "cast",
+        "deprecation"
+})
+public final class V050Module_ProvideCreateOperationFactory implements Factory<Operation> {
+  private final Provider<GasCalculator> gasCalculatorProvider;
+
+  private final Provider<CodeFactory> codeFactoryProvider;
+
+  public V050Module_ProvideCreateOperationFactory(Provider<GasCalculator> gasCalculatorProvider,
+      Provider<CodeFactory> codeFactoryProvider) {
+    this.gasCalculatorProvider = gasCalculatorProvider;
+    this.codeFactoryProvider = codeFactoryProvider;
+  }
+
+  @Override
+  public Operation get() {
+    return provideCreateOperation(gasCalculatorProvider.get(), codeFactoryProvider.get());
+  }
+
+  public static V050Module_ProvideCreateOperationFactory create(
+      Provider<GasCalculator> gasCalculatorProvider, Provider<CodeFactory> codeFactoryProvider) {
+    return new V050Module_ProvideCreateOperationFactory(gasCalculatorProvider, codeFactoryProvider);
+  }
+
+  public static Operation provideCreateOperation(GasCalculator gasCalculator,
+      CodeFactory codeFactory) {
+    return Preconditions.checkNotNullFromProvides(V050Module.provideCreateOperation(gasCalculator, codeFactory));
+  }
+}

@@ -1,0 +1,43 @@
+package com.evnovia.node.app.service.mono.config;
+
+import com.evnovia.node.app.service.mono.context.properties.PropertySource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("com.evnovia.node.app.service.mono.context.annotations.CompositeProps")
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NetworkInfo_Factory implements Factory<NetworkInfo> {
+  private final Provider<PropertySource> propertiesProvider;
+
+  public NetworkInfo_Factory(Provider<PropertySource> propertiesProvider) {
+    this.propertiesProvider = propertiesProvider;
+  }
+
+  @Override
+  public NetworkInfo get() {
+    return newInstance(propertiesProvider.get());
+  }
+
+  public static NetworkInfo_Factory create(Provider<PropertySource> propertiesProvider) {
+    return new NetworkInfo_Factory(propertiesProvider);
+  }
+
+  public static NetworkInfo newInstance(PropertySource properties) {
+    return new NetworkInfo(properties);
+  }
+}

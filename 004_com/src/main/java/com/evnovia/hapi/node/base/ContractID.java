@@ -8,12 +8,15 @@ import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import com.evnovia.pbj.runtime.io.buffer.RandomAccessData;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -43,12 +46,25 @@ public final class ContractID {
     private int $hashCode = -1;
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * After construction contract is never null; an unset oneof is a OneOf value, not null. A
      * Builder holding a null contract fails here, at build().
      */
     public ContractID(long shardNum, long realmNum, OneOf<ContractOneOfType> contract) {
+        this(shardNum, realmNum, contract, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractID(long shardNum, long realmNum, OneOf<ContractOneOfType> contract,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.shardNum = shardNum;
         this.realmNum = realmNum;
         if (contract == null) {
@@ -70,6 +86,16 @@ public final class ContractID {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractID}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Shard and realm are always sized. For the oneof, only the active case adds bytes, so an
      * unset contract adds none. All fields are final, so the cached size stays valid.
      */
@@ -87,6 +113,14 @@ public final class ContractID {
                 // The builder's evmAddress setter stores the value as Bytes.
                 _size += ProtoWriterTools.sizeOfBytes(ContractIDSchema.EVM_ADDRESS, (RandomAccessData) contract.as(),
                         true);
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
             }
             $protobufEncodedSize = _size;
         }

@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.CurrentAndNextFeeScheduleSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -58,6 +61,11 @@ public final class CurrentAndNextFeeSchedule {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor for {@code CurrentAndNextFeeSchedule}.
@@ -65,6 +73,18 @@ public final class CurrentAndNextFeeSchedule {
     public CurrentAndNextFeeSchedule(
             final FeeSchedule currentFeeSchedule,
             final FeeSchedule nextFeeSchedule) {
+        this(currentFeeSchedule, nextFeeSchedule, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CurrentAndNextFeeSchedule(
+            final FeeSchedule currentFeeSchedule,
+            final FeeSchedule nextFeeSchedule,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Values are stored as given, with no check. Either schedule may be null, which means
         // unset, and the references are kept rather than copied.
         this.currentFeeSchedule = currentFeeSchedule;
@@ -86,6 +106,16 @@ public final class CurrentAndNextFeeSchedule {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CurrentAndNextFeeSchedule}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of this CurrentAndNextFeeSchedule in protobuf format, computed once and cached.
      */
     public int protobufSize() {
@@ -95,6 +125,14 @@ public final class CurrentAndNextFeeSchedule {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(CurrentAndNextFeeScheduleSchema.CURRENT_FEE_SCHEDULE, currentFeeSchedule, FeeSchedule.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CurrentAndNextFeeScheduleSchema.NEXT_FEE_SCHEDULE, nextFeeSchedule, FeeSchedule.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.DurationSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A period of time, in seconds.
@@ -44,12 +51,28 @@ public final class Duration {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor for {@code Duration}.
      */
     public Duration(
             final long seconds) {
+        this(seconds, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public Duration(
+            final long seconds,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Any long is accepted, including zero and negative values. No unit conversion or range
         // check happens here.
         this.seconds = seconds;
@@ -63,13 +86,31 @@ public final class Duration {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code Duration}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of this Duration in protobuf format, computed once and cached.
      */
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
-            // Only one field exists, so the encoded size is that single term.
+            // Only one field exists, so the known fields add that single term.
             _size += ProtoWriterTools.sizeOfLong(DurationSchema.SECONDS, seconds, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.FeeComponentsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A set of per-unit fees according to a fee schedule.
@@ -104,6 +111,11 @@ public final class FeeComponents {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor for {@code FeeComponents}.
@@ -120,6 +132,27 @@ public final class FeeComponents {
             final long tv,
             final long bpr,
             final long sbpr) {
+        this(min, max, constant, bpt, vpt, rbh, sbh, gas, tv, bpr, sbpr, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FeeComponents(
+            final long min,
+            final long max,
+            final long constant,
+            final long bpt,
+            final long vpt,
+            final long rbh,
+            final long sbh,
+            final long gas,
+            final long tv,
+            final long bpr,
+            final long sbpr,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // All eleven parameters are long, so a swapped argument order still compiles and goes
         // unnoticed. The builder's named setters avoid that risk. Nothing is validated here: min
         // is not compared with max, and negative values are stored as given.
@@ -214,6 +247,16 @@ public final class FeeComponents {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code FeeComponents}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of this FeeComponents in protobuf format, computed once and cached.
      */
     public int protobufSize() {
@@ -232,6 +275,14 @@ public final class FeeComponents {
             _size += ProtoWriterTools.sizeOfLong(FeeComponentsSchema.TV, tv, true);
             _size += ProtoWriterTools.sizeOfLong(FeeComponentsSchema.BPR, bpr, true);
             _size += ProtoWriterTools.sizeOfLong(FeeComponentsSchema.SBPR, sbpr, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

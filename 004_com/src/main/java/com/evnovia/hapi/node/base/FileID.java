@@ -6,8 +6,13 @@ import com.evnovia.hapi.node.base.schema.FileIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A unique file id.
@@ -57,6 +62,11 @@ public final class FileID {
      * Cache for protobufSize(); valid because all three numbers are final.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a FileID object.
@@ -69,6 +79,15 @@ public final class FileID {
      * Entity number of this entity
      */
     public FileID(final long shardNum, final long realmNum, final long fileNum) {
+        this(shardNum, realmNum, fileNum, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileID(final long shardNum, final long realmNum, final long fileNum, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No range check: each part accepts any long, including negatives.
         this.shardNum = shardNum;
         this.realmNum = realmNum;
@@ -94,6 +113,16 @@ public final class FileID {
     public long fileNum() { return fileNum; }
 
     /**
+     * Gets the unknown fields from parsing this {@code FileID}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Getter for the field <b>$protobufEncodedSize</b>.&nbsp;The value is generated once
      *
      * @return serialized size in number of bytes this object, as serialized by {@link #PROTOBUF}
@@ -107,6 +136,14 @@ public final class FileID {
             _size += ProtoWriterTools.sizeOfLong(FileIDSchema.REALM_NUM, realmNum, true);
             // Handle primitive field: fileNum
             _size += ProtoWriterTools.sizeOfLong(FileIDSchema.FILE_NUM, fileNum, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

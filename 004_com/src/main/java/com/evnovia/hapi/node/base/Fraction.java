@@ -6,8 +6,13 @@ import com.evnovia.hapi.node.base.schema.FractionSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A rational number, such as 1/3.
@@ -50,6 +55,11 @@ public final class Fraction {
      * Cache for protobufSize(); valid because both numbers are final.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a Fraction object.
@@ -60,6 +70,15 @@ public final class Fraction {
      * The denominator (the divisor)
      */
     public Fraction(final long numerator, final long denominator) {
+        this(numerator, denominator, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public Fraction(final long numerator, final long denominator, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Neither value is checked or reduced. The default is 0/0, a zero denominator is kept as
         // is, and 1/3 and 2/6 remain distinct values.
         this.numerator = numerator;
@@ -79,6 +98,16 @@ public final class Fraction {
     public long denominator() { return denominator; }
 
     /**
+     * Gets the unknown fields from parsing this {@code Fraction}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Getter for the field <b>$protobufEncodedSize</b>.&nbsp;The value is generated once
      *
      * @return serialized size in number of bytes this object, as serialized by {@link #PROTOBUF}
@@ -90,6 +119,14 @@ public final class Fraction {
             _size += ProtoWriterTools.sizeOfLong(FractionSchema.NUMERATOR, numerator, true);
             // Handle primitive field: denominator
             _size += ProtoWriterTools.sizeOfLong(FractionSchema.DENOMINATOR, denominator, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.base.schema.KeyListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +36,11 @@ public final class KeyList {
     private int $hashCode = -1;
     /** Holds the cached value for the protobufEncodedSize method */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Null becomes an empty list, so keys() never returns null. The list is stored by reference,
@@ -41,6 +48,15 @@ public final class KeyList {
      * the cached hash and size stale.
      */
     public KeyList(List<Key> keys) {
+        this(keys, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public KeyList(List<Key> keys, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.keys = keys == null ? Collections.emptyList() : keys;
     }
 
@@ -54,6 +70,16 @@ public final class KeyList {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code KeyList}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The size of this object if it were to be written in PROTOBUF format.
      *
      * @return PROTOBUF encoded size
@@ -64,6 +90,14 @@ public final class KeyList {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(KeyListSchema.KEYS, keys, Key.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.NftIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -41,6 +44,11 @@ public final class NftID {
     private int $hashCode = -1;
     /** Holds the cached value for the protobufEncodedSize method */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Neither field is validated. tokenId may be null, meaning unset, and serialNumber may be any
@@ -49,6 +57,18 @@ public final class NftID {
     public NftID(
         final TokenID tokenId,
         final long serialNumber) {
+        this(tokenId, serialNumber, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NftID(
+        final TokenID tokenId,
+        final long serialNumber,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.tokenId = tokenId;
         this.serialNumber = serialNumber;
     }
@@ -72,6 +92,16 @@ public final class NftID {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NftID}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The size of this object if it were to be written in PROTOBUF format.
      *
      * @return PROTOBUF encoded size
@@ -83,6 +113,14 @@ public final class NftID {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(NftIDSchema.TOKEN_ID, tokenId, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(NftIDSchema.SERIAL_NUMBER, serialNumber, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,7 @@ import com.evnovia.hapi.node.base.schema.NodeAddressSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -91,6 +92,11 @@ public final class NodeAddress {
 
     // Cached protobuf encoded size, always derived from the other model object fields.
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new NodeAddress from given multi field data
@@ -106,6 +112,27 @@ public final class NodeAddress {
             final List<ServiceEndpoint> serviceEndpoint,
             final String description,
             final long stake) {
+        this(ipAddress, portno, memo, rsaPubKey, nodeId, nodeAccountId, nodeCertHash, serviceEndpoint, description,
+                stake, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NodeAddress(
+            final Bytes ipAddress,
+            final int portno,
+            final Bytes memo,
+            final String rsaPubKey,
+            final long nodeId,
+            final AccountID nodeAccountId,
+            final Bytes nodeCertHash,
+            final List<ServiceEndpoint> serviceEndpoint,
+            final String description,
+            final long stake,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null byte, string and list arguments become Bytes.EMPTY, "" or an empty list, so those
         // fields are never null after construction. Only nodeAccountId keeps null, meaning "not
         // set". The numeric fields take any value, including zero or negative ports and stakes.
@@ -212,6 +239,16 @@ public final class NodeAddress {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NodeAddress}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes, which the object would use if serialized to protobuf.
      * @return the number of bytes necessary to serialize this object in its protobuf form
      */
@@ -232,6 +269,14 @@ public final class NodeAddress {
             _size += ProtoWriterTools.sizeOfString(NodeAddressSchema.DESCRIPTION, this.description, true);
             _size += ProtoWriterTools.sizeOfLong(NodeAddressSchema.STAKE, this.stake, true);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

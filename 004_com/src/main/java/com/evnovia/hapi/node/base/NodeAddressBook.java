@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.base.schema.NodeAddressBookSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,11 +46,25 @@ public final class NodeAddressBook {
 
     // Cached protobuf encoded size, always derived from the other model object fields.
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new NodeAddressBook from given single field data
      */
     public NodeAddressBook(final List<NodeAddress> nodeAddress) {
+        this(nodeAddress, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NodeAddressBook(final List<NodeAddress> nodeAddress, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list becomes empty. Any other list is kept as given, and it must not change
         // afterwards because size and hash are cached from it.
         this.nodeAddress = (nodeAddress == null) ? Collections.emptyList() : nodeAddress;
@@ -63,6 +79,16 @@ public final class NodeAddressBook {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NodeAddressBook}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes, which the object would use if serialized to protobuf.
      * @return the number of bytes necessary to serialize this object in its protobuf form
      */
@@ -73,6 +99,14 @@ public final class NodeAddressBook {
             // NodeAddress in the list.
             _size += ProtoWriterTools.sizeOfMessageList(NodeAddressBookSchema.NODE_ADDRESS, this.nodeAddress, NodeAddress.PROTOBUF);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

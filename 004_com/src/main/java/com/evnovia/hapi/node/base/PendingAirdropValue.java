@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.PendingAirdropValueSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * An amount of currency units (for HBAR or any fungible token type)
@@ -39,14 +46,29 @@ public final class PendingAirdropValue {
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a PendingAirdropValue object
      * Normally, you should use the {@link #newBuilder() builder} which makes
      * it easy to fill in the values and defaults for missing values.
      */
     public PendingAirdropValue(final long amount) {
+        this(amount, null);
+    }
+
+    /**
+     * Create a PendingAirdropValue object
+     * Normally, you should use the {@link #newBuilder() builder} which makes
+     * it easy to fill in the values and defaults for missing values.
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public PendingAirdropValue(final long amount, @Nullable final List<UnknownField> $unknownFields) {
         // Any long is stored, zero and negative values included. No range is enforced.
         this.amount = amount;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -55,6 +77,16 @@ public final class PendingAirdropValue {
      */
     public long amount() {
         return amount;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -69,6 +101,13 @@ public final class PendingAirdropValue {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(PendingAirdropValueSchema.AMOUNT, amount, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.RealmIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * <p>
@@ -50,15 +57,29 @@ public final class RealmID {
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a RealmID object
      * Normally, you should use the {@link #newBuilder() builder} which makes
      * it easy to fill in the values and defaults for missing values.
      */
     public RealmID(final long shardNum, final long realmNum) {
+        this(shardNum, realmNum, null);
+    }
+
+    /**
+     * Create a RealmID object with the unknown fields kept from parsing.
+     *
+     * @param $unknownFields the unknown fields, or null if there are none
+     */
+    public RealmID(final long shardNum, final long realmNum, @Nullable final List<UnknownField> $unknownFields) {
         // Any long is accepted for either number, negative values included.
         this.shardNum = shardNum;
         this.realmNum = realmNum;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -81,6 +102,16 @@ public final class RealmID {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computed size of this object in protobuf form. This is an expensive operation
      * as it has to compute the size, so it should be avoided.
      *
@@ -93,6 +124,13 @@ public final class RealmID {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(RealmIDSchema.SHARD_NUM, shardNum, true);
             _size += ProtoWriterTools.sizeOfLong(RealmIDSchema.REALM_NUM, realmNum, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.ScheduleIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A unique identifier for a schedule transaction or entity.
@@ -33,6 +40,10 @@ public final class ScheduleID {
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * A protobuf constructor for the {@link ScheduleID} object.
      *
@@ -41,9 +52,23 @@ public final class ScheduleID {
      * @param scheduleNum The schedule number (nonnegative).
      */
     public ScheduleID(final long shardNum, final long realmNum, final long scheduleNum) {
+        this(shardNum, realmNum, scheduleNum, null);
+    }
+
+    /**
+     * A protobuf constructor for the {@link ScheduleID} object.
+     *
+     * @param shardNum The shard number (nonnegative).
+     * @param realmNum The realm number (nonnegative).
+     * @param scheduleNum The schedule number (nonnegative).
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public ScheduleID(final long shardNum, final long realmNum, final long scheduleNum,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.shardNum = shardNum;
         this.realmNum = realmNum;
         this.scheduleNum = scheduleNum;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -71,6 +96,16 @@ public final class ScheduleID {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size of this object when written to protobuf, in bytes.
      *
      * @return the number of bytes that an object will contain when written to protobuf.
@@ -83,6 +118,13 @@ public final class ScheduleID {
             _size += ProtoWriterTools.sizeOfLong(ScheduleIDSchema.SHARD_NUM, shardNum, true);
             _size += ProtoWriterTools.sizeOfLong(ScheduleIDSchema.REALM_NUM, realmNum, true);
             _size += ProtoWriterTools.sizeOfLong(ScheduleIDSchema.SCHEDULE_NUM, scheduleNum, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
 

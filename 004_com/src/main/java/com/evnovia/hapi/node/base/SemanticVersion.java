@@ -6,9 +6,13 @@ import com.evnovia.hapi.node.base.schema.SemanticVersionSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The entire protobuf API for Evnovia Services or HAPI is defined with a
@@ -49,6 +53,10 @@ public final class SemanticVersion {
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * A protobuf constructor for the {@link SemanticVersion} object.
      *
@@ -62,6 +70,24 @@ public final class SemanticVersion {
      * @param build A build string (per SemVer).
      */
     public SemanticVersion(final int major, final int minor, final int patch, @Nullable final String pre, @Nullable final String build) {
+        this(major, minor, patch, pre, build, null);
+    }
+
+    /**
+     * A protobuf constructor for the {@link SemanticVersion} object.
+     *
+     * @param major The major version of the protobuf (non-negative
+     *     number).
+     * @param minor The minor version of the protobuf (non-negative
+     *     number).
+     * @param patch The patch version of the protobuf (non-negative
+     *     number).
+     * @param pre A pre string (per SemVer).
+     * @param build A build string (per SemVer).
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public SemanticVersion(final int major, final int minor, final int patch, @Nullable final String pre, @Nullable final String build,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.major = major;
         this.minor = minor;
         this.patch = patch;
@@ -69,6 +95,7 @@ public final class SemanticVersion {
         // built with null strings equals one built with empty strings.
         this.pre = pre != null ? pre : "";
         this.build = build != null ? build : "";
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -112,6 +139,16 @@ public final class SemanticVersion {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size of this object when written to protobuf, in bytes.
      *
      * @return the number of bytes that an object will contain when written to protobuf.
@@ -125,6 +162,13 @@ public final class SemanticVersion {
             _size += ProtoWriterTools.sizeOfInteger(SemanticVersionSchema.PATCH, patch, true);
             _size += ProtoWriterTools.sizeOfString(SemanticVersionSchema.PRE, pre, true);
             _size += ProtoWriterTools.sizeOfString(SemanticVersionSchema.BUILD, build, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
 

@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.base.schema.ServicesConfigurationListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,15 +35,29 @@ public final class ServicesConfigurationList {
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a new instance; a null list is replaced by an empty list.
      * @param nameValue the settings
      */
     public ServicesConfigurationList(List<Setting> nameValue) {
+        this(nameValue, null);
+    }
+
+    /**
+     * Create a new instance; a null list is replaced by an empty list.
+     * @param nameValue the settings
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public ServicesConfigurationList(List<Setting> nameValue, @Nullable List<UnknownField> $unknownFields) {
         // The list is kept as given, not copied, so the caller must not change it afterwards. The
         // hash code and encoded size are cached on first use and would not follow a later change.
         // A null list becomes an empty one, so nameValue() never returns null.
         this.nameValue = nameValue == null ? Collections.emptyList() : nameValue;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -50,6 +66,16 @@ public final class ServicesConfigurationList {
      */
     public List<Setting> nameValue() {
         return nameValue;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -63,6 +89,13 @@ public final class ServicesConfigurationList {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(ServicesConfigurationListSchema.NAME_VALUE, nameValue,
                     Setting.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

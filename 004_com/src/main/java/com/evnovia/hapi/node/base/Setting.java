@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.base.schema.SettingSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A named setting with a string value and raw bytes data.
@@ -35,6 +40,10 @@ public final class Setting {
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a new instance; null values are replaced by empty ones.
      * @param name the setting name
@@ -42,11 +51,23 @@ public final class Setting {
      * @param data the setting value as bytes
      */
     public Setting(String name, String value, Bytes data) {
+        this(name, value, data, null);
+    }
+
+    /**
+     * Create a new instance; null values are replaced by empty ones.
+     * @param name the setting name
+     * @param value the setting value as a string
+     * @param data the setting value as bytes
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public Setting(String name, String value, Bytes data, @Nullable List<UnknownField> $unknownFields) {
         // Nulls become "" and Bytes.EMPTY, the same values the builder starts from. No field is
         // ever null, and a Setting made from all nulls equals DEFAULT.
         this.name = name != null ? name : "";
         this.value = value != null ? value : "";
         this.data = data != null ? data : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public String name() {
@@ -62,6 +83,16 @@ public final class Setting {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size in bytes of this message when protobuf encoded, computed once and cached.
      * @return the encoded size
      */
@@ -73,6 +104,13 @@ public final class Setting {
             _size += ProtoWriterTools.sizeOfString(SettingSchema.NAME, name, true);
             _size += ProtoWriterTools.sizeOfString(SettingSchema.VALUE, value, true);
             _size += ProtoWriterTools.sizeOfBytes(SettingSchema.DATA, data, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

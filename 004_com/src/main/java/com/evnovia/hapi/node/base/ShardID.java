@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.ShardIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The shard to which an entity or entities belong.
@@ -30,16 +37,40 @@ public final class ShardID {
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a new instance.
      * @param shardNum The shard number for this shard.
      */
     public ShardID(long shardNum) {
+        this(shardNum, null);
+    }
+
+    /**
+     * Create a new instance.
+     * @param shardNum The shard number for this shard.
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public ShardID(long shardNum, @Nullable List<UnknownField> $unknownFields) {
         this.shardNum = shardNum;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long shardNum() {
         return shardNum;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -51,6 +82,13 @@ public final class ShardID {
             int _size = 0;
             // The size is cached after the first call, with -1 meaning not yet computed.
             _size += ProtoWriterTools.sizeOfLong(ShardIDSchema.SHARD_NUM, shardNum, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.base.schema.SignatureListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,10 +42,21 @@ public final class SignatureList {
      */
     @SuppressWarnings("DataFlowIssue")
     public SignatureList(List<Signature> sigs) {
+        this(sigs, null);
+    }
+
+    /**
+     * Constructor, ensures that {@code null} values get defaulted correctly, and keeps the unknown
+     * fields from parsing.
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    @SuppressWarnings("DataFlowIssue")
+    public SignatureList(List<Signature> sigs, @Nullable List<UnknownField> $unknownFields) {
         // A null list becomes an empty one, so building with null or with an empty list gives
         // equal objects. The list is kept by reference, so the cached size and hash below stay
         // right only while no caller changes it.
         this.sigs = sigs == null ? Collections.emptyList() : sigs;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -61,6 +74,20 @@ public final class SignatureList {
      */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     /**
      * Get the number of bytes that this object will occupy when written into PBJ field format. The
      * result is computed once and cached.
@@ -73,6 +100,13 @@ public final class SignatureList {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(SignatureListSchema.SIGS, sigs, Signature.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

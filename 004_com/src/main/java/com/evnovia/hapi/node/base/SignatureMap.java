@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.base.schema.SignatureMapSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,9 +41,20 @@ public final class SignatureMap {
      */
     @SuppressWarnings("DataFlowIssue")
     public SignatureMap(List<SignaturePair> sigPair) {
+        this(sigPair, null);
+    }
+
+    /**
+     * Constructor, ensures that {@code null} values get defaulted correctly, and keeps the unknown
+     * fields from parsing.
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    @SuppressWarnings("DataFlowIssue")
+    public SignatureMap(List<SignaturePair> sigPair, @Nullable List<UnknownField> $unknownFields) {
         // sigPair is never null after this line: a null list is stored as an empty one. The given
         // list is kept by reference, and the cached size and hash depend on it staying unchanged.
         this.sigPair = sigPair == null ? Collections.emptyList() : sigPair;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -59,6 +72,20 @@ public final class SignatureMap {
      */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     /**
      * Get the number of bytes that this object will occupy when written into PBJ field format. The
      * result is computed once and cached.
@@ -73,6 +100,13 @@ public final class SignatureMap {
             // Each SignaturePair is sized as an entry of the repeated SIG_PAIR field, using that
             // pair's own codec.
             _size += ProtoWriterTools.sizeOfMessageList(SignatureMapSchema.SIG_PAIR, sigPair, SignaturePair.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

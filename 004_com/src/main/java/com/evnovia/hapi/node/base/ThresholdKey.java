@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.ThresholdKeySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -44,16 +47,42 @@ public final class ThresholdKey {
 	 */
 	private int $hashCode = -1;
 	private int $protobufEncodedSize = -1;
+
+	/** Unknown fields kept from parsing, or null if there are none. */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
 	/**
 	 * Public constructor for ThresholdKey.
 	 */
 	public ThresholdKey(
 			final int threshold,
 			final KeyList keys) {
+		this(threshold, keys, null);
+	}
+
+	/**
+	 * Public constructor for ThresholdKey.
+	 * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+	 */
+	public ThresholdKey(
+			final int threshold,
+			final KeyList keys,
+			@Nullable final List<UnknownField> $unknownFields) {
 		// No check is made here. Any threshold, including zero or negative, and a null key list
 		// are stored as given.
 		this.threshold = threshold;
 		this.keys = keys;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+	}
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
 	}
 
 	/**
@@ -66,6 +95,13 @@ public final class ThresholdKey {
 			_size += ProtoWriterTools.sizeOfInteger(ThresholdKeySchema.THRESHOLD, threshold, true);
 			// size of field keys
 			_size += ProtoWriterTools.sizeOfMessage(ThresholdKeySchema.KEYS, keys, KeyList.PROTOBUF);
+			if ($unknownFields != null) {
+				for (int i = 0; i < $unknownFields.size(); i++) {
+					final UnknownField uf = $unknownFields.get(i);
+					_size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+					_size += Math.toIntExact(uf.bytes().length());
+				}
+			}
 			$protobufEncodedSize = _size;
 		}
 		return $protobufEncodedSize;

@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.ThresholdSignatureSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -41,14 +44,39 @@ public final class ThresholdSignature {
 	 */
 	private int $hashCode = -1;
 	private int $protobufEncodedSize = -1;
+
+	/** Unknown fields kept from parsing, or null if there are none. */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
 	/**
 	 * Public constructor for ThresholdSignature.
 	 */
 	public ThresholdSignature(
 			final SignatureList sigs) {
+		this(sigs, null);
+	}
+
+	/**
+	 * Public constructor for ThresholdSignature.
+	 * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+	 */
+	public ThresholdSignature(
+			final SignatureList sigs,
+			@Nullable final List<UnknownField> $unknownFields) {
 		// The constructor accepts null; hasSigs and the OrElse and OrThrow accessors handle the
 		// absent case.
 		this.sigs = sigs;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+	}
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
 	}
 
 	/**
@@ -59,6 +87,13 @@ public final class ThresholdSignature {
 			int _size = 0;
 			// size of field sigs
 			_size += ProtoWriterTools.sizeOfMessage(ThresholdSignatureSchema.SIGS, sigs, SignatureList.PROTOBUF);
+			if ($unknownFields != null) {
+				for (int i = 0; i < $unknownFields.size(); i++) {
+					final UnknownField uf = $unknownFields.get(i);
+					_size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+					_size += Math.toIntExact(uf.bytes().length());
+				}
+			}
 			$protobufEncodedSize = _size;
 		}
 		return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.TimestampSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A representation of time since the epoch, in seconds and nanoseconds.
@@ -36,16 +43,42 @@ public final class Timestamp {
 	 */
 	private int $hashCode = -1;
 	private int $protobufEncodedSize = -1;
+
+	/** Unknown fields kept from parsing, or null if there are none. */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
 	/**
 	 * Public constructor for Timestamp.
 	 */
 	public Timestamp(
 			final long seconds,
 			final int nanos) {
+		this(seconds, nanos, null);
+	}
+
+	/**
+	 * Public constructor for Timestamp.
+	 * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+	 */
+	public Timestamp(
+			final long seconds,
+			final int nanos,
+			@Nullable final List<UnknownField> $unknownFields) {
 		this.seconds = seconds;
 		// Neither value is range-checked or normalised. Negative nanos and nanos of 1,000,000,000
 		// or more are stored as given.
 		this.nanos = nanos;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+	}
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
 	}
 
 	/**
@@ -58,6 +91,13 @@ public final class Timestamp {
 			_size += ProtoWriterTools.sizeOfLong(TimestampSchema.SECONDS, seconds, true);
 			// size of field nanos
 			_size += ProtoWriterTools.sizeOfInteger(TimestampSchema.NANOS, nanos, true);
+			if ($unknownFields != null) {
+				for (int i = 0; i < $unknownFields.size(); i++) {
+					final UnknownField uf = $unknownFields.get(i);
+					_size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+					_size += Math.toIntExact(uf.bytes().length());
+				}
+			}
 			$protobufEncodedSize = _size;
 		}
 		return $protobufEncodedSize;

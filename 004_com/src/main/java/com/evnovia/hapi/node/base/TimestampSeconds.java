@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.TimestampSecondsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Defines a Timestamp (granularity of seconds) marked as whole seconds since a _fixed point
@@ -30,9 +37,21 @@ public final class TimestampSeconds {
      *                This number may be negative to represent instants before the epoch.
      */
     public TimestampSeconds(final long seconds) {
+        this(seconds, null);
+    }
+
+    /**
+     * Create a TimestampSeconds record instance.
+     *
+     * @param seconds Number of whole seconds since the epoch.
+     *                This number may be negative to represent instants before the epoch.
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TimestampSeconds(final long seconds, @Nullable final List<UnknownField> $unknownFields) {
         // No range check is applied here. Any long is stored as given, including negative values
         // for instants before the epoch.
         this.seconds = seconds;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -70,6 +89,20 @@ public final class TimestampSeconds {
      */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     /**
      * Standard getter, see corresponding message field for documentation.
      *
@@ -82,6 +115,13 @@ public final class TimestampSeconds {
             // but they all store the same number.
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(TimestampSecondsSchema.SECONDS, this.seconds, /*writeDefault=*/true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

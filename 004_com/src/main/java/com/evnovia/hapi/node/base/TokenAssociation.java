@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.TokenAssociationSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -73,6 +76,10 @@ public final class TokenAssociation {
      */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a TokenAssociation record instance.
      *
@@ -82,10 +89,25 @@ public final class TokenAssociation {
      *                <blockquote>tag=2;</blockquote>
      */
     public TokenAssociation(final TokenID tokenId, final AccountID accountId) {
+        this(tokenId, accountId, null);
+    }
+
+    /**
+     * Create a TokenAssociation record instance.
+     *
+     * @param tokenId Specifies the token to be associated with an account.
+     *                <blockquote>tag=1;</blockquote>
+     * @param accountId Specifies the account which will be associated with the token.
+     *                <blockquote>tag=2;</blockquote>
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TokenAssociation(final TokenID tokenId, final AccountID accountId,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Either argument may be null, which means the field is unset. An unset field is different
         // from a set ID whose numbers are all zero, and the has methods report that difference.
         this.tokenId = tokenId;
         this.accountId = accountId;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -109,6 +131,16 @@ public final class TokenAssociation {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Standard getter, see corresponding message field for documentation.
      *
      * @return ProtobufEncodedSize
@@ -121,6 +153,13 @@ public final class TokenAssociation {
             // The sum is cached for later calls.
             _size += ProtoWriterTools.sizeOfMessage(TokenAssociationSchema.TOKEN_ID, this.tokenId, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenAssociationSchema.ACCOUNT_ID, this.accountId, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

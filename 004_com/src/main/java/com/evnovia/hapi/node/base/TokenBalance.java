@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.TokenBalanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -64,11 +67,35 @@ public final class TokenBalance {
      *                <blockquote>tag=3;</blockquote>
      */
     public TokenBalance(final TokenID tokenId, final long balance, final int decimals) {
+        this(tokenId, balance, decimals, null);
+    }
+
+    /**
+     * Create a TokenBalance record instance.
+     *
+     * @param tokenId The ID for the Token (fungible or non-fungible) of interest.  This
+     *                value MUST be a valid Token ID, or the response will be considered
+     *                invalid.<br/>
+     *                <blockquote>tag=1;</blockquote>
+     * @param balance The account balance for a Fungible type of token.  This is the
+     *                value denominated in the "Least Common Denominator" units of
+     *                the token.  For example, a token with 8 decimal places expresses
+     *                its balance in units of 1/100,000,000, the LCD of that token.<br/>
+     *                <blockquote>tag=2;</blockquote>
+     * @param decimals The number of decimals supported by this token.  If this value is
+     *                greater than 0 (zero), then the token is divisible to this many
+     *                decimal places.<br/>
+     *                <blockquote>tag=3;</blockquote>
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TokenBalance(final TokenID tokenId, final long balance, final int decimals,
+            @Nullable final List<UnknownField> $unknownFields) {
         // The constructor enforces none of the documented rules. tokenId may be null, and balance
         // and decimals are stored as given, even for a non-fungible token.
         this.tokenId = tokenId;
         this.balance = balance;
         this.decimals = decimals;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -123,6 +150,20 @@ public final class TokenBalance {
      */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     /**
      * Standard getter, see corresponding message field for documentation.
      *
@@ -137,6 +178,13 @@ public final class TokenBalance {
             _size += ProtoWriterTools.sizeOfMessage(TokenBalanceSchema.TOKEN_ID, this.tokenId, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(TokenBalanceSchema.BALANCE, this.balance, /*writeDefault=*/true);
             _size += ProtoWriterTools.sizeOfInteger(TokenBalanceSchema.DECIMALS, this.decimals, /*writeDefault=*/true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

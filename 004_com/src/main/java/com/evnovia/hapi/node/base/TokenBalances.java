@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.base.schema.TokenBalancesSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,9 +37,23 @@ public final class TokenBalances {
      *                      <blockquote>tag=1;</blockquote>
      */
     public TokenBalances(final List<TokenBalance> tokenBalances) {
+        this(tokenBalances, null);
+    }
+
+    /**
+     * Create a TokenBalances record instance.
+     *
+     * @param tokenBalances A list of balances.<br/>
+     *                      This list may be empty, if the requesting account has no balances
+     *                      for any token type.
+     *                      <blockquote>tag=1;</blockquote>
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TokenBalances(final List<TokenBalance> tokenBalances, @Nullable final List<UnknownField> $unknownFields) {
         // null becomes an empty list, so tokenBalances() never returns null. A non-null list is
         // kept as the same reference and is not copied.
         this.tokenBalances = tokenBalances == null ? Collections.emptyList() : tokenBalances;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -62,6 +78,20 @@ public final class TokenBalances {
      private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     /**
      * Standard getter, see corresponding message field for documentation.
      *
@@ -74,6 +104,13 @@ public final class TokenBalances {
             // The repeated field is sized element by element through the TokenBalance codec. The
             // total is cached on first call.
             _size += ProtoWriterTools.sizeOfMessageList(TokenBalancesSchema.TOKEN_BALANCES, this.tokenBalances, TokenBalance.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

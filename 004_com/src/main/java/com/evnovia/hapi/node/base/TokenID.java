@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.TokenIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A unique identifier for a token.<br/>
@@ -146,11 +153,26 @@ public final class TokenID {
      *                <blockquote>tag=3;</blockquote>
      */
     public TokenID(final long shardNum, final long realmNum, final long tokenNum) {
+        this(shardNum, realmNum, tokenNum, null);
+    }
+
+    /**
+     * Create a TokenID record instance with the unknown fields kept from parsing. The other
+     * parameters are as in {@link #TokenID(long, long, long)}.
+     *
+     * @param shardNum the shard number
+     * @param realmNum the realm number
+     * @param tokenNum the token number
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TokenID(final long shardNum, final long realmNum, final long tokenNum,
+            @Nullable final List<UnknownField> $unknownFields) {
         // No checks are made here. The documented non-negative rule for shard and realm is not
         // enforced, and any long is stored as given.
         this.shardNum = shardNum;
         this.realmNum = realmNum;
         this.tokenNum = tokenNum;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -255,6 +277,20 @@ public final class TokenID {
      */
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     /**
      * Standard getter, see corresponding message field for documentation.
      *
@@ -269,6 +305,13 @@ public final class TokenID {
             _size += ProtoWriterTools.sizeOfLong(TokenIDSchema.SHARD_NUM, this.shardNum, /*writeDefault=*/true);
             _size += ProtoWriterTools.sizeOfLong(TokenIDSchema.REALM_NUM, this.realmNum, /*writeDefault=*/true);
             _size += ProtoWriterTools.sizeOfLong(TokenIDSchema.TOKEN_NUM, this.tokenNum, /*writeDefault=*/true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,12 +4,16 @@ import com.evnovia.hapi.node.base.codec.TokenRelationshipJsonCodec;
 import com.evnovia.hapi.node.base.codec.TokenRelationshipProtoCodec;
 import com.evnovia.hapi.node.base.schema.TokenRelationshipSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -36,10 +40,15 @@ public final class TokenRelationship {
     private final String symbol;
     private final long balance;
     /**
-     * May be null. Unlike symbol, no default is substituted when null is passed in.
+     * May be null. Unlike symbol, no default is substituted when null is passed in. Holds a
+     * TokenKycStatus, or the raw Integer ordinal of a value parsed that the enum does not know.
      */
-    private final TokenKycStatus kycStatus;
-    private final TokenFreezeStatus freezeStatus;
+    private final Object kycStatus;
+    /**
+     * Holds a TokenFreezeStatus, or the raw Integer ordinal of a value parsed that the enum does
+     * not know.
+     */
+    private final Object freezeStatus;
     private final int decimals;
     private final boolean automaticAssociation;
     // Cached hashCode for this instance
@@ -48,6 +57,11 @@ public final class TokenRelationship {
      * -1 means "not yet computed". Zero is a valid cached size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new immutable object from the given field values.
@@ -75,6 +89,39 @@ public final class TokenRelationship {
             final TokenFreezeStatus freezeStatus,
             final int decimals,
             final boolean automaticAssociation) {
+        this(tokenId, symbol, balance, kycStatus, freezeStatus, decimals, automaticAssociation, null);
+    }
+
+    /**
+     * Create a new immutable object from the given field values, as parsed. The enum fields hold
+     * either an enum value or the raw Integer ordinal of a value the enum does not know.
+     *
+     * @param tokenId
+     *         The tokenId
+     * @param symbol
+     *         The symbol
+     * @param balance
+     *         The balance
+     * @param kycStatus
+     *         The kycStatus, a {@link TokenKycStatus} or an Integer ordinal
+     * @param freezeStatus
+     *         The freezeStatus, a {@link TokenFreezeStatus} or an Integer ordinal
+     * @param decimals
+     *         The decimals
+     * @param automaticAssociation
+     *         The automaticAssociation
+     * @param $unknownFields
+     *         The unknown fields kept from parsing, or null if there are none
+     */
+    public TokenRelationship(
+            final TokenID tokenId,
+            final String symbol,
+            final long balance,
+            final Object kycStatus,
+            final Object freezeStatus,
+            final int decimals,
+            final boolean automaticAssociation,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.tokenId = tokenId;
         // A null symbol becomes "", so a null symbol and an empty one build equal objects with the
         // same hash and size.
@@ -84,6 +131,7 @@ public final class TokenRelationship {
         this.freezeStatus = freezeStatus;
         this.decimals = decimals;
         this.automaticAssociation = automaticAssociation;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     // Getters
@@ -101,11 +149,25 @@ public final class TokenRelationship {
     }
 
     public TokenKycStatus kycStatus() {
-        return kycStatus;
+        return TokenKycStatus.fromObject(kycStatus);
+    }
+
+    /**
+     * The protobuf ordinal of kycStatus, also for a value the enum does not know; 0 if null.
+     */
+    public int kycStatusProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(kycStatus);
     }
 
     public TokenFreezeStatus freezeStatus() {
-        return freezeStatus;
+        return TokenFreezeStatus.fromObject(freezeStatus);
+    }
+
+    /**
+     * The protobuf ordinal of freezeStatus, also for a value the enum does not know; 0 if null.
+     */
+    public int freezeStatusProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(freezeStatus);
     }
 
     public int decimals() {
@@ -114,6 +176,16 @@ public final class TokenRelationship {
 
     public boolean automaticAssociation() {
         return automaticAssociation;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     public int protobufSize() {
@@ -129,6 +201,13 @@ public final class TokenRelationship {
             _size += ProtoWriterTools.sizeOfEnum(TokenRelationshipSchema.FREEZE_STATUS, freezeStatus);
             _size += ProtoWriterTools.sizeOfInteger(TokenRelationshipSchema.DECIMALS, decimals, true);
             _size += ProtoWriterTools.sizeOfBoolean(TokenRelationshipSchema.AUTOMATIC_ASSOCIATION, automaticAssociation, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -162,10 +241,10 @@ public final class TokenRelationship {
             if (kycStatus != null && !kycStatus.equals(DEFAULT.kycStatus)) {
                 // Hashes the proto ordinal rather than the enum's own hashCode. Enum hashCode is
                 // identity-based and varies between JVM runs, while the ordinal does not.
-                result = 31 * result + Integer.hashCode(kycStatus.protoOrdinal());
+                result = 31 * result + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(kycStatus));
             }
             if (freezeStatus != null && !freezeStatus.equals(DEFAULT.freezeStatus)) {
-                result = 31 * result + Integer.hashCode(freezeStatus.protoOrdinal());
+                result = 31 * result + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(freezeStatus));
             }
             if (decimals != DEFAULT.decimals) {
                 result = 31 * result + Integer.hashCode(decimals);
@@ -312,7 +391,7 @@ public final class TokenRelationship {
     public Builder copyBuilder() {
         // The builder starts from this object's values. Building from it creates a new instance
         // and leaves this one unchanged.
-        return new Builder(tokenId, symbol, balance, kycStatus, freezeStatus, decimals, automaticAssociation);
+        return new Builder(tokenId, symbol, balance, kycStatus(), freezeStatus(), decimals, automaticAssociation);
     }
 
     /**

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.base.schema.TopicIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Identifier made of three numbers that are compared field by field. All fields are primitives, so
@@ -27,6 +34,10 @@ public final class TopicID {
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a new immutable object from the given field values.
      *
@@ -38,9 +49,26 @@ public final class TopicID {
      *         The topicNum
      */
     public TopicID(final long shardNum, final long realmNum, final long topicNum) {
+        this(shardNum, realmNum, topicNum, null);
+    }
+
+    /**
+     * Create a new immutable object from the given field values.
+     *
+     * @param shardNum
+     *         The shardNum
+     * @param realmNum
+     *         The realmNum
+     * @param topicNum
+     *         The topicNum
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TopicID(final long shardNum, final long realmNum, final long topicNum,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.shardNum = shardNum;
         this.realmNum = realmNum;
         this.topicNum = topicNum;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     // Getters
@@ -58,6 +86,16 @@ public final class TopicID {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computed on the first call and reused after that. Racing threads compute the same value from
      * final fields.
      */
@@ -67,6 +105,13 @@ public final class TopicID {
             _size += ProtoWriterTools.sizeOfLong(TopicIDSchema.SHARD_NUM, shardNum, true);
             _size += ProtoWriterTools.sizeOfLong(TopicIDSchema.REALM_NUM, realmNum, true);
             _size += ProtoWriterTools.sizeOfLong(TopicIDSchema.TOPIC_NUM, topicNum, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,8 +4,10 @@ import com.evnovia.hapi.node.base.codec.TransactionFeeScheduleJsonCodec;
 import com.evnovia.hapi.node.base.codec.TransactionFeeScheduleProtoCodec;
 import com.evnovia.hapi.node.base.schema.TransactionFeeScheduleSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -30,9 +32,10 @@ public final class TransactionFeeSchedule {
     public static final TransactionFeeSchedule DEFAULT = newBuilder().build();
 
     /**
-     * The transaction type associated with this fee schedule.
+     * The transaction type associated with this fee schedule. Holds an EvnoviaFunctionality, or the
+     * raw Integer ordinal of a value parsed that the enum does not know.
      */
-    private final EvnoviaFunctionality evnoviaFunctionality;
+    private final Object evnoviaFunctionality;
     /**
      * A single fee component.
      */
@@ -51,6 +54,12 @@ public final class TransactionFeeSchedule {
     private int $protobufEncodedSize = -1;
 
     /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
      * Create a TransactionFeeSchedule, and initialize all fields.
      * @param evnoviaFunctionality See {@link #evnoviaFunctionality}
      * @param feeData See {@link #feeData}
@@ -58,11 +67,28 @@ public final class TransactionFeeSchedule {
      */
     public TransactionFeeSchedule(
             final EvnoviaFunctionality evnoviaFunctionality, final FeeData feeData, final List<FeeData> fees) {
+        this(evnoviaFunctionality, feeData, fees, null);
+    }
+
+    /**
+     * Create a TransactionFeeSchedule as parsed, and initialize all fields.
+     * @param evnoviaFunctionality See {@link #evnoviaFunctionality}; an EvnoviaFunctionality or an
+     *     Integer ordinal
+     * @param feeData See {@link #feeData}
+     * @param fees See {@link #fees}
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TransactionFeeSchedule(
+            final Object evnoviaFunctionality,
+            final FeeData feeData,
+            final List<FeeData> fees,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.evnoviaFunctionality = evnoviaFunctionality;
         this.feeData = feeData;
         // A null list becomes an empty list, so fees is never null. The given list is stored as
         // is, not copied.
         this.fees = fees == null ? Collections.emptyList() : fees;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -70,7 +96,16 @@ public final class TransactionFeeSchedule {
      * @return value for evnoviaFunctionality
      */
     public EvnoviaFunctionality evnoviaFunctionality() {
-        return evnoviaFunctionality;
+        return EvnoviaFunctionality.fromObject(evnoviaFunctionality);
+    }
+
+    /**
+     * Get the protobuf ordinal of evnoviaFunctionality, also for a value the enum does not know;
+     * 0 if null.
+     * @return protobuf ordinal for evnoviaFunctionality
+     */
+    public int evnoviaFunctionalityProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(evnoviaFunctionality);
     }
 
     /**
@@ -90,6 +125,15 @@ public final class TransactionFeeSchedule {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of the protobuf encoding, computed once and cached. -1 means not
      * yet computed.
      */
@@ -105,6 +149,13 @@ public final class TransactionFeeSchedule {
                     FeeData.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(
                     TransactionFeeScheduleSchema.FEES, fees, FeeData.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -122,7 +173,7 @@ public final class TransactionFeeSchedule {
             if (evnoviaFunctionality != null && !evnoviaFunctionality.equals(DEFAULT.evnoviaFunctionality)) {
                 // The enum is hashed by its protobuf ordinal rather than Enum.hashCode, which is
                 // identity based. This keeps the hash the same from one JVM run to the next.
-                result = 31 * result + Integer.hashCode(evnoviaFunctionality.protoOrdinal());
+                result = 31 * result + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(evnoviaFunctionality));
             }
             if (feeData != null && !feeData.equals(DEFAULT.feeData)) {
                 result = 31 * result + feeData.hashCode();
@@ -241,7 +292,7 @@ public final class TransactionFeeSchedule {
      */
     public Builder copyBuilder() {
         // The builder shares this object's fees list rather than a copy.
-        return new Builder(evnoviaFunctionality, feeData, fees);
+        return new Builder(evnoviaFunctionality(), feeData, fees);
     }
 
     /**

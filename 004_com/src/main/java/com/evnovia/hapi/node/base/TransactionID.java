@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.schema.TransactionIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -51,6 +54,10 @@ public final class TransactionID {
     // Custom cache for pbj serialized object size.
     private int $protobufEncodedSize = -1;
 
+    /** Unknown fields kept from parsing, or null if there are none. */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
     /**
      * Create a TransactionID, and initialize all fields.
      * @param transactionValidStart See {@link #transactionValidStart}
@@ -63,11 +70,29 @@ public final class TransactionID {
             final AccountID accountID,
             final boolean scheduled,
             final int nonce) {
+        this(transactionValidStart, accountID, scheduled, nonce, null);
+    }
+
+    /**
+     * Create a TransactionID, and initialize all fields.
+     * @param transactionValidStart See {@link #transactionValidStart}
+     * @param accountID See {@link #accountID}
+     * @param scheduled See {@link #scheduled}
+     * @param nonce See {@link #nonce}
+     * @param $unknownFields the unknown fields kept from parsing, or null if there are none
+     */
+    public TransactionID(
+            final Timestamp transactionValidStart,
+            final AccountID accountID,
+            final boolean scheduled,
+            final int nonce,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Values are stored as given, and a null message field is kept and means absent.
         this.transactionValidStart = transactionValidStart;
         this.accountID = accountID;
         this.scheduled = scheduled;
         this.nonce = nonce;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -103,6 +128,16 @@ public final class TransactionID {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of the protobuf encoding, cached after the first call. -1 means
      * not yet computed.
      */
@@ -121,6 +156,13 @@ public final class TransactionID {
                     TransactionIDSchema.SCHEDULED, scheduled, true);
             _size += ProtoWriterTools.sizeOfInteger(
                     TransactionIDSchema.NONCE, nonce, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * JSON codec for NftTransfer.
  */
-public final class NftTransferJsonCodec implements JsonCodec<NftTransfer> {
+public final class NftTransferJsonCodec extends JsonCodec<NftTransfer> {
     /**
      * These shared UNSET values are the defaults when no hook key appears in the JSON.
      */

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Protobuf Codec for working with PBJ data objects in Protobuf format.
  */
-public final class NodeAddressProtoCodec implements Codec<NodeAddress> {
+public final class NodeAddressProtoCodec extends Codec<NodeAddress> {
     /**
      * This is static, so every parse on any instance shares it. It only grows, to the largest
      * unknown-field count seen so far, and it sizes the next list.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * JSON Codec for working with JSON format data for PendingAirdropId objects.
  */
-public final class PendingAirdropIdJsonCodec implements JsonCodec<PendingAirdropId> {
+public final class PendingAirdropIdJsonCodec extends JsonCodec<PendingAirdropId> {
     /**
      * A shared UNSET value, so an absent token reference is UNSET rather than null.
      */

@@ -31,7 +31,7 @@ import java.util.List;
  * Defines the PBJ codec for serializing and deserializing instances of PendingAirdropId to and
  * from protobuf binary
  */
-public final class PendingAirdropIdProtoCodec implements Codec<PendingAirdropId> {
+public final class PendingAirdropIdProtoCodec extends Codec<PendingAirdropId> {
     /**
      * Shared by all parses and only ever raised, to the largest unknown-field count seen, so later
      * parses presize their list instead of growing it.

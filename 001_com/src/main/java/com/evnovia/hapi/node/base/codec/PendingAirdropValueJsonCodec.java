@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Defines the codec for serializing and deserializing {@link PendingAirdropValue} to and from JSON.
  */
-public final class PendingAirdropValueJsonCodec implements JsonCodec<PendingAirdropValue> {
+public final class PendingAirdropValueJsonCodec extends JsonCodec<PendingAirdropValue> {
 
     @Override
     public @NonNull PendingAirdropValue parse(

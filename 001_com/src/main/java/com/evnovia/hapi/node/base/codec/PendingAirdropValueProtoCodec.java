@@ -24,7 +24,7 @@ import java.util.List;
  * Defines the PBJ codec for serializing and deserializing instances of PendingAirdropValue to and
  * from protobuf binary
  */
-public final class PendingAirdropValueProtoCodec implements Codec<PendingAirdropValue> {
+public final class PendingAirdropValueProtoCodec extends Codec<PendingAirdropValue> {
     /**
      * Shared by all parses and only ever raised, to the largest unknown-field count seen, so later
      * lists start large enough.

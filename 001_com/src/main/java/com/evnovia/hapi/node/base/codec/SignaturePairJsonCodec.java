@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * JSON Codec for parsing and writing {@link SignaturePair} objects.
  */
-public final class SignaturePairJsonCodec implements JsonCodec<SignaturePair> {
+public final class SignaturePairJsonCodec extends JsonCodec<SignaturePair> {
     /** {@link OneOf} value for an unset signature */
     public static final OneOf<SignaturePair.SignatureOneOfType> SIGNATURE_UNSET = new OneOf<>(SignaturePair.SignatureOneOfType.UNSET, null);
 

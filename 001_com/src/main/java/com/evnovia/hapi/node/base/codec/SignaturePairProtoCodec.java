@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Parses and writes {@link SignaturePair}'s in protobuf format.
  */
-public final class SignaturePairProtoCodec implements Codec<SignaturePair> {
+public final class SignaturePairProtoCodec extends Codec<SignaturePair> {
     /**
      * Grows to the largest number of unknown fields seen in one parse. It is shared by every parse
      * and never shrinks.

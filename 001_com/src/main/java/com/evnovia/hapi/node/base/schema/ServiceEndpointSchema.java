@@ -5,7 +5,7 @@ import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
- * Schema for the ServiceEndpoint message, made of an IPv4 address and a port.
+ * Schema for the ServiceEndpoint message, made of an IPv4 address, a port and a domain name.
  */
 public final class ServiceEndpointSchema implements Schema {
     /**
@@ -18,6 +18,11 @@ public final class ServiceEndpointSchema implements Schema {
      */
     public static final FieldDefinition PORT = new FieldDefinition("port", FieldType.INT32, false, false, false, 2);
 
+    /**
+     * Field "domain_name" (number 3), the fully qualified domain name.
+     */
+    public static final FieldDefinition DOMAIN_NAME = new FieldDefinition("domain_name", FieldType.STRING, false, false, false, 3);
+
 
     /**
      * Determine the field for the given field number.
@@ -26,11 +31,12 @@ public final class ServiceEndpointSchema implements Schema {
      * @return The FieldDefinition in the schema for that field, or null if there is none.
      */
     public static FieldDefinition getField(final int fieldNumber) {
-        // Only field numbers 1 and 2 are known. Any other number, including zero or a negative
+        // Only field numbers 1, 2 and 3 are known. Any other number, including zero or a negative
         // one, yields null rather than an exception.
         return switch (fieldNumber) {
             case 1 -> IP_ADDRESS_V4;
             case 2 -> PORT;
+            case 3 -> DOMAIN_NAME;
             default -> null;
         };
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * Protobuf codec for ResponseHeader. It reads and writes fields 1 to 4, and it keeps unknown
  * fields so they can be written back out.
  */
-public final class ResponseHeaderProtoCodec implements Codec<ResponseHeader> {
+public final class ResponseHeaderProtoCodec extends Codec<ResponseHeader> {
     /**
      * This is shared by every parse on every thread. It only ever grows, up to the largest count
      * of unknown fields seen in one message.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * JSON codec for ScheduleID. Zero fields are left out of the output, and absent keys parse as 0.
  */
-public final class ScheduleIDJsonCodec implements JsonCodec<ScheduleID> {
+public final class ScheduleIDJsonCodec extends JsonCodec<ScheduleID> {
     @Override
     @NonNull
     public ScheduleID parse(

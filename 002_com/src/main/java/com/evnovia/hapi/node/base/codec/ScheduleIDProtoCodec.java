@@ -25,7 +25,7 @@ import java.util.List;
  * Protobuf codec for ScheduleID. It reads and writes fields 1 to 3 and keeps unknown fields for
  * re-encoding.
  */
-public final class ScheduleIDProtoCodec implements Codec<ScheduleID> {
+public final class ScheduleIDProtoCodec extends Codec<ScheduleID> {
     /**
      * This is shared by every parse on every thread and only ever grows.
      */

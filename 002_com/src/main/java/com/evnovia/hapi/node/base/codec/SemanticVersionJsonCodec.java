@@ -17,7 +17,7 @@ import java.util.List;
  * JSON codec for SemanticVersion. Zero numbers and empty strings are left out of the output.
  * Absent keys parse as 0 or "".
  */
-public final class SemanticVersionJsonCodec implements JsonCodec<SemanticVersion> {
+public final class SemanticVersionJsonCodec extends JsonCodec<SemanticVersion> {
     @Override
     @NonNull
     public SemanticVersion parse(

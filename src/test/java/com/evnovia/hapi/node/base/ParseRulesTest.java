@@ -52,7 +52,9 @@ class ParseRulesTest {
         // a nested message longer than the size limit
         assertThrows(ParseException.class,
                 () -> Key.PROTOBUF.parse(bytes.toReadableSequentialData(), false, false, 10, 4));
-        final byte[] truncated = Arrays.copyOf(bytes.toByteArray(), (int) bytes.length() - 1);
-        assertThrows(ParseException.class, () -> Key.PROTOBUF.parse(Bytes.wrap(truncated).toReadableSequentialData()));
+        final byte[] array = new byte[(int) bytes.length()];
+        bytes.writeTo(array, 0);
+        final Bytes truncated = Bytes.wrap(Arrays.copyOf(array, array.length - 1));
+        assertThrows(ParseException.class, () -> Key.PROTOBUF.parse(truncated.toReadableSequentialData()));
     }
 }

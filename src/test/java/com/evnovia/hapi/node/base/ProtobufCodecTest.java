@@ -1,6 +1,5 @@
 package com.evnovia.hapi.node.base;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
@@ -41,7 +40,7 @@ class ProtobufCodecTest {
         assertEquals(key.length(), Key.PROTOBUF.measureRecord(THRESHOLD_KEY));
         final byte[] array = new byte[(int) key.length()];
         assertEquals(array.length, Key.PROTOBUF.write(THRESHOLD_KEY, array, 0));
-        assertArrayEquals(key.toByteArray(), array);
+        assertEquals(key, Bytes.wrap(array));
 
         final Bytes relationship = TokenRelationship.PROTOBUF.toBytes(RELATIONSHIP);
         assertEquals(RELATIONSHIP, TokenRelationship.PROTOBUF.parseStrict(relationship.toReadableSequentialData()));
@@ -61,6 +60,8 @@ class ProtobufCodecTest {
     }
 
     static String hex(final Bytes bytes) {
-        return HexFormat.of().formatHex(bytes.toByteArray());
+        final byte[] array = new byte[(int) bytes.length()];
+        bytes.writeTo(array, 0);
+        return HexFormat.of().formatHex(array);
     }
 }

@@ -5,5 +5,5 @@ package com.evnovia.pbj.runtime;
  * The protobuf type of a field.
  */
 public enum FieldType {
-    MESSAGE, BYTES, STRING, BOOL, ENUM, INT32, UINT32, SINT32, INT64, UINT64, SINT64
+    MESSAGE, BYTES, STRING, BOOL, ENUM, INT32, UINT32, INT64, UINT64, SINT64
 }

@@ -67,11 +67,7 @@ public final class ProtoWriterTools {
     }
 
     private static long encodeInt(final FieldDefinition field, final int value) {
-        return switch (field.type()) {
-            case SINT32 -> ((value << 1) ^ (value >> 31)) & 0xFFFFFFFFL;
-            case UINT32 -> value & 0xFFFFFFFFL;
-            default -> value;
-        };
+        return field.type() == FieldType.UINT32 ? value & 0xFFFFFFFFL : value;
     }
 
     /** Writes an int64, uint64 or sint64 field, as its schema type says. */
@@ -98,7 +94,7 @@ public final class ProtoWriterTools {
         return sizeOfLong(field, value, true);
     }
 
-    /** Writes an int32, uint32 or sint32 field, as its schema type says. */
+    /** Writes an int32 or uint32 field, as its schema type says. */
     public static void writeInteger(final WritableSequentialData out, final FieldDefinition field, final int value,
             final boolean skipDefault) {
         if (!skip(field, skipDefault, value == 0)) {

@@ -88,22 +88,4 @@ public interface ReadableSequentialData {
     default int readVarInt(final boolean zigZag) {
         return (int) readVarLong(zigZag);
     }
-
-    /** @return four bytes read as a little endian int */
-    default int readIntLittleEndian() {
-        int value = 0;
-        for (int i = 0; i < 4; i++) {
-            value |= (readByte() & 0xFF) << (8 * i);
-        }
-        return value;
-    }
-
-    /** @return eight bytes read as a little endian long */
-    default long readLongLittleEndian() {
-        long value = 0;
-        for (int i = 0; i < 8; i++) {
-            value |= (long) (readByte() & 0xFF) << (8 * i);
-        }
-        return value;
-    }
 }

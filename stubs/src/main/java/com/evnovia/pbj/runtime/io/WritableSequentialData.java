@@ -59,18 +59,4 @@ public interface WritableSequentialData {
         }
         writeByte((byte) v);
     }
-
-    /** @param value written as four little endian bytes */
-    default void writeIntLittleEndian(final int value) {
-        for (int i = 0; i < 4; i++) {
-            writeByte((byte) (value >>> (8 * i)));
-        }
-    }
-
-    /** @param value written as eight little endian bytes */
-    default void writeLongLittleEndian(final long value) {
-        for (int i = 0; i < 8; i++) {
-            writeByte((byte) (value >>> (8 * i)));
-        }
-    }
 }

@@ -71,19 +71,9 @@ public final class Bytes implements RandomAccessData {
         return bytes.length;
     }
 
-    /** @return a copy of the bytes */
-    public byte[] toByteArray() {
-        return bytes.clone();
-    }
-
     /** @return a reader over these bytes, from the first to the last */
     public ReadableSequentialData toReadableSequentialData() {
         return BufferedData.wrap(bytes);
-    }
-
-    /** @return the bytes decoded as UTF-8 text */
-    public String asUtf8String() {
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     @Override

@@ -13,8 +13,6 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
-import java.util.function.Consumer;
 
 /**
  * An association between an account and a token.
@@ -230,92 +228,12 @@ public final class AccountTokenAssociation {
     }
 
     /**
-     * Convenience method to check if accountId has a value.
-     *
-     * @return true if accountId has a value, otherwise false.
-     */
-    public boolean hasAccountId() {
-        return accountId != null;
-    }
-
-    /**
-     * Gets the value for accountId if it has a value, or else returns the default value.
-     *
-     * @param defaultValue the default value to return if accountId is null
-     * @return the value for accountId if it has a value, or else returns the default value
-     */
-    public AccountID accountIdOrElse(@NonNull final AccountID defaultValue) {
-        return hasAccountId() ? accountId : defaultValue;
-    }
-
-    /**
-     * Gets the value for accountId if it has a value, or else throws a NullPointerException.
-     *
-     * @return the value for accountId if it has a value
-     */
-    @NonNull
-    public AccountID accountIdOrThrow() {
-        return Objects.requireNonNull(accountId, "Field accountId is null");
-    }
-
-    /**
-     * Executes the supplied {@link Consumer} if, and only if, the accountId has a value.
-     *
-     * @param ifPresent the {@link Consumer} to execute
-     */
-    public void ifAccountId(@NonNull final Consumer<AccountID> ifPresent) {
-        if (hasAccountId()) {
-            ifPresent.accept(accountId);
-        }
-    }
-
-    /**
-     * Convenience method to check if tokenId has a value.
-     *
-     * @return true if tokenId has a value, otherwise false.
-     */
-    public boolean hasTokenId() {
-        return tokenId != null;
-    }
-
-    /**
-     * Gets the value for tokenId if it has a value, or else returns the default value.
-     *
-     * @param defaultValue the default value to return if tokenId is null
-     * @return the value for tokenId if it has a value, or else returns the default value
-     */
-    public TokenID tokenIdOrElse(@NonNull final TokenID defaultValue) {
-        return hasTokenId() ? tokenId : defaultValue;
-    }
-
-    /**
-     * Gets the value for tokenId if it has a value, or else throws a NullPointerException.
-     *
-     * @return the value for tokenId if it has a value
-     */
-    @NonNull
-    public TokenID tokenIdOrThrow() {
-        return Objects.requireNonNull(tokenId, "Field tokenId is null");
-    }
-
-    /**
-     * Executes the supplied {@link Consumer} if, and only if, the tokenId has a value.
-     *
-     * @param ifPresent the {@link Consumer} to execute
-     */
-    public void ifTokenId(@NonNull final Consumer<TokenID> ifPresent) {
-        if (hasTokenId()) {
-            ifPresent.accept(tokenId);
-        }
-    }
-
-    /**
      * Create a new {@link Builder} initialized with the values of this record.
      *
      * @return The new builder that was created from this record.
      */
     public Builder copyBuilder() {
-        return new Builder(accountId, tokenId, $unknownFields);
+        return new Builder(accountId, tokenId);
     }
 
     /**
@@ -344,15 +262,9 @@ public final class AccountTokenAssociation {
         private @Nullable TokenID tokenId = null;
 
         /**
-         * List of any unknown protobuf fields found during parsing.
-         */
-        private final List<UnknownField> $unknownFields;
-
-        /**
          * Required Constructor.
          */
         public Builder() {
-            $unknownFields = null;
         }
 
         /**
@@ -361,19 +273,6 @@ public final class AccountTokenAssociation {
         public Builder(
             final AccountID accountId,
             final TokenID tokenId) {
-            $unknownFields = null;
-            this.accountId = accountId;
-            this.tokenId = tokenId;
-        }
-
-        /**
-         * Constructor for copyBuilder()
-         */
-        public Builder(
-            final AccountID accountId,
-            final TokenID tokenId,
-            final List<UnknownField> $unknownFields) {
-            this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.accountId = accountId;
             this.tokenId = tokenId;
         }
@@ -399,17 +298,6 @@ public final class AccountTokenAssociation {
         }
 
         /**
-         * Set the associated account.
-         *
-         * @param builder a Builder for the type expected to set for field accountId
-         * @return builder to continue using.
-         */
-        public Builder accountId(final AccountID.Builder builder) {
-            this.accountId = builder.build();
-            return this;
-        }
-
-        /**
          * Set the associated token.
          *
          * @param tokenId the value to set for field tokenId
@@ -418,35 +306,6 @@ public final class AccountTokenAssociation {
         public Builder tokenId(@Nullable final TokenID tokenId) {
             this.tokenId = tokenId;
             return this;
-        }
-
-        /**
-         * Set the associated token.
-         *
-         * @param builder a Builder for the type expected to set for field tokenId
-         * @return builder to continue using.
-         */
-        public Builder tokenId(final TokenID.Builder builder) {
-            this.tokenId = builder.build();
-            return this;
-        }
-
-        /**
-         * The associated account.
-         *
-         * @return the field value
-         */
-        public AccountID accountId() {
-            return accountId;
-        }
-
-        /**
-         * The associated token.
-         *
-         * @return the field value
-         */
-        public TokenID tokenId() {
-            return tokenId;
         }
     }
 }

@@ -230,7 +230,7 @@ public final class EvmHookCall {
      * @return The new builder that was created from this record.
      */
     public Builder copyBuilder() {
-        return new Builder(data, gasLimit, $unknownFields);
+        return new Builder(data, gasLimit);
     }
 
     /**
@@ -259,15 +259,9 @@ public final class EvmHookCall {
         private long gasLimit = 0L;
 
         /**
-         * List of any unknown protobuf fields found during parsing.
-         */
-        private final List<UnknownField> $unknownFields;
-
-        /**
          * Required Constructor.
          */
         public Builder() {
-            $unknownFields = null;
         }
 
         /**
@@ -276,19 +270,6 @@ public final class EvmHookCall {
         public Builder(
             final Bytes data,
             final long gasLimit) {
-            $unknownFields = null;
-            this.data = data != null ? data : Bytes.EMPTY;
-            this.gasLimit = gasLimit;
-        }
-
-        /**
-         * Constructor for copyBuilder()
-         */
-        public Builder(
-            final Bytes data,
-            final long gasLimit,
-            final List<UnknownField> $unknownFields) {
-            this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.data = data != null ? data : Bytes.EMPTY;
             this.gasLimit = gasLimit;
         }
@@ -322,24 +303,6 @@ public final class EvmHookCall {
         public Builder gasLimit(final long gasLimit) {
             this.gasLimit = gasLimit;
             return this;
-        }
-
-        /**
-         * The call data passed to the hook.
-         *
-         * @return the field value
-         */
-        public Bytes data() {
-            return data;
-        }
-
-        /**
-         * The gas limit for the call.
-         *
-         * @return the field value
-         */
-        public long gasLimit() {
-            return gasLimit;
         }
     }
 }

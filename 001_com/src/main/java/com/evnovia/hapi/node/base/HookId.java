@@ -13,8 +13,6 @@ import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
-import java.util.function.Consumer;
 
 /**
  * The id of a hook: the entity that owns the hook and the id of the hook within that entity.
@@ -227,52 +225,12 @@ public final class HookId {
     }
 
     /**
-     * Convenience method to check if entityId has a value.
-     *
-     * @return true if entityId has a value, otherwise false.
-     */
-    public boolean hasEntityId() {
-        return entityId != null;
-    }
-
-    /**
-     * Gets the value for entityId if it has a value, or else returns the default value.
-     *
-     * @param defaultValue the default value to return if entityId is null
-     * @return the value for entityId if it has a value, or else returns the default value
-     */
-    public HookEntityId entityIdOrElse(@NonNull final HookEntityId defaultValue) {
-        return hasEntityId() ? entityId : defaultValue;
-    }
-
-    /**
-     * Gets the value for entityId if it has a value, or else throws a NullPointerException.
-     *
-     * @return the value for entityId if it has a value
-     */
-    @NonNull
-    public HookEntityId entityIdOrThrow() {
-        return Objects.requireNonNull(entityId, "Field entityId is null");
-    }
-
-    /**
-     * Executes the supplied {@link Consumer} if, and only if, the entityId has a value.
-     *
-     * @param ifPresent the {@link Consumer} to execute
-     */
-    public void ifEntityId(@NonNull final Consumer<HookEntityId> ifPresent) {
-        if (hasEntityId()) {
-            ifPresent.accept(entityId);
-        }
-    }
-
-    /**
      * Create a new {@link Builder} initialized with the values of this record.
      *
      * @return The new builder that was created from this record.
      */
     public Builder copyBuilder() {
-        return new Builder(entityId, hookId, $unknownFields);
+        return new Builder(entityId, hookId);
     }
 
     /**
@@ -301,15 +259,9 @@ public final class HookId {
         private long hookId = 0L;
 
         /**
-         * List of any unknown protobuf fields found during parsing.
-         */
-        private final List<UnknownField> $unknownFields;
-
-        /**
          * Required Constructor.
          */
         public Builder() {
-            $unknownFields = null;
         }
 
         /**
@@ -318,19 +270,6 @@ public final class HookId {
         public Builder(
             final HookEntityId entityId,
             final long hookId) {
-            $unknownFields = null;
-            this.entityId = entityId;
-            this.hookId = hookId;
-        }
-
-        /**
-         * Constructor for copyBuilder()
-         */
-        public Builder(
-            final HookEntityId entityId,
-            final long hookId,
-            final List<UnknownField> $unknownFields) {
-            this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.entityId = entityId;
             this.hookId = hookId;
         }
@@ -356,17 +295,6 @@ public final class HookId {
         }
 
         /**
-         * Set the entity that owns the hook.
-         *
-         * @param builder a Builder for the type expected to set for field entityId
-         * @return builder to continue using.
-         */
-        public Builder entityId(final HookEntityId.Builder builder) {
-            this.entityId = builder.build();
-            return this;
-        }
-
-        /**
          * Set the id of the hook within that entity.
          *
          * @param hookId the value to set for field hookId
@@ -375,24 +303,6 @@ public final class HookId {
         public Builder hookId(final long hookId) {
             this.hookId = hookId;
             return this;
-        }
-
-        /**
-         * The entity that owns the hook.
-         *
-         * @return the field value
-         */
-        public HookEntityId entityId() {
-            return entityId;
-        }
-
-        /**
-         * The id of the hook within that entity.
-         *
-         * @return the field value
-         */
-        public long hookId() {
-            return hookId;
         }
     }
 }

@@ -207,7 +207,7 @@ public final class TransferList {
      * @return The new builder that was created from this record.
      */
     public Builder copyBuilder() {
-        return new Builder(accountAmounts, $unknownFields);
+        return new Builder(accountAmounts);
     }
 
     /**
@@ -232,15 +232,9 @@ public final class TransferList {
         private @NonNull List<AccountAmount> accountAmounts = Collections.emptyList();
 
         /**
-         * List of any unknown protobuf fields found during parsing.
-         */
-        private final List<UnknownField> $unknownFields;
-
-        /**
          * Required Constructor.
          */
         public Builder() {
-            $unknownFields = null;
         }
 
         /**
@@ -248,17 +242,6 @@ public final class TransferList {
          */
         public Builder(
             final List<AccountAmount> accountAmounts) {
-            $unknownFields = null;
-            this.accountAmounts = accountAmounts != null ? accountAmounts : Collections.emptyList();
-        }
-
-        /**
-         * Constructor for copyBuilder()
-         */
-        public Builder(
-            final List<AccountAmount> accountAmounts,
-            final List<UnknownField> $unknownFields) {
-            this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.accountAmounts = accountAmounts != null ? accountAmounts : Collections.emptyList();
         }
 
@@ -280,26 +263,6 @@ public final class TransferList {
         public Builder accountAmounts(@NonNull final List<AccountAmount> accountAmounts) {
             this.accountAmounts = accountAmounts != null ? accountAmounts : Collections.emptyList();
             return this;
-        }
-
-        /**
-         * Set the account amounts of this transfer list.
-         *
-         * @param accountAmounts the values to set for field accountAmounts, null is stored as an empty list
-         * @return builder to continue using.
-         */
-        public Builder accountAmounts(final AccountAmount... accountAmounts) {
-            this.accountAmounts = accountAmounts == null ? Collections.emptyList() : List.of(accountAmounts);
-            return this;
-        }
-
-        /**
-         * The account amounts of this transfer list.
-         *
-         * @return the field value
-         */
-        public List<AccountAmount> accountAmounts() {
-            return accountAmounts;
         }
     }
 }

@@ -5,12 +5,18 @@ import com.evnovia.hapi.node.base.Duration;
 import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.consensus.codec.ConsensusCreateTopicTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.consensus.codec.ConsensusCreateTopicTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.consensus.schema.ConsensusCreateTopicTransactionBodySchema;
+import com.evnovia.hapi.node.transaction.FixedCustomFee;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -44,7 +50,11 @@ public record ConsensusCreateTopicTransactionBody(
         Duration autoRenewPeriod,
 
         @Nullable
-        AccountID autoRenewAccount) {
+        AccountID autoRenewAccount,
+        Key feeScheduleKey,
+        List<Key> feeExemptKeyList,
+        List<FixedCustomFee> customFees,
+        @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protocol Buffers codec for parsing and writing the protobuf binary format.
      */
@@ -59,6 +69,51 @@ public record ConsensusCreateTopicTransactionBody(
      * A constant representing a default instance of the object.
      */
     public static final ConsensusCreateTopicTransactionBody DEFAULT = ConsensusCreateTopicTransactionBody.newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ConsensusCreateTopicTransactionBody(String memo, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount, Key feeScheduleKey, List<Key> feeExemptKeyList, List<FixedCustomFee> customFees) {
+        this(memo, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, feeScheduleKey, feeExemptKeyList, customFees, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ConsensusCreateTopicTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ConsensusCreateTopicTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfString(ConsensusCreateTopicTransactionBodySchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusCreateTopicTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusCreateTopicTransactionBodySchema.SUBMIT_KEY, submitKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusCreateTopicTransactionBodySchema.AUTO_RENEW_PERIOD, autoRenewPeriod,
+                Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusCreateTopicTransactionBodySchema.AUTO_RENEW_ACCOUNT, autoRenewAccount,
+                AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusCreateTopicTransactionBodySchema.FEE_SCHEDULE_KEY, feeScheduleKey,
+                Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(ConsensusCreateTopicTransactionBodySchema.FEE_EXEMPT_KEY_LIST, feeExemptKeyList,
+                Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(ConsensusCreateTopicTransactionBodySchema.CUSTOM_FEES, customFees, FixedCustomFee.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Helper to determine if the field `adminKey` is set.
@@ -283,7 +338,7 @@ public record ConsensusCreateTopicTransactionBody(
         // This passes the current references, not copies, so the builder starts out sharing the
         // same Key, Duration and AccountID objects as this record. Changing the builder's fields
         // later does not alter this record.
-        return new Builder(memo, adminKey, submitKey, autoRenewPeriod, autoRenewAccount);
+        return new Builder(memo, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, feeScheduleKey, feeExemptKeyList, customFees);
     }
 
     /**
@@ -364,6 +419,9 @@ public record ConsensusCreateTopicTransactionBody(
          * private field for autoRenewAccount value
          */
         private AccountID autoRenewAccount = null;
+        private Key feeScheduleKey = null;
+        private List<Key> feeExemptKeyList = Collections.emptyList();
+        private List<FixedCustomFee> customFees = Collections.emptyList();
 
 
 
@@ -392,7 +450,7 @@ public record ConsensusCreateTopicTransactionBody(
          * @param autoRenewAccount Constructor reference value
          *
          */
-        public Builder(final String memo, final Key adminKey, final Key submitKey, final Duration autoRenewPeriod, final AccountID autoRenewAccount) {
+        public Builder(final String memo, final Key adminKey, final Key submitKey, final Duration autoRenewPeriod, final AccountID autoRenewAccount, final Key feeScheduleKey, final List<Key> feeExemptKeyList, final List<FixedCustomFee> customFees) {
             // Values are stored exactly as given with no defaulting. Passing null for memo leaves
             // it null, instead of the empty string the no-arg constructor uses.
             super();
@@ -401,6 +459,9 @@ public record ConsensusCreateTopicTransactionBody(
             this.submitKey = submitKey;
             this.autoRenewPeriod = autoRenewPeriod;
             this.autoRenewAccount = autoRenewAccount;
+            this.feeScheduleKey = feeScheduleKey;
+            this.feeExemptKeyList = feeExemptKeyList;
+            this.customFees = customFees;
         }
 
 // Chained build methods
@@ -413,7 +474,7 @@ public record ConsensusCreateTopicTransactionBody(
         public ConsensusCreateTopicTransactionBody build() {
             // No field is validated or defaulted here; the record receives the builder's current
             // values. The builder stays usable, so later setter calls affect only later builds.
-            return new ConsensusCreateTopicTransactionBody(memo, adminKey, submitKey, autoRenewPeriod, autoRenewAccount);
+            return new ConsensusCreateTopicTransactionBody(memo, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, feeScheduleKey, feeExemptKeyList, customFees);
         }
 
         /**
@@ -549,7 +610,37 @@ public record ConsensusCreateTopicTransactionBody(
             return this;
         }
 
+        /**
+         * Set the feeScheduleKey field.
+         *
+         * @param feeScheduleKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder feeScheduleKey(Key feeScheduleKey) {
+            this.feeScheduleKey = feeScheduleKey;
+            return this;
+        }
 
+        /**
+         * Set the feeExemptKeyList field.
+         *
+         * @param feeExemptKeyList the value to set
+         * @return builder to continue using.
+         */
+        public Builder feeExemptKeyList(List<Key> feeExemptKeyList) {
+            this.feeExemptKeyList = feeExemptKeyList;
+            return this;
+        }
 
+        /**
+         * Set the customFees field.
+         *
+         * @param customFees the value to set
+         * @return builder to continue using.
+         */
+        public Builder customFees(List<FixedCustomFee> customFees) {
+            this.customFees = customFees;
+            return this;
+        }
     }
 }

@@ -3,13 +3,18 @@ package com.evnovia.hapi.node.consensus;
 import com.evnovia.hapi.node.base.TopicID;
 import com.evnovia.hapi.node.consensus.codec.ConsensusSubmitMessageTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.consensus.codec.ConsensusSubmitMessageTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.consensus.schema.ConsensusSubmitMessageTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -32,7 +37,8 @@ public record ConsensusSubmitMessageTransactionBody(
         Bytes message,
 
         @Nullable
-        ConsensusMessageChunkInfo chunkInfo) {
+        ConsensusMessageChunkInfo chunkInfo,
+        @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protocol Buffers codec for parsing and writing the protobuf binary format.
      */
@@ -47,6 +53,42 @@ public record ConsensusSubmitMessageTransactionBody(
      * A constant representing a default instance of the object.
      */
     public static final ConsensusSubmitMessageTransactionBody DEFAULT = ConsensusSubmitMessageTransactionBody.newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ConsensusSubmitMessageTransactionBody(TopicID topicID, Bytes message, ConsensusMessageChunkInfo chunkInfo) {
+        this(topicID, message, chunkInfo, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ConsensusSubmitMessageTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ConsensusSubmitMessageTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusSubmitMessageTransactionBodySchema.TOPIC_ID, topicID, TopicID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(ConsensusSubmitMessageTransactionBodySchema.MESSAGE, message, true);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusSubmitMessageTransactionBodySchema.CHUNK_INFO, chunkInfo, ConsensusMessageChunkInfo.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Helper to determine if the field `topicID` is set.

@@ -6,13 +6,19 @@ import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.consensus.codec.ConsensusTopicInfoJsonCodec;
 import com.evnovia.hapi.node.consensus.codec.ConsensusTopicInfoProtoCodec;
+import com.evnovia.hapi.node.consensus.schema.ConsensusTopicInfoSchema;
+import com.evnovia.hapi.node.transaction.FixedCustomFee;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -21,7 +27,10 @@ import java.util.function.Consumer;
  * five message-typed fields may be null, which means absent. The annotations serve static analysis
  * only, so nothing here checks them at run time.
  */
-public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHash, long sequenceNumber, @Nullable Timestamp expirationTime, @Nullable Key adminKey, @Nullable Key submitKey, @Nullable Duration autoRenewPeriod, @Nullable AccountID autoRenewAccount, @NonNull Bytes ledgerId) {
+public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHash, long sequenceNumber, @Nullable Timestamp expirationTime, @Nullable Key adminKey, @Nullable Key submitKey, @Nullable Duration autoRenewPeriod, @Nullable AccountID autoRenewAccount, @NonNull Bytes ledgerId,
+        Key feeScheduleKey,
+        List<Key> feeExemptKeyList,
+        List<FixedCustomFee> customFees, @Nullable List<UnknownField> $unknownFields) {
 
     /**
      * Absence is only ever null; there is no separate presence flag.
@@ -140,11 +149,56 @@ public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHas
     public static final ConsensusTopicInfo DEFAULT = ConsensusTopicInfo.newBuilder().build();
 
     /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ConsensusTopicInfo(String memo, Bytes runningHash, long sequenceNumber, Timestamp expirationTime, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount, Bytes ledgerId, Key feeScheduleKey, List<Key> feeExemptKeyList, List<FixedCustomFee> customFees) {
+        this(memo, runningHash, sequenceNumber, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, ledgerId, feeScheduleKey, feeExemptKeyList, customFees, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ConsensusTopicInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ConsensusTopicInfo} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfString(ConsensusTopicInfoSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfBytes(ConsensusTopicInfoSchema.RUNNING_HASH, runningHash, true);
+        _size += ProtoWriterTools.sizeOfLong(ConsensusTopicInfoSchema.SEQUENCE_NUMBER, sequenceNumber, true);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusTopicInfoSchema.EXPIRATION_TIME, expirationTime, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusTopicInfoSchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusTopicInfoSchema.SUBMIT_KEY, submitKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusTopicInfoSchema.AUTO_RENEW_PERIOD, autoRenewPeriod, Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusTopicInfoSchema.AUTO_RENEW_ACCOUNT, autoRenewAccount, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(ConsensusTopicInfoSchema.LEDGER_ID, ledgerId, true);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusTopicInfoSchema.FEE_SCHEDULE_KEY, feeScheduleKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(ConsensusTopicInfoSchema.FEE_EXEMPT_KEY_LIST, feeExemptKeyList, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(ConsensusTopicInfoSchema.CUSTOM_FEES, customFees, FixedCustomFee.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
+
+    /**
      * Seeds a new builder with this record's current values. Later setter calls on that builder
      * never change this record.
      */
     public Builder copyBuilder() {
-        return new Builder(memo, runningHash, sequenceNumber, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, ledgerId);
+        return new Builder(memo, runningHash, sequenceNumber, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, ledgerId, feeScheduleKey, feeExemptKeyList, customFees);
     }
 
     public static Builder newBuilder() {
@@ -173,6 +227,9 @@ public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHas
         private AccountID autoRenewAccount = null;
         @NonNull
         private Bytes ledgerId = Bytes.EMPTY;
+        private Key feeScheduleKey = null;
+        private List<Key> feeExemptKeyList = Collections.emptyList();
+        private List<FixedCustomFee> customFees = Collections.emptyList();
         public Builder() {
 
         }
@@ -180,7 +237,7 @@ public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHas
          * Arguments are stored exactly as given, without null checks. A null memo, runningHash or
          * ledgerId reaches the built record unchanged.
          */
-        public Builder(String memo, Bytes runningHash, long sequenceNumber, Timestamp expirationTime, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount, Bytes ledgerId) {
+        public Builder(String memo, Bytes runningHash, long sequenceNumber, Timestamp expirationTime, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount, Bytes ledgerId, Key feeScheduleKey, List<Key> feeExemptKeyList, List<FixedCustomFee> customFees) {
             this.memo = memo;
             this.runningHash = runningHash;
             this.sequenceNumber = sequenceNumber;
@@ -190,6 +247,9 @@ public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHas
             this.autoRenewPeriod = autoRenewPeriod;
             this.autoRenewAccount = autoRenewAccount;
             this.ledgerId = ledgerId;
+            this.feeScheduleKey = feeScheduleKey;
+            this.feeExemptKeyList = feeExemptKeyList;
+            this.customFees = customFees;
         }
 
         /**
@@ -197,7 +257,7 @@ public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHas
          * later setters do not alter records already built.
          */
         public ConsensusTopicInfo build() {
-            return new ConsensusTopicInfo(memo, runningHash, sequenceNumber, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, ledgerId);
+            return new ConsensusTopicInfo(memo, runningHash, sequenceNumber, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, ledgerId, feeScheduleKey, feeExemptKeyList, customFees);
         }
 
         public Builder memo(String memo) {
@@ -271,6 +331,39 @@ public record ConsensusTopicInfo(@NonNull String memo, @NonNull Bytes runningHas
 
         public Builder ledgerId(Bytes ledgerId) {
             this.ledgerId = ledgerId;
+            return this;
+        }
+
+        /**
+         * Set the feeScheduleKey field.
+         *
+         * @param feeScheduleKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder feeScheduleKey(Key feeScheduleKey) {
+            this.feeScheduleKey = feeScheduleKey;
+            return this;
+        }
+
+        /**
+         * Set the feeExemptKeyList field.
+         *
+         * @param feeExemptKeyList the value to set
+         * @return builder to continue using.
+         */
+        public Builder feeExemptKeyList(List<Key> feeExemptKeyList) {
+            this.feeExemptKeyList = feeExemptKeyList;
+            return this;
+        }
+
+        /**
+         * Set the customFees field.
+         *
+         * @param customFees the value to set
+         * @return builder to continue using.
+         */
+        public Builder customFees(List<FixedCustomFee> customFees) {
+            this.customFees = customFees;
             return this;
         }
     }

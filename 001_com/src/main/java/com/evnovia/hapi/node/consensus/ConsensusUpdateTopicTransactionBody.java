@@ -7,12 +7,19 @@ import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TopicID;
 import com.evnovia.hapi.node.consensus.codec.ConsensusUpdateTopicTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.consensus.codec.ConsensusUpdateTopicTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.consensus.schema.ConsensusUpdateTopicTransactionBodySchema;
+import com.evnovia.hapi.node.transaction.FeeExemptKeyList;
+import com.evnovia.hapi.node.transaction.FixedCustomFeeList;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -20,7 +27,10 @@ import java.util.function.Consumer;
  * Every field is nullable, and null means the field was not set. topicID and memo are optional
  * too, unlike in ConsensusTopicInfo.
  */
-public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nullable String memo, @Nullable Timestamp expirationTime, @Nullable Key adminKey, @Nullable Key submitKey, @Nullable Duration autoRenewPeriod, @Nullable AccountID autoRenewAccount) {
+public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nullable String memo, @Nullable Timestamp expirationTime, @Nullable Key adminKey, @Nullable Key submitKey, @Nullable Duration autoRenewPeriod, @Nullable AccountID autoRenewAccount,
+        Key feeScheduleKey,
+        FeeExemptKeyList feeExemptKeyList,
+        FixedCustomFeeList customFees, @Nullable List<UnknownField> $unknownFields) {
 
     /**
      * topicID can be absent, so read it through topicIDOrThrow only after the presence check.
@@ -179,11 +189,54 @@ public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nu
     public static final ConsensusUpdateTopicTransactionBody DEFAULT = ConsensusUpdateTopicTransactionBody.newBuilder().build();
 
     /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ConsensusUpdateTopicTransactionBody(TopicID topicID, String memo, Timestamp expirationTime, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount, Key feeScheduleKey, FeeExemptKeyList feeExemptKeyList, FixedCustomFeeList customFees) {
+        this(topicID, memo, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, feeScheduleKey, feeExemptKeyList, customFees, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ConsensusUpdateTopicTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ConsensusUpdateTopicTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.TOPIC_ID, topicID, TopicID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfOptionalString(ConsensusUpdateTopicTransactionBodySchema.MEMO, memo);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.EXPIRATION_TIME, expirationTime, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.SUBMIT_KEY, submitKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.AUTO_RENEW_PERIOD, autoRenewPeriod, Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.AUTO_RENEW_ACCOUNT, autoRenewAccount, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.FEE_SCHEDULE_KEY, feeScheduleKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.FEE_EXEMPT_KEY_LIST, feeExemptKeyList, FeeExemptKeyList.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ConsensusUpdateTopicTransactionBodySchema.CUSTOM_FEES, customFees, FixedCustomFeeList.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
+
+    /**
      * Copies all seven fields, including absent ones, so the new builder starts with the same
      * fields unset.
      */
     public Builder copyBuilder() {
-        return new Builder(topicID, memo, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount);
+        return new Builder(topicID, memo, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, feeScheduleKey, feeExemptKeyList, customFees);
     }
 
     public static Builder newBuilder() {
@@ -209,13 +262,16 @@ public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nu
         private Duration autoRenewPeriod = null;
         @Nullable
         private AccountID autoRenewAccount = null;
+        private Key feeScheduleKey = null;
+        private FeeExemptKeyList feeExemptKeyList = null;
+        private FixedCustomFeeList customFees = null;
         public Builder() {
 
         }
         /**
          * Arguments are stored as given, and any of them may be null to leave that field absent.
          */
-        public Builder(TopicID topicID, String memo, Timestamp expirationTime, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount) {
+        public Builder(TopicID topicID, String memo, Timestamp expirationTime, Key adminKey, Key submitKey, Duration autoRenewPeriod, AccountID autoRenewAccount, Key feeScheduleKey, FeeExemptKeyList feeExemptKeyList, FixedCustomFeeList customFees) {
             this.topicID = topicID;
             this.memo = memo;
             this.expirationTime = expirationTime;
@@ -223,6 +279,9 @@ public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nu
             this.submitKey = submitKey;
             this.autoRenewPeriod = autoRenewPeriod;
             this.autoRenewAccount = autoRenewAccount;
+            this.feeScheduleKey = feeScheduleKey;
+            this.feeExemptKeyList = feeExemptKeyList;
+            this.customFees = customFees;
         }
 
         /**
@@ -230,7 +289,7 @@ public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nu
          * the builder can be reused.
          */
         public ConsensusUpdateTopicTransactionBody build() {
-            return new ConsensusUpdateTopicTransactionBody(topicID, memo, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount);
+            return new ConsensusUpdateTopicTransactionBody(topicID, memo, expirationTime, adminKey, submitKey, autoRenewPeriod, autoRenewAccount, feeScheduleKey, feeExemptKeyList, customFees);
         }
 
         public Builder topicID(TopicID topicID) {
@@ -305,6 +364,39 @@ public record ConsensusUpdateTopicTransactionBody(@Nullable TopicID topicID, @Nu
 
         public Builder autoRenewAccount(AccountID.Builder builder) {
             this.autoRenewAccount = builder.build();
+            return this;
+        }
+
+        /**
+         * Set the feeScheduleKey field.
+         *
+         * @param feeScheduleKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder feeScheduleKey(Key feeScheduleKey) {
+            this.feeScheduleKey = feeScheduleKey;
+            return this;
+        }
+
+        /**
+         * Set the feeExemptKeyList field.
+         *
+         * @param feeExemptKeyList the value to set
+         * @return builder to continue using.
+         */
+        public Builder feeExemptKeyList(FeeExemptKeyList feeExemptKeyList) {
+            this.feeExemptKeyList = feeExemptKeyList;
+            return this;
+        }
+
+        /**
+         * Set the customFees field.
+         *
+         * @param customFees the value to set
+         * @return builder to continue using.
+         */
+        public Builder customFees(FixedCustomFeeList customFees) {
+            this.customFees = customFees;
             return this;
         }
     }

@@ -8,15 +8,20 @@ import com.evnovia.hapi.node.base.RealmID;
 import com.evnovia.hapi.node.base.ShardID;
 import com.evnovia.hapi.node.contract.codec.ContractCreateTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.contract.codec.ContractCreateTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.contract.schema.ContractCreateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -51,7 +56,9 @@ public record ContractCreateTransactionBody(
      * Staking target: a staked account, a staked node, or unset.
      */
 	OneOf<StakedIdOneOfType> stakedId,
-	boolean declineReward) {
+	boolean declineReward,
+        List<com.evnovia.hapi.node.hooks.HookCreationDetails> hookCreationDetails,
+    @Nullable List<UnknownField> $unknownFields) {
 	/**
 	 * Protobuf codec for reading and writing in protobuf format
 	 */
@@ -66,6 +73,65 @@ public record ContractCreateTransactionBody(
 	 * Default instance
 	 */
 	public static final ContractCreateTransactionBody DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ContractCreateTransactionBody(OneOf<InitcodeSourceOneOfType> initcodeSource, Key adminKey, long gas, long initialBalance, AccountID proxyAccountID, Duration autoRenewPeriod, Bytes constructorParameters, ShardID shardID, RealmID realmID, Key newRealmAdminKey, String memo, int maxAutomaticTokenAssociations, AccountID autoRenewAccountId, OneOf<StakedIdOneOfType> stakedId, boolean declineReward, List<com.evnovia.hapi.node.hooks.HookCreationDetails> hookCreationDetails) {
+        this(initcodeSource, adminKey, gas, initialBalance, proxyAccountID, autoRenewPeriod, constructorParameters, shardID, realmID, newRealmAdminKey, memo, maxAutomaticTokenAssociations, autoRenewAccountId, stakedId, declineReward, hookCreationDetails, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ContractCreateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ContractCreateTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        if (initcodeSource.kind() == ContractCreateTransactionBody.InitcodeSourceOneOfType.FILE_ID) {
+            _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.FILE_ID, (com.evnovia.hapi.node.base.FileID) initcodeSource.as(), com.evnovia.hapi.node.base.FileID.PROTOBUF);
+        }
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.ADMIN_KEY, adminKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(ContractCreateTransactionBodySchema.GAS, gas, true);
+        _size += ProtoWriterTools.sizeOfLong(ContractCreateTransactionBodySchema.INITIAL_BALANCE, initialBalance, true);
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.PROXY_ACCOUNT_ID, proxyAccountID, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.AUTO_RENEW_PERIOD, autoRenewPeriod, com.evnovia.hapi.node.base.Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(ContractCreateTransactionBodySchema.CONSTRUCTOR_PARAMETERS, constructorParameters, true);
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.SHARD_ID, shardID, com.evnovia.hapi.node.base.ShardID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.REALM_ID, realmID, com.evnovia.hapi.node.base.RealmID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.NEW_REALM_ADMIN_KEY, newRealmAdminKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(ContractCreateTransactionBodySchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfInteger(ContractCreateTransactionBodySchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, maxAutomaticTokenAssociations, true);
+        _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.AUTO_RENEW_ACCOUNT_ID, autoRenewAccountId, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        if (initcodeSource.kind() == ContractCreateTransactionBody.InitcodeSourceOneOfType.INITCODE) {
+            _size += ProtoWriterTools.sizeOfBytes(ContractCreateTransactionBodySchema.INITCODE, (Bytes) initcodeSource.as(), true);
+        }
+        if (stakedId.kind() == ContractCreateTransactionBody.StakedIdOneOfType.STAKED_ACCOUNT_ID) {
+            _size += ProtoWriterTools.sizeOfMessage(ContractCreateTransactionBodySchema.STAKED_ACCOUNT_ID, (com.evnovia.hapi.node.base.AccountID) stakedId.as(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        }
+        if (stakedId.kind() == ContractCreateTransactionBody.StakedIdOneOfType.STAKED_NODE_ID) {
+            _size += ProtoWriterTools.sizeOfLong(ContractCreateTransactionBodySchema.STAKED_NODE_ID, (Long) stakedId.as(), true);
+        }
+        _size += ProtoWriterTools.sizeOfBoolean(ContractCreateTransactionBodySchema.DECLINE_REWARD, declineReward, true);
+        _size += ProtoWriterTools.sizeOfMessageList(ContractCreateTransactionBodySchema.HOOK_CREATION_DETAILS, hookCreationDetails, com.evnovia.hapi.node.hooks.HookCreationDetails.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
 	/**
 	 * Only the two oneof fields are checked. Nullable fields, and the Bytes and String fields, are
@@ -475,7 +541,8 @@ public record ContractCreateTransactionBody(
 			maxAutomaticTokenAssociations,
 			autoRenewAccountId,
 			stakedId,
-			declineReward);
+			declineReward,
+			hookCreationDetails);
 	}
 
 	public static Builder newBuilder() {
@@ -512,6 +579,7 @@ public record ContractCreateTransactionBody(
 		 */
 		private OneOf<StakedIdOneOfType> stakedId = ContractCreateTransactionBodyProtoCodec.STAKED_ID_UNSET;
 		private boolean declineReward = false;
+		private List<com.evnovia.hapi.node.hooks.HookCreationDetails> hookCreationDetails = Collections.emptyList();
 
 		public Builder() {
 		}
@@ -531,7 +599,8 @@ public record ContractCreateTransactionBody(
 			int maxAutomaticTokenAssociations,
 			AccountID autoRenewAccountId,
 			OneOf<StakedIdOneOfType> stakedId,
-			boolean declineReward) {
+			boolean declineReward,
+			List<com.evnovia.hapi.node.hooks.HookCreationDetails> hookCreationDetails) {
 			// No checks happen here. A null oneof passed in is stored and is only rejected when
 			// build() is called.
 			this.initcodeSource = initcodeSource;
@@ -549,6 +618,7 @@ public record ContractCreateTransactionBody(
 			this.autoRenewAccountId = autoRenewAccountId;
 			this.stakedId = stakedId;
 			this.declineReward = declineReward;
+			this.hookCreationDetails = hookCreationDetails;
 		}
 		
 		/**
@@ -571,7 +641,8 @@ public record ContractCreateTransactionBody(
 				maxAutomaticTokenAssociations,
 				autoRenewAccountId,
 				stakedId,
-				declineReward);
+				declineReward,
+				hookCreationDetails);
 		}
 
 
@@ -729,7 +800,17 @@ public record ContractCreateTransactionBody(
 			return this;
 		}
 
-	}
+		/**
+		 * Set the hookCreationDetails field.
+		 *
+		 * @param hookCreationDetails the value to set
+		 * @return builder to continue using.
+		 */
+		public Builder hookCreationDetails(List<com.evnovia.hapi.node.hooks.HookCreationDetails> hookCreationDetails) {
+		    this.hookCreationDetails = hookCreationDetails;
+		    return this;
+		}
+}
 	
 	// ----------------------------------------------------
 	//  Nested enum type

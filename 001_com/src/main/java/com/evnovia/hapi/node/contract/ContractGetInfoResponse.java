@@ -3,12 +3,17 @@ package com.evnovia.hapi.node.contract;
 import com.evnovia.hapi.node.base.ResponseHeader;
 import com.evnovia.hapi.node.contract.codec.ContractGetInfoResponseJsonCodec;
 import com.evnovia.hapi.node.contract.codec.ContractGetInfoResponseProtoCodec;
+import com.evnovia.hapi.node.contract.schema.ContractGetInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -23,7 +28,8 @@ public record ContractGetInfoResponse(
     /**
      * The contract information.
      */
-    @Nullable ContractInfo contractInfo
+    @Nullable ContractInfo contractInfo,
+    @Nullable List<UnknownField> $unknownFields
 ) {
     /**
      * {@link Codec} for parsing and writing the protobuf representation of {@link ContractGetInfoResponse}.
@@ -42,6 +48,41 @@ public record ContractGetInfoResponse(
      */
     @NonNull
     public static final ContractGetInfoResponse DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ContractGetInfoResponse(ResponseHeader header, ContractInfo contractInfo) {
+        this(header, contractInfo, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ContractGetInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ContractGetInfoResponse} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ContractGetInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractGetInfoResponseSchema.CONTRACT_INFO, contractInfo, ContractInfo.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Create a new empty {@link Builder}.

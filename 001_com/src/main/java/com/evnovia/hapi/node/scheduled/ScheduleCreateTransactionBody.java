@@ -5,12 +5,17 @@ import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleCreateTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleCreateTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.scheduled.schema.ScheduleCreateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -25,7 +30,8 @@ public record ScheduleCreateTransactionBody(
 		@Nullable Key adminKey,
 		@Nullable AccountID payerAccountID,
 		@Nullable Timestamp expirationTime,
-		boolean waitForExpiry
+		boolean waitForExpiry,
+		@Nullable List<UnknownField> $unknownFields
 ) {
 	/**
 	 * Protobuf codec for parsing and writing
@@ -49,6 +55,45 @@ public record ScheduleCreateTransactionBody(
 	 * This constant hold a singleton instance with all default values.
 	 */
 	public static final ScheduleCreateTransactionBody DEFAULT = ScheduleCreateTransactionBody.newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ScheduleCreateTransactionBody(SchedulableTransactionBody scheduledTransactionBody, String memo, Key adminKey, AccountID payerAccountID, Timestamp expirationTime, boolean waitForExpiry) {
+        this(scheduledTransactionBody, memo, adminKey, payerAccountID, expirationTime, waitForExpiry, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ScheduleCreateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ScheduleCreateTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleCreateTransactionBodySchema.SCHEDULED_TRANSACTION_BODY, scheduledTransactionBody, SchedulableTransactionBody.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(ScheduleCreateTransactionBodySchema.MEMO, memo,true);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleCreateTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleCreateTransactionBodySchema.PAYER_ACCOUNT_ID, payerAccountID, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleCreateTransactionBodySchema.EXPIRATION_TIME, expirationTime,  Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBoolean(ScheduleCreateTransactionBodySchema.WAIT_FOR_EXPIRY, waitForExpiry,true);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
 	/**
 	 * Gets whether the field 'scheduledTransactionBody' is set to a meaningful value

@@ -3,12 +3,17 @@ package com.evnovia.hapi.node.scheduled;
 import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleDeleteTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleDeleteTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.scheduled.schema.ScheduleDeleteTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -16,7 +21,8 @@ import java.util.function.Consumer;
  * A single optional field. A null scheduleID means unset, and DEFAULT holds null.
  */
 public record ScheduleDeleteTransactionBody(
-		@Nullable ScheduleID scheduleID
+		@Nullable ScheduleID scheduleID,
+		@Nullable List<UnknownField> $unknownFields
 ) {
 	/**
 	 * Protobuf codec for parsing and writing
@@ -40,6 +46,40 @@ public record ScheduleDeleteTransactionBody(
 	 * This constant hold a singleton instance with all default values.
 	 */
 	public static final ScheduleDeleteTransactionBody DEFAULT = ScheduleDeleteTransactionBody.newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ScheduleDeleteTransactionBody(ScheduleID scheduleID) {
+        this(scheduleID, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ScheduleDeleteTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ScheduleDeleteTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleDeleteTransactionBodySchema.SCHEDULE_ID, scheduleID, ScheduleID.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
 	/**
 	 * Gets whether the field 'scheduleID' is set to a meaningful value

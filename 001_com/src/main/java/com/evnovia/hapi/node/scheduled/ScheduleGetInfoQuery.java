@@ -4,12 +4,17 @@ import com.evnovia.hapi.node.base.QueryHeader;
 import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleGetInfoQueryJsonCodec;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleGetInfoQueryProtoCodec;
+import com.evnovia.hapi.node.scheduled.schema.ScheduleGetInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -18,7 +23,8 @@ import java.util.function.Consumer;
  */
 public record ScheduleGetInfoQuery(
 		@Nullable QueryHeader header,
-		@Nullable ScheduleID scheduleID
+		@Nullable ScheduleID scheduleID,
+		@Nullable List<UnknownField> $unknownFields
 ) {
 	/**
 	 * Protobuf codec for parsing and writing
@@ -42,6 +48,41 @@ public record ScheduleGetInfoQuery(
 	 * This constant hold a singleton instance with all default values.
 	 */
 	public static final ScheduleGetInfoQuery DEFAULT = ScheduleGetInfoQuery.newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ScheduleGetInfoQuery(QueryHeader header, ScheduleID scheduleID) {
+        this(header, scheduleID, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ScheduleGetInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ScheduleGetInfoQuery} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleGetInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleGetInfoQuerySchema.SCHEDULE_ID, scheduleID, ScheduleID.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
 	/**
 	 * Gets whether the field 'header' is set to a meaningful value

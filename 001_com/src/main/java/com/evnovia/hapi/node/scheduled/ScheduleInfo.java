@@ -8,15 +8,20 @@ import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TransactionID;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleInfoJsonCodec;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleInfoProtoCodec;
+import com.evnovia.hapi.node.scheduled.schema.ScheduleInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -77,7 +82,8 @@ public record ScheduleInfo (
     * If this is true, then wait for the expiration time to execute. If false,
     * execute immediately when there are sufficient signatures.
     */
-   boolean waitForExpiry
+   boolean waitForExpiry,
+   @Nullable List<UnknownField> $unknownFields
 ) {
     /**
      * Kinds of the data union. UNSET marks an empty union, and its ordinal -1 matches no protobuf
@@ -152,6 +158,56 @@ public record ScheduleInfo (
     public static final JsonCodec<ScheduleInfo> JSON = new ScheduleInfoJsonCodec();
     /** Constant for empty/default instance. Convenience only, the same as invoking newBuilder().build() */
     public static final ScheduleInfo DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ScheduleInfo(com.evnovia.hapi.node.base.ScheduleID scheduleID, OneOf<DataOneOfType> data, com.evnovia.hapi.node.base.Timestamp expirationTime, SchedulableTransactionBody scheduledTransactionBody, String memo, com.evnovia.hapi.node.base.Key adminKey, com.evnovia.hapi.node.base.KeyList signers, com.evnovia.hapi.node.base.AccountID creatorAccountID, com.evnovia.hapi.node.base.AccountID payerAccountID, com.evnovia.hapi.node.base.TransactionID scheduledTransactionID, Bytes ledgerId, boolean waitForExpiry) {
+        this(scheduleID, data, expirationTime, scheduledTransactionBody, memo, adminKey, signers, creatorAccountID, payerAccountID, scheduledTransactionID, ledgerId, waitForExpiry, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ScheduleInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ScheduleInfo} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.SCHEDULE_ID, scheduleID, ScheduleID.PROTOBUF);
+        if (data.kind() == ScheduleInfo.DataOneOfType.DELETION_TIME) {
+            _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.DELETION_TIME, data.as(), Timestamp.PROTOBUF);
+        }
+        if (data.kind() == ScheduleInfo.DataOneOfType.EXECUTION_TIME) {
+            _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.EXECUTION_TIME, data.as(), Timestamp.PROTOBUF);
+        }
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.EXPIRATION_TIME, expirationTime, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.SCHEDULED_TRANSACTION_BODY, scheduledTransactionBody, SchedulableTransactionBody.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(ScheduleInfoSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.SIGNERS, signers, KeyList.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.CREATOR_ACCOUNT_ID, creatorAccountID, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.PAYER_ACCOUNT_ID, payerAccountID, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleInfoSchema.SCHEDULED_TRANSACTION_ID, scheduledTransactionID, TransactionID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(ScheduleInfoSchema.LEDGER_ID, ledgerId, true);
+        _size += ProtoWriterTools.sizeOfBoolean(ScheduleInfoSchema.WAIT_FOR_EXPIRY, waitForExpiry, true);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
     * Compact constructor to verify data.

@@ -5,10 +5,13 @@ import com.evnovia.hapi.node.base.Duration;
 import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
-import com.evnovia.hapi.node.token.codec.AccountDetailsJsonCodec;
-import com.evnovia.hapi.node.token.codec.AccountDetailsProtoCodec;
+import com.evnovia.hapi.node.token.codec.GetAccountDetailsResponseJsonCodec.AccountDetailsJsonCodec;
+import com.evnovia.hapi.node.token.codec.GetAccountDetailsResponseProtoCodec.AccountDetailsProtoCodec;
+import com.evnovia.hapi.node.token.schema.AccountDetailsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -149,7 +152,8 @@ public record AccountDetails(
          * <p>
          * This is a repeated message field.
          */
-        @Nullable List<GrantedTokenAllowance> grantedTokenAllowances
+        @Nullable List<GrantedTokenAllowance> grantedTokenAllowances,
+        @Nullable List<UnknownField> $unknownFields
 ) {
     /**
      * Protobuf codec for reading and writing in proto format;
@@ -166,6 +170,58 @@ public record AccountDetails(
      * default to see if an object of this type has been modified.
      */
     public static final AccountDetails DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public AccountDetails(AccountID accountId, String contractAccountId, boolean deleted, AccountID proxyAccountId, long proxyReceived, Key key, long balance, boolean receiverSigRequired, Timestamp expirationTime, Duration autoRenewPeriod, List<TokenRelationship> tokenRelationships, String memo, long ownedNfts, int maxAutomaticTokenAssociations, Bytes alias, Bytes ledgerId, List<GrantedCryptoAllowance> grantedCryptoAllowances, List<GrantedNftAllowance> grantedNftAllowances, List<GrantedTokenAllowance> grantedTokenAllowances) {
+        this(accountId, contractAccountId, deleted, proxyAccountId, proxyReceived, key, balance, receiverSigRequired, expirationTime, autoRenewPeriod, tokenRelationships, memo, ownedNfts, maxAutomaticTokenAssociations, alias, ledgerId, grantedCryptoAllowances, grantedNftAllowances, grantedTokenAllowances, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code AccountDetails}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code AccountDetails} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(AccountDetailsSchema.ACCOUNT_ID, accountId, AccountID.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfString(AccountDetailsSchema.CONTRACT_ACCOUNT_ID, contractAccountId, true);
+         _size += ProtoWriterTools.sizeOfBoolean(AccountDetailsSchema.DELETED, deleted, true);
+         _size += ProtoWriterTools.sizeOfMessage(AccountDetailsSchema.PROXY_ACCOUNT_ID, proxyAccountId, AccountID.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfLong(AccountDetailsSchema.PROXY_RECEIVED, proxyReceived, true);
+         _size += ProtoWriterTools.sizeOfMessage(AccountDetailsSchema.KEY, key, Key.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfLong(AccountDetailsSchema.BALANCE, balance, true);
+         _size += ProtoWriterTools.sizeOfBoolean(AccountDetailsSchema.RECEIVER_SIG_REQUIRED, receiverSigRequired, true);
+         _size += ProtoWriterTools.sizeOfMessage(AccountDetailsSchema.EXPIRATION_TIME, expirationTime, Timestamp.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfMessage(AccountDetailsSchema.AUTO_RENEW_PERIOD, autoRenewPeriod, Duration.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfMessageList(AccountDetailsSchema.TOKEN_RELATIONSHIPS, tokenRelationships, TokenRelationship.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfString(AccountDetailsSchema.MEMO, memo, true);
+         _size += ProtoWriterTools.sizeOfLong(AccountDetailsSchema.OWNED_NFTS, ownedNfts, true);
+         _size += ProtoWriterTools.sizeOfInteger(AccountDetailsSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, maxAutomaticTokenAssociations, true);
+         _size += ProtoWriterTools.sizeOfBytes(AccountDetailsSchema.ALIAS, alias, true);
+         _size += ProtoWriterTools.sizeOfBytes(AccountDetailsSchema.LEDGER_ID, ledgerId, true);
+         _size += ProtoWriterTools.sizeOfMessageList(AccountDetailsSchema.GRANTED_CRYPTO_ALLOWANCES, grantedCryptoAllowances, GrantedCryptoAllowance.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfMessageList(AccountDetailsSchema.GRANTED_NFT_ALLOWANCES, grantedNftAllowances, GrantedNftAllowance.PROTOBUF);
+         _size += ProtoWriterTools.sizeOfMessageList(AccountDetailsSchema.GRANTED_TOKEN_ALLOWANCES, grantedTokenAllowances, GrantedTokenAllowance.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Convenience method to determine if the account_id

@@ -3,12 +3,17 @@ package com.evnovia.hapi.node.token;
 import com.evnovia.hapi.node.base.ResponseHeader;
 import com.evnovia.hapi.node.token.codec.CryptoGetInfoResponseJsonCodec;
 import com.evnovia.hapi.node.token.codec.CryptoGetInfoResponseProtoCodec;
+import com.evnovia.hapi.node.token.schema.CryptoGetInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -17,7 +22,8 @@ import java.util.function.Consumer;
  * fields null.
  */
 public record CryptoGetInfoResponse(
-        @Nullable ResponseHeader header, @Nullable AccountInfo accountInfo) {
+        @Nullable ResponseHeader header, @Nullable AccountInfo accountInfo,
+        @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protobuf codec for reading and writing in protobuf format
      */
@@ -30,6 +36,42 @@ public record CryptoGetInfoResponse(
      * An all default instance, useful as a default value, such as for protobuf nested messages.
      */
     public static final CryptoGetInfoResponse DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public CryptoGetInfoResponse(ResponseHeader header, AccountInfo accountInfo) {
+        this(header, accountInfo, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code CryptoGetInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code CryptoGetInfoResponse} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(CryptoGetInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(CryptoGetInfoResponseSchema.ACCOUNT_INFO, accountInfo,
+                AccountInfo.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     // ================================================================================================================
     // Field Presence Checks

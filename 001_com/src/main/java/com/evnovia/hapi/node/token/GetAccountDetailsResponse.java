@@ -3,12 +3,17 @@ package com.evnovia.hapi.node.token;
 import com.evnovia.hapi.node.base.ResponseHeader;
 import com.evnovia.hapi.node.token.codec.GetAccountDetailsResponseJsonCodec;
 import com.evnovia.hapi.node.token.codec.GetAccountDetailsResponseProtoCodec;
+import com.evnovia.hapi.node.token.schema.GetAccountDetailsResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -18,7 +23,8 @@ import java.util.function.Consumer;
  */
 public record GetAccountDetailsResponse(
         @Nullable ResponseHeader header,
-        @Nullable AccountDetails accountDetails) {
+        @Nullable AccountDetails accountDetails,
+        @Nullable List<UnknownField> $unknownFields) {
     public static final Codec<GetAccountDetailsResponse> PROTOBUF = new GetAccountDetailsResponseProtoCodec();
     public static final JsonCodec<GetAccountDetailsResponse> JSON = new GetAccountDetailsResponseJsonCodec();
 
@@ -26,6 +32,41 @@ public record GetAccountDetailsResponse(
      * Comes from the no-arg builder, so both header and accountDetails are null.
      */
     public static final GetAccountDetailsResponse DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public GetAccountDetailsResponse(ResponseHeader header, AccountDetails accountDetails) {
+        this(header, accountDetails, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code GetAccountDetailsResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code GetAccountDetailsResponse} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(GetAccountDetailsResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(GetAccountDetailsResponseSchema.ACCOUNT_DETAILS, accountDetails, AccountDetails.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     public boolean hasHeader() {
         return header != null;

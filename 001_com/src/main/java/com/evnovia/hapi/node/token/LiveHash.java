@@ -5,13 +5,18 @@ import com.evnovia.hapi.node.base.Duration;
 import com.evnovia.hapi.node.base.KeyList;
 import com.evnovia.hapi.node.token.codec.LiveHashJsonCodec;
 import com.evnovia.hapi.node.token.codec.LiveHashProtoCodec;
+import com.evnovia.hapi.node.token.schema.LiveHashSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -21,7 +26,8 @@ import java.util.function.Consumer;
  */
 public record LiveHash(@Nullable AccountID accountId, Bytes hash,
         @Nullable KeyList keys,
-        @Nullable Duration duration) {
+        @Nullable Duration duration,
+        @Nullable List<UnknownField> $unknownFields) {
     public static final Codec<LiveHash> PROTOBUF = new LiveHashProtoCodec();
     public static final JsonCodec<LiveHash> JSON = new LiveHashJsonCodec();
     /**
@@ -29,6 +35,43 @@ public record LiveHash(@Nullable AccountID accountId, Bytes hash,
      * hasDuration() are all false on it.
      */
     public static final LiveHash DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public LiveHash(AccountID accountId, Bytes hash, KeyList keys, Duration duration) {
+        this(accountId, hash, keys, duration, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code LiveHash}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code LiveHash} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(LiveHashSchema.ACCOUNT_ID, accountId, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(LiveHashSchema.HASH, hash, true);
+        _size += ProtoWriterTools.sizeOfMessage(LiveHashSchema.KEYS, keys, KeyList.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(LiveHashSchema.DURATION, duration, Duration.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     public boolean hasAccountId() {
         return accountId != null;

@@ -4,8 +4,11 @@ import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.token.codec.NftAllowanceJsonCodec;
 import com.evnovia.hapi.node.token.codec.NftAllowanceProtoCodec;
+import com.evnovia.hapi.node.token.schema.NftAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -25,7 +28,8 @@ public record NftAllowance(
         @Nullable AccountID spender,
         List<Long> serialNumbers,
         @Nullable Boolean approvedForAll,
-        @Nullable AccountID delegatingSpender) {
+        @Nullable AccountID delegatingSpender,
+        @Nullable List<UnknownField> $unknownFields) {
     public static final Codec<NftAllowance> PROTOBUF =
             new NftAllowanceProtoCodec();
     public static final JsonCodec<NftAllowance> JSON =
@@ -35,6 +39,45 @@ public record NftAllowance(
      * serialNumbers is empty.
      */
     public static final NftAllowance DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public NftAllowance(TokenID tokenId, AccountID owner, AccountID spender, List<Long> serialNumbers, Boolean approvedForAll, AccountID delegatingSpender) {
+        this(tokenId, owner, spender, serialNumbers, approvedForAll, delegatingSpender, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code NftAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code NftAllowance} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(NftAllowanceSchema.TOKEN_ID, tokenId, TokenID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(NftAllowanceSchema.OWNER, owner, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(NftAllowanceSchema.SPENDER, spender, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLongList(NftAllowanceSchema.SERIAL_NUMBERS, serialNumbers);
+        _size += ProtoWriterTools.sizeOfOptionalBoolean(NftAllowanceSchema.APPROVED_FOR_ALL, approvedForAll);
+        _size += ProtoWriterTools.sizeOfMessage(NftAllowanceSchema.DELEGATING_SPENDER, delegatingSpender, AccountID.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     public boolean hasTokenId() {
         return tokenId != null;

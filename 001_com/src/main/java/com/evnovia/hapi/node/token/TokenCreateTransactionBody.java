@@ -8,9 +8,14 @@ import com.evnovia.hapi.node.base.TokenSupplyType;
 import com.evnovia.hapi.node.base.TokenType;
 import com.evnovia.hapi.node.token.codec.TokenCreateTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.token.codec.TokenCreateTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.token.schema.TokenCreateTransactionBodySchema;
 import com.evnovia.hapi.node.transaction.CustomFee;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -68,7 +73,10 @@ public record TokenCreateTransactionBody(
         long maxSupply,
         @Nullable Key feeScheduleKey,
         @Nullable List<CustomFee> customFees,
-        @Nullable Key pauseKey) {
+        @Nullable Key pauseKey,
+        Bytes metadata,
+        Key metadataKey,
+        @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protobuf codec for reading and writing in PB format
      */
@@ -81,6 +89,84 @@ public record TokenCreateTransactionBody(
      * A reusable "all defaults" instance.
      */
     public static final TokenCreateTransactionBody DEFAULT = newBuilder().build();
+
+    /**
+     * The constructor the parser calls: each enum field comes as its enum value or, for a number the enum does
+     * not know, as that number, which is kept as the enum's UNRECOGNIZED value.
+     */
+    public TokenCreateTransactionBody(String name, String symbol, int decimals, long initialSupply, AccountID treasury, Key adminKey, Key kycKey, Key freezeKey, Key wipeKey, Key supplyKey, boolean freezeDefault, Timestamp expiry, AccountID autoRenewAccount, Duration autoRenewPeriod, String memo, Object tokenType, Object supplyType, long maxSupply, Key feeScheduleKey, List<CustomFee> customFees, Key pauseKey, Bytes metadata, Key metadataKey, List<UnknownField> $unknownFields) {
+        this(name, symbol, decimals, initialSupply, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, freezeDefault, expiry, autoRenewAccount, autoRenewPeriod, memo, TokenType.fromObject(tokenType), TokenSupplyType.fromObject(supplyType), maxSupply, feeScheduleKey, customFees, pauseKey, metadata, metadataKey, $unknownFields);
+    }
+
+    /**
+     * The protobuf ordinal of tokenType; 0 if null.
+     */
+    public int tokenTypeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(tokenType);
+    }
+
+    /**
+     * The protobuf ordinal of supplyType; 0 if null.
+     */
+    public int supplyTypeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(supplyType);
+    }
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public TokenCreateTransactionBody(String name, String symbol, int decimals, long initialSupply, AccountID treasury, Key adminKey, Key kycKey, Key freezeKey, Key wipeKey, Key supplyKey, boolean freezeDefault, Timestamp expiry, AccountID autoRenewAccount, Duration autoRenewPeriod, String memo, TokenType tokenType, TokenSupplyType supplyType, long maxSupply, Key feeScheduleKey, List<CustomFee> customFees, Key pauseKey, Bytes metadata, Key metadataKey) {
+        this(name, symbol, decimals, initialSupply, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, freezeDefault, expiry, autoRenewAccount, autoRenewPeriod, memo, tokenType, supplyType, maxSupply, feeScheduleKey, customFees, pauseKey, metadata, metadataKey, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code TokenCreateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code TokenCreateTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfString(TokenCreateTransactionBodySchema.NAME, name, true);
+        _size += ProtoWriterTools.sizeOfString(TokenCreateTransactionBodySchema.SYMBOL, symbol, true);
+        _size += ProtoWriterTools.sizeOfInteger(TokenCreateTransactionBodySchema.DECIMALS, decimals, true);
+        _size += ProtoWriterTools.sizeOfLong(TokenCreateTransactionBodySchema.INITIAL_SUPPLY, initialSupply, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.TREASURY, treasury, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.KYC_KEY, kycKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.FREEZE_KEY, freezeKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.WIPE_KEY, wipeKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.SUPPLY_KEY, supplyKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBoolean(TokenCreateTransactionBodySchema.FREEZE_DEFAULT, freezeDefault, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.EXPIRY, expiry, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.AUTO_RENEW_ACCOUNT, autoRenewAccount, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.AUTO_RENEW_PERIOD, autoRenewPeriod, Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(TokenCreateTransactionBodySchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfEnum(TokenCreateTransactionBodySchema.TOKEN_TYPE, tokenType);
+        _size += ProtoWriterTools.sizeOfEnum(TokenCreateTransactionBodySchema.SUPPLY_TYPE, supplyType);
+        _size += ProtoWriterTools.sizeOfLong(TokenCreateTransactionBodySchema.MAX_SUPPLY, maxSupply, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.FEE_SCHEDULE_KEY, feeScheduleKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(TokenCreateTransactionBodySchema.CUSTOM_FEES, customFees, CustomFee.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.PAUSE_KEY, pauseKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(TokenCreateTransactionBodySchema.METADATA, metadata, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenCreateTransactionBodySchema.METADATA_KEY, metadataKey, Key.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Convenience method to check the presence of the {@link #treasury()} field.
@@ -608,7 +694,9 @@ public record TokenCreateTransactionBody(
                 maxSupply,
                 feeScheduleKey,
                 customFees,
-                pauseKey);
+                pauseKey,
+                metadata,
+                metadataKey);
     }
 
     /**
@@ -759,6 +847,8 @@ public record TokenCreateTransactionBody(
          */
         private List<CustomFee> customFees = Collections.emptyList();
         private Key pauseKey = null;
+        private Bytes metadata = Bytes.EMPTY;
+        private Key metadataKey = null;
 
         public Builder() {}
 
@@ -787,7 +877,9 @@ public record TokenCreateTransactionBody(
                 final long maxSupply,
                 final Key feeScheduleKey,
                 final List<CustomFee> customFees,
-                final Key pauseKey) {
+                final Key pauseKey,
+                final Bytes metadata,
+                final Key metadataKey) {
             this.name = name;
             this.symbol = symbol;
             this.decimals = decimals;
@@ -809,6 +901,8 @@ public record TokenCreateTransactionBody(
             this.feeScheduleKey = feeScheduleKey;
             this.customFees = customFees;
             this.pauseKey = pauseKey;
+            this.metadata = metadata;
+            this.metadataKey = metadataKey;
         }
 
         @NonNull
@@ -837,7 +931,9 @@ public record TokenCreateTransactionBody(
                     maxSupply,
                     feeScheduleKey,
                     customFees,
-                    pauseKey);
+                    pauseKey,
+                    metadata,
+                    metadataKey);
         }
 
         /** The publicly visible name of the newly created token. */
@@ -1074,6 +1170,28 @@ public record TokenCreateTransactionBody(
         @NonNull
         public Builder pauseKey(@NonNull Key.Builder builder) {
             this.pauseKey = builder.build();
+            return this;
+        }
+
+        /**
+         * Set the metadata field.
+         *
+         * @param metadata the value to set
+         * @return builder to continue using.
+         */
+        public Builder metadata(Bytes metadata) {
+            this.metadata = metadata;
+            return this;
+        }
+
+        /**
+         * Set the metadataKey field.
+         *
+         * @param metadataKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder metadataKey(Key metadataKey) {
+            this.metadataKey = metadataKey;
             return this;
         }
     }

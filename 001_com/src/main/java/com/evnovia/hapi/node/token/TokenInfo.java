@@ -12,9 +12,13 @@ import com.evnovia.hapi.node.base.TokenSupplyType;
 import com.evnovia.hapi.node.base.TokenType;
 import com.evnovia.hapi.node.token.codec.TokenInfoJsonCodec;
 import com.evnovia.hapi.node.token.codec.TokenInfoProtoCodec;
+import com.evnovia.hapi.node.token.schema.TokenInfoSchema;
 import com.evnovia.hapi.node.transaction.CustomFee;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -109,7 +113,10 @@ public record TokenInfo(
         @Nullable List<CustomFee> customFees,
         @Nullable Key pauseKey,
         TokenPauseStatus pauseStatus,
-        Bytes ledgerId) {
+        Bytes ledgerId,
+        com.evnovia.pbj.runtime.io.buffer.Bytes metadata,
+        com.evnovia.hapi.node.base.Key metadataKey,
+        @Nullable List<UnknownField> $unknownFields) {
     /** The PBJ Protobuf codec for the {@link TokenInfo} type. */
     public static final Codec<TokenInfo> PROTOBUF = new TokenInfoProtoCodec();
 
@@ -118,6 +125,110 @@ public record TokenInfo(
 
     /** A convenience constant for the default instance of the type */
     public static final TokenInfo DEFAULT = newBuilder().build();
+
+    /**
+     * The constructor the parser calls: each enum field comes as its enum value or, for a number the enum does
+     * not know, as that number, which is kept as the enum's UNRECOGNIZED value.
+     */
+    public TokenInfo(TokenID tokenId, String name, String symbol, int decimals, long totalSupply, AccountID treasury, Key adminKey, Key kycKey, Key freezeKey, Key wipeKey, Key supplyKey, Object defaultFreezeStatus, Object defaultKycStatus, boolean deleted, AccountID autoRenewAccount, Duration autoRenewPeriod, Timestamp expiry, String memo, Object tokenType, Object supplyType, long maxSupply, Key feeScheduleKey, List<CustomFee> customFees, Key pauseKey, Object pauseStatus, Bytes ledgerId, com.evnovia.pbj.runtime.io.buffer.Bytes metadata, com.evnovia.hapi.node.base.Key metadataKey, List<UnknownField> $unknownFields) {
+        this(tokenId, name, symbol, decimals, totalSupply, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, TokenFreezeStatus.fromObject(defaultFreezeStatus), TokenKycStatus.fromObject(defaultKycStatus), deleted, autoRenewAccount, autoRenewPeriod, expiry, memo, TokenType.fromObject(tokenType), TokenSupplyType.fromObject(supplyType), maxSupply, feeScheduleKey, customFees, pauseKey, TokenPauseStatus.fromObject(pauseStatus), ledgerId, metadata, metadataKey, $unknownFields);
+    }
+
+    /**
+     * The protobuf ordinal of defaultFreezeStatus; 0 if null.
+     */
+    public int defaultFreezeStatusProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(defaultFreezeStatus);
+    }
+
+    /**
+     * The protobuf ordinal of defaultKycStatus; 0 if null.
+     */
+    public int defaultKycStatusProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(defaultKycStatus);
+    }
+
+    /**
+     * The protobuf ordinal of tokenType; 0 if null.
+     */
+    public int tokenTypeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(tokenType);
+    }
+
+    /**
+     * The protobuf ordinal of supplyType; 0 if null.
+     */
+    public int supplyTypeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(supplyType);
+    }
+
+    /**
+     * The protobuf ordinal of pauseStatus; 0 if null.
+     */
+    public int pauseStatusProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(pauseStatus);
+    }
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public TokenInfo(TokenID tokenId, String name, String symbol, int decimals, long totalSupply, AccountID treasury, Key adminKey, Key kycKey, Key freezeKey, Key wipeKey, Key supplyKey, TokenFreezeStatus defaultFreezeStatus, TokenKycStatus defaultKycStatus, boolean deleted, AccountID autoRenewAccount, Duration autoRenewPeriod, Timestamp expiry, String memo, TokenType tokenType, TokenSupplyType supplyType, long maxSupply, Key feeScheduleKey, List<CustomFee> customFees, Key pauseKey, TokenPauseStatus pauseStatus, Bytes ledgerId, com.evnovia.pbj.runtime.io.buffer.Bytes metadata, com.evnovia.hapi.node.base.Key metadataKey) {
+        this(tokenId, name, symbol, decimals, totalSupply, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, defaultFreezeStatus, defaultKycStatus, deleted, autoRenewAccount, autoRenewPeriod, expiry, memo, tokenType, supplyType, maxSupply, feeScheduleKey, customFees, pauseKey, pauseStatus, ledgerId, metadata, metadataKey, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code TokenInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code TokenInfo} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.TOKEN_ID, tokenId, com.evnovia.hapi.node.base.TokenID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(TokenInfoSchema.NAME, name, true);
+        _size += ProtoWriterTools.sizeOfString(TokenInfoSchema.SYMBOL, symbol, true);
+        _size += ProtoWriterTools.sizeOfInteger(TokenInfoSchema.DECIMALS, decimals, true);
+        _size += ProtoWriterTools.sizeOfLong(TokenInfoSchema.TOTAL_SUPPLY, totalSupply, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.TREASURY, treasury, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.ADMIN_KEY, adminKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.KYC_KEY, kycKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.FREEZE_KEY, freezeKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.WIPE_KEY, wipeKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.SUPPLY_KEY, supplyKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfEnum(TokenInfoSchema.DEFAULT_FREEZE_STATUS, defaultFreezeStatus);
+        _size += ProtoWriterTools.sizeOfEnum(TokenInfoSchema.DEFAULT_KYC_STATUS, defaultKycStatus);
+        _size += ProtoWriterTools.sizeOfBoolean(TokenInfoSchema.DELETED, deleted, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.AUTO_RENEW_ACCOUNT, autoRenewAccount, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.AUTO_RENEW_PERIOD, autoRenewPeriod, com.evnovia.hapi.node.base.Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.EXPIRY, expiry, com.evnovia.hapi.node.base.Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(TokenInfoSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfEnum(TokenInfoSchema.TOKEN_TYPE, tokenType);
+        _size += ProtoWriterTools.sizeOfEnum(TokenInfoSchema.SUPPLY_TYPE, supplyType);
+        _size += ProtoWriterTools.sizeOfLong(TokenInfoSchema.MAX_SUPPLY, maxSupply, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.FEE_SCHEDULE_KEY, feeScheduleKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(TokenInfoSchema.CUSTOM_FEES, customFees, com.evnovia.hapi.node.transaction.CustomFee.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.PAUSE_KEY, pauseKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfEnum(TokenInfoSchema.PAUSE_STATUS, pauseStatus);
+        _size += ProtoWriterTools.sizeOfBytes(TokenInfoSchema.LEDGER_ID, ledgerId, true);
+        _size += ProtoWriterTools.sizeOfBytes(TokenInfoSchema.METADATA, metadata, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenInfoSchema.METADATA_KEY, metadataKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Is the <code>tokenId</code> field set?
@@ -781,7 +892,9 @@ public record TokenInfo(
                 customFees,
                 pauseKey,
                 pauseStatus,
-                ledgerId);
+                ledgerId,
+                metadata,
+                metadataKey);
     }
 
     /**
@@ -863,6 +976,8 @@ public record TokenInfo(
          * ledgerId starts as Bytes.EMPTY, not null, and the record offers no has-method for it.
          */
         private Bytes ledgerId = Bytes.EMPTY;
+        private com.evnovia.pbj.runtime.io.buffer.Bytes metadata = com.evnovia.pbj.runtime.io.buffer.Bytes.EMPTY;
+        private com.evnovia.hapi.node.base.Key metadataKey = null;
 
         /**
          * Leaves every field at the initializers above; newBuilder and DEFAULT rely on this.
@@ -898,7 +1013,9 @@ public record TokenInfo(
                 List<CustomFee> customFees,
                 Key pauseKey,
                 TokenPauseStatus pauseStatus,
-                Bytes ledgerId) {
+                Bytes ledgerId,
+                com.evnovia.pbj.runtime.io.buffer.Bytes metadata,
+                com.evnovia.hapi.node.base.Key metadataKey) {
             // Every argument is assigned as given, with no null check and no copy. A null here
             // overrides the non-null initializers above, which lets copyBuilder reproduce a record
             // that already holds nulls.
@@ -931,6 +1048,8 @@ public record TokenInfo(
             this.pauseKey = pauseKey;
             this.pauseStatus = pauseStatus;
             this.ledgerId = ledgerId;
+            this.metadata = metadata;
+            this.metadataKey = metadataKey;
         }
 
         /**
@@ -967,7 +1086,9 @@ public record TokenInfo(
                     customFees,
                     pauseKey,
                     pauseStatus,
-                    ledgerId);
+                    ledgerId,
+                    metadata,
+                    metadataKey);
         }
 
         /**
@@ -1388,6 +1509,28 @@ public record TokenInfo(
         public TokenInfo.Builder ledgerId(@Nullable final Bytes ledgerId) {
             // Null replaces Bytes.EMPTY and is kept as null.
             this.ledgerId = ledgerId;
+            return this;
+        }
+
+        /**
+         * Set the metadata field.
+         *
+         * @param metadata the value to set
+         * @return builder to continue using.
+         */
+        public Builder metadata(com.evnovia.pbj.runtime.io.buffer.Bytes metadata) {
+            this.metadata = metadata;
+            return this;
+        }
+
+        /**
+         * Set the metadataKey field.
+         *
+         * @param metadataKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder metadataKey(com.evnovia.hapi.node.base.Key metadataKey) {
+            this.metadataKey = metadataKey;
             return this;
         }
     }

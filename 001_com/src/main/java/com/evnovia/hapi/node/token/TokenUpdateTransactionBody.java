@@ -5,14 +5,22 @@ import com.evnovia.hapi.node.base.Duration;
 import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenID;
+import com.evnovia.hapi.node.base.TokenKeyValidation;
 import com.evnovia.hapi.node.token.codec.TokenUpdateTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.token.codec.TokenUpdateTransactionBodyProtoCodec;
+import com.evnovia.hapi.node.token.schema.TokenUpdateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -36,7 +44,10 @@ import java.util.function.Consumer;
  * @param feeScheduleKey   the new fee schedule key
  * @param pauseKey         the new pause key
  */
-public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol, String name, @Nullable AccountID treasury, @Nullable Key adminKey, @Nullable Key kycKey, @Nullable Key freezeKey, @Nullable Key wipeKey, @Nullable Key supplyKey, @Nullable AccountID autoRenewAccount, @Nullable Duration autoRenewPeriod, @Nullable Timestamp expiry, @Nullable String memo, @Nullable Key feeScheduleKey, @Nullable Key pauseKey) {
+public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol, String name, @Nullable AccountID treasury, @Nullable Key adminKey, @Nullable Key kycKey, @Nullable Key freezeKey, @Nullable Key wipeKey, @Nullable Key supplyKey, @Nullable AccountID autoRenewAccount, @Nullable Duration autoRenewPeriod, @Nullable Timestamp expiry, @Nullable String memo, @Nullable Key feeScheduleKey, @Nullable Key pauseKey,
+        Bytes metadata,
+        Key metadataKey,
+        TokenKeyValidation keyVerificationMode, @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protobuf Codec for reading and writing TokenUpdateTransactionBody objects from
      * a protobuf byte array.
@@ -53,6 +64,72 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
      * Default instance constant with no values set or defaulted.
      */
     public static final TokenUpdateTransactionBody DEFAULT = newBuilder().build();
+
+    /**
+     * The constructor the parser calls: each enum field comes as its enum value or, for a number the enum does
+     * not know, as that number, which is kept as the enum's UNRECOGNIZED value.
+     */
+    public TokenUpdateTransactionBody(TokenID token, String symbol, String name, AccountID treasury, Key adminKey, Key kycKey, Key freezeKey, Key wipeKey, Key supplyKey, AccountID autoRenewAccount, Duration autoRenewPeriod, Timestamp expiry, String memo, Key feeScheduleKey, Key pauseKey, Bytes metadata, Key metadataKey, Object keyVerificationMode, List<UnknownField> $unknownFields) {
+        this(token, symbol, name, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, autoRenewAccount, autoRenewPeriod, expiry, memo, feeScheduleKey, pauseKey, metadata, metadataKey, TokenKeyValidation.fromObject(keyVerificationMode), $unknownFields);
+    }
+
+    /**
+     * The protobuf ordinal of keyVerificationMode; 0 if null.
+     */
+    public int keyVerificationModeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(keyVerificationMode);
+    }
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public TokenUpdateTransactionBody(TokenID token, String symbol, String name, AccountID treasury, Key adminKey, Key kycKey, Key freezeKey, Key wipeKey, Key supplyKey, AccountID autoRenewAccount, Duration autoRenewPeriod, Timestamp expiry, String memo, Key feeScheduleKey, Key pauseKey, Bytes metadata, Key metadataKey, TokenKeyValidation keyVerificationMode) {
+        this(token, symbol, name, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, autoRenewAccount, autoRenewPeriod, expiry, memo, feeScheduleKey, pauseKey, metadata, metadataKey, keyVerificationMode, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code TokenUpdateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code TokenUpdateTransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(TokenUpdateTransactionBodySchema.SYMBOL, symbol, true);
+        _size += ProtoWriterTools.sizeOfString(TokenUpdateTransactionBodySchema.NAME, name, true);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.TREASURY, treasury, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.KYC_KEY, kycKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.FREEZE_KEY, freezeKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.WIPE_KEY, wipeKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.SUPPLY_KEY, supplyKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.AUTO_RENEW_ACCOUNT, autoRenewAccount, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.AUTO_RENEW_PERIOD, autoRenewPeriod, Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.EXPIRY, expiry, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfOptionalString(TokenUpdateTransactionBodySchema.MEMO, memo);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.FEE_SCHEDULE_KEY, feeScheduleKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.PAUSE_KEY, pauseKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfOptionalBytes(TokenUpdateTransactionBodySchema.METADATA, metadata);
+        _size += ProtoWriterTools.sizeOfMessage(TokenUpdateTransactionBodySchema.METADATA_KEY, metadataKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfEnum(TokenUpdateTransactionBodySchema.KEY_VERIFICATION_MODE, keyVerificationMode);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * Returns whether the {@link #token} field is set.
@@ -734,7 +811,7 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
         // share a type, so the compiler will not catch a transposition. The builder receives the
         // same object references, not copies. Its setters only reassign fields, so changes made
         // through it never reach this record.
-        return new Builder(token, symbol, name, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, autoRenewAccount, autoRenewPeriod, expiry, memo, feeScheduleKey, pauseKey);
+        return new Builder(token, symbol, name, treasury, adminKey, kycKey, freezeKey, wipeKey, supplyKey, autoRenewAccount, autoRenewPeriod, expiry, memo, feeScheduleKey, pauseKey, metadata, metadataKey, keyVerificationMode);
     }
 
     /**
@@ -906,6 +983,9 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
         private @Nullable Key feeScheduleKey = null;
 
         private @Nullable Key pauseKey = null;
+        private Bytes metadata = null;
+        private Key metadataKey = null;
+        private TokenKeyValidation keyVerificationMode = TokenKeyValidation.fromProtobufOrdinal(0);
 
         public Builder() {}
 
@@ -915,7 +995,7 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
          * them as empty strings. Parameter order must match copyBuilder() and the record
          * components.
          */
-        public Builder(@Nullable final TokenID token, final String symbol, final String name, @Nullable final AccountID treasury, @Nullable final Key adminKey, @Nullable final Key kycKey, @Nullable final Key freezeKey, @Nullable final Key wipeKey, @Nullable final Key supplyKey, @Nullable final AccountID autoRenewAccount, @Nullable final Duration autoRenewPeriod, @Nullable final Timestamp expiry, @Nullable final String memo, @Nullable final Key feeScheduleKey, @Nullable final Key pauseKey) {
+        public Builder(@Nullable final TokenID token, final String symbol, final String name, @Nullable final AccountID treasury, @Nullable final Key adminKey, @Nullable final Key kycKey, @Nullable final Key freezeKey, @Nullable final Key wipeKey, @Nullable final Key supplyKey, @Nullable final AccountID autoRenewAccount, @Nullable final Duration autoRenewPeriod, @Nullable final Timestamp expiry, @Nullable final String memo, @Nullable final Key feeScheduleKey, @Nullable final Key pauseKey, final Bytes metadata, final Key metadataKey, final TokenKeyValidation keyVerificationMode) {
             this.token = token;
             this.symbol = symbol;
             this.name = name;
@@ -931,6 +1011,9 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
             this.memo = memo;
             this.feeScheduleKey = feeScheduleKey;
             this.pauseKey = pauseKey;
+            this.metadata = metadata;
+            this.metadataKey = metadataKey;
+            this.keyVerificationMode = keyVerificationMode;
         }
 
         /**
@@ -944,7 +1027,7 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
             // freezeKey, still compiles and silently moves a key into the wrong field. build() can
             // be called more than once. Each record shares the builder's current references, and
             // later setter calls do not change records already built.
-            return new TokenUpdateTransactionBody(token,symbol,name,treasury,adminKey,kycKey,freezeKey,wipeKey,supplyKey,autoRenewAccount,autoRenewPeriod,expiry,memo,feeScheduleKey,pauseKey);
+            return new TokenUpdateTransactionBody(token,symbol,name,treasury,adminKey,kycKey,freezeKey,wipeKey,supplyKey,autoRenewAccount,autoRenewPeriod,expiry,memo,feeScheduleKey,pauseKey, metadata, metadataKey, keyVerificationMode);
         }
 
         /**
@@ -1264,6 +1347,39 @@ public record TokenUpdateTransactionBody(@Nullable TokenID token, String symbol,
         */
         public Builder pauseKey(Key.Builder field) {
             this.pauseKey = field.build();
+            return this;
+        }
+
+        /**
+         * Set the metadata field.
+         *
+         * @param metadata the value to set
+         * @return builder to continue using.
+         */
+        public Builder metadata(Bytes metadata) {
+            this.metadata = metadata;
+            return this;
+        }
+
+        /**
+         * Set the metadataKey field.
+         *
+         * @param metadataKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder metadataKey(Key metadataKey) {
+            this.metadataKey = metadataKey;
+            return this;
+        }
+
+        /**
+         * Set the keyVerificationMode field.
+         *
+         * @param keyVerificationMode the value to set
+         * @return builder to continue using.
+         */
+        public Builder keyVerificationMode(TokenKeyValidation keyVerificationMode) {
+            this.keyVerificationMode = keyVerificationMode;
             return this;
         }
     }

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.StakingInfo;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
-import com.evnovia.hapi.node.contract.codec.ContractInfoJsonCodec;
-import com.evnovia.hapi.node.contract.codec.ContractInfoProtoCodec;
+import com.evnovia.hapi.node.contract.codec.ContractGetInfoResponseJsonCodec.ContractInfoJsonCodec;
+import com.evnovia.hapi.node.contract.codec.ContractGetInfoResponseProtoCodec.ContractInfoProtoCodec;
+import com.evnovia.hapi.node.contract.schema.ContractInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -84,7 +87,8 @@ public record ContractInfo(
     /**
      * The staking information for this contract.
      */
-    @Nullable StakingInfo stakingInfo) {
+    @Nullable StakingInfo stakingInfo,
+    @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protobuf codec for reading and writing this object.
      */
@@ -99,6 +103,54 @@ public record ContractInfo(
      * A default instance with every field set to its default value.
      */
     public static final ContractInfo DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public ContractInfo(ContractID contractID, AccountID accountID, String contractAccountID, Key adminKey, Timestamp expirationTime, Duration autoRenewPeriod, long storage, String memo, long balance, boolean deleted, List<TokenRelationship> tokenRelationships, Bytes ledgerId, AccountID autoRenewAccountId, int maxAutomaticTokenAssociations, StakingInfo stakingInfo) {
+        this(contractID, accountID, contractAccountID, adminKey, expirationTime, autoRenewPeriod, storage, memo, balance, deleted, tokenRelationships, ledgerId, autoRenewAccountId, maxAutomaticTokenAssociations, stakingInfo, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ContractInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code ContractInfo} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.CONTRACT_ID, contractID, com.evnovia.hapi.node.base.ContractID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.ACCOUNT_ID, accountID, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(ContractInfoSchema.CONTRACT_ACCOUNT_ID, contractAccountID, true);
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.ADMIN_KEY, adminKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.EXPIRATION_TIME, expirationTime, com.evnovia.hapi.node.base.Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.AUTO_RENEW_PERIOD, autoRenewPeriod, com.evnovia.hapi.node.base.Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(ContractInfoSchema.STORAGE, storage, true);
+        _size += ProtoWriterTools.sizeOfString(ContractInfoSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfLong(ContractInfoSchema.BALANCE, balance, true);
+        _size += ProtoWriterTools.sizeOfBoolean(ContractInfoSchema.DELETED, deleted, true);
+        _size += ProtoWriterTools.sizeOfMessageList(ContractInfoSchema.TOKEN_RELATIONSHIPS, tokenRelationships, com.evnovia.hapi.node.base.TokenRelationship.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(ContractInfoSchema.LEDGER_ID, ledgerId, true);
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.AUTO_RENEW_ACCOUNT_ID, autoRenewAccountId, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfInteger(ContractInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, maxAutomaticTokenAssociations, true);
+        _size += ProtoWriterTools.sizeOfMessage(ContractInfoSchema.STAKING_INFO, stakingInfo, com.evnovia.hapi.node.base.StakingInfo.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     public ContractInfo {
         if (contractAccountID == null) {contractAccountID = "";}

@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.StakingInfo;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
-import com.evnovia.hapi.node.token.codec.AccountInfoJsonCodec;
-import com.evnovia.hapi.node.token.codec.AccountInfoProtoCodec;
+import com.evnovia.hapi.node.token.codec.CryptoGetInfoResponseJsonCodec.AccountInfoJsonCodec;
+import com.evnovia.hapi.node.token.codec.CryptoGetInfoResponseProtoCodec.AccountInfoProtoCodec;
+import com.evnovia.hapi.node.token.schema.AccountInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -66,7 +69,9 @@ public record AccountInfo(
         @NonNull Bytes alias,
         @NonNull Bytes ledgerId,
         long ethereumNonce,
-        @Nullable StakingInfo stakingInfo) {
+        @Nullable StakingInfo stakingInfo,
+        Bytes delegationAddress,
+        @Nullable List<UnknownField> $unknownFields) {
     /**
      * Protobuf Codec for reading and writing in protobuf format;
      */
@@ -81,6 +86,80 @@ public record AccountInfo(
      * Default instance with all fields set to their default values.
      */
     public static final AccountInfo DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public AccountInfo(AccountID accountID, String contractAccountID, boolean deleted, AccountID proxyAccountID, long proxyReceived, Key key, long balance, long generateSendRecordThreshold, long generateReceiveRecordThreshold, boolean receiverSigRequired, Timestamp expirationTime, Duration autoRenewPeriod, List<LiveHash> liveHashes, List<TokenRelationship> tokenRelationships, String memo, long ownedNfts, int maxAutomaticTokenAssociations, Bytes alias, Bytes ledgerId, long ethereumNonce, StakingInfo stakingInfo, Bytes delegationAddress) {
+        this(accountID, contractAccountID, deleted, proxyAccountID, proxyReceived, key, balance, generateSendRecordThreshold, generateReceiveRecordThreshold, receiverSigRequired, expirationTime, autoRenewPeriod, liveHashes, tokenRelationships, memo, ownedNfts, maxAutomaticTokenAssociations, alias, ledgerId, ethereumNonce, stakingInfo, delegationAddress, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code AccountInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code AccountInfo} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(AccountInfoSchema.ACCOUNT_ID,
+                accountID, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(AccountInfoSchema.CONTRACT_ACCOUNT_ID,
+                contractAccountID, true);
+        _size += ProtoWriterTools.sizeOfBoolean(AccountInfoSchema.DELETED, deleted,
+                true);
+        _size += ProtoWriterTools.sizeOfMessage(AccountInfoSchema.PROXY_ACCOUNT_ID,
+                proxyAccountID, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(AccountInfoSchema.PROXY_RECEIVED,
+                proxyReceived, true);
+        _size += ProtoWriterTools.sizeOfMessage(AccountInfoSchema.KEY, key,
+                Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(AccountInfoSchema.BALANCE, balance, true);
+        _size += ProtoWriterTools.sizeOfLong(AccountInfoSchema.GENERATE_SEND_RECORD_THRESHOLD,
+                generateSendRecordThreshold, true);
+        _size += ProtoWriterTools.sizeOfLong(AccountInfoSchema.GENERATE_RECEIVE_RECORD_THRESHOLD,
+                generateReceiveRecordThreshold, true);
+        _size += ProtoWriterTools.sizeOfBoolean(AccountInfoSchema.RECEIVER_SIG_REQUIRED,
+                receiverSigRequired, true);
+        _size += ProtoWriterTools.sizeOfMessage(AccountInfoSchema.EXPIRATION_TIME,
+                expirationTime, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(AccountInfoSchema.AUTO_RENEW_PERIOD,
+                autoRenewPeriod, Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(AccountInfoSchema.LIVE_HASHES,
+                liveHashes, LiveHash.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(AccountInfoSchema.TOKEN_RELATIONSHIPS,
+                tokenRelationships, TokenRelationship.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfString(AccountInfoSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfLong(AccountInfoSchema.OWNED_NFTS, ownedNfts,
+                true);
+        _size += ProtoWriterTools.sizeOfInteger(AccountInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS,
+                maxAutomaticTokenAssociations, true);
+        _size += ProtoWriterTools.sizeOfBytes(AccountInfoSchema.ALIAS, alias, true);
+        _size += ProtoWriterTools.sizeOfBytes(AccountInfoSchema.LEDGER_ID, ledgerId,
+                true);
+        _size += ProtoWriterTools.sizeOfLong(AccountInfoSchema.ETHEREUM_NONCE,
+                ethereumNonce, true);
+        _size += ProtoWriterTools.sizeOfMessage(AccountInfoSchema.STAKING_INFO,
+                stakingInfo, StakingInfo.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBytes(AccountInfoSchema.DELEGATION_ADDRESS,
+                delegationAddress, true);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * AccountInfo Constructor.
@@ -106,7 +185,9 @@ public record AccountInfo(
             final Bytes alias,
             final Bytes ledgerId,
             final long ethereumNonce,
-            final StakingInfo stakingInfo) {
+            final StakingInfo stakingInfo,
+            final Bytes delegationAddress,
+            final List<UnknownField> $unknownFields) {
         // Strings cannot be null.  A null value is silently converted to the default value.
         this.accountID = accountID;
         // Unlike strings, lists and bytes, message-typed fields keep null, which means "not set";
@@ -139,6 +220,8 @@ public record AccountInfo(
         this.ethereumNonce = ethereumNonce;
         // A null stakingInfo means unset, and hasStakingInfo() returns false for it.
         this.stakingInfo = stakingInfo;
+        this.delegationAddress = delegationAddress != null ? delegationAddress : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     // ================================================================================================================
@@ -252,6 +335,9 @@ public record AccountInfo(
         }
         if (stakingInfo != null && !stakingInfo.equals(DEFAULT.stakingInfo)) {
             result = primeMultiplier * result + stakingInfo.hashCode();
+        }
+        if (delegationAddress != null && !delegationAddress.equals(DEFAULT.delegationAddress)) {
+            result = primeMultiplier * result + delegationAddress.hashCode();
         }
         // Mix the bits of the combined result in a long before truncating it to an int.
         final long longHash = result;
@@ -390,9 +476,10 @@ public record AccountInfo(
         if (this.stakingInfo == null && thatObj.stakingInfo != null) {
             return false;
         }
-        // By this point a null stakingInfo on this side implies a null on the other side, because
-        // the check above already returned false otherwise.
-        return this.stakingInfo == null || this.stakingInfo.equals(thatObj.stakingInfo);
+        if (this.stakingInfo != null && !this.stakingInfo.equals(thatObj.stakingInfo)) {
+            return false;
+        }
+        return this.delegationAddress.equals(thatObj.delegationAddress);
     }
 
     // ================================================================================================================
@@ -837,7 +924,8 @@ public record AccountInfo(
                 alias,
                 ledgerId,
                 ethereumNonce,
-                stakingInfo);
+                stakingInfo,
+                delegationAddress);
     }
     /**
      * A new {@link Builder} for creating new instances of this object.
@@ -895,6 +983,7 @@ public record AccountInfo(
         private long ethereumNonce = 0l;
         @Nullable
         private StakingInfo stakingInfo = null;
+        private Bytes delegationAddress = Bytes.EMPTY;
 
         /**
          * Create a builder with default values
@@ -925,7 +1014,8 @@ public record AccountInfo(
                 final Bytes alias,
                 final Bytes ledgerId,
                 final long ethereumNonce,
-                final StakingInfo stakingInfo) {
+                final StakingInfo stakingInfo,
+                final Bytes delegationAddress) {
             // This repeats the record constructor's null fallbacks, so strings, lists and bytes
             // held by a builder are never null. Message-typed fields stay null to mean unset.
             this.accountID = accountID;
@@ -949,6 +1039,7 @@ public record AccountInfo(
             this.ledgerId = ledgerId != null ? ledgerId : Bytes.EMPTY;
             this.ethereumNonce = ethereumNonce;
             this.stakingInfo = stakingInfo;
+            this.delegationAddress = delegationAddress;
         }
 
         /**
@@ -981,7 +1072,8 @@ public record AccountInfo(
                     alias,
                     ledgerId,
                     ethereumNonce,
-                    stakingInfo);
+                    stakingInfo,
+                    delegationAddress);
         }
 
         /**
@@ -1265,6 +1357,17 @@ public record AccountInfo(
             // A null builder argument throws NullPointerException; a null StakingInfo passed to
             // the other overload clears the field.
             this.stakingInfo = value.build();
+            return this;
+        }
+
+        /**
+         * Set the delegationAddress field.
+         *
+         * @param delegationAddress the value to set
+         * @return builder to continue using.
+         */
+        public Builder delegationAddress(Bytes delegationAddress) {
+            this.delegationAddress = delegationAddress;
             return this;
         }
     }

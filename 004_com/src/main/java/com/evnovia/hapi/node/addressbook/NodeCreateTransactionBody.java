@@ -9,6 +9,7 @@ import com.evnovia.hapi.node.base.ServiceEndpoint;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -47,6 +48,10 @@ public final class NodeCreateTransactionBody {
     @Nullable private final Key adminKey;
     private final boolean declineReward;
     @Nullable private final ServiceEndpoint grpcProxyEndpoint;
+    /**
+     * The ids of the registered nodes associated with this node.
+     */
+    private final List<Long> associatedRegisteredNode;
 
     // Cached values, -1 means not yet computed
     private int $hashCode = -1;
@@ -56,11 +61,25 @@ public final class NodeCreateTransactionBody {
      * or the cached hash and size would no longer match it.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance; null strings, lists and bytes are replaced by their empty defaults.
      */
-    public NodeCreateTransactionBody(final AccountID accountId,final String description,final List<ServiceEndpoint> gossipEndpoint,final List<ServiceEndpoint> serviceEndpoint,final Bytes gossipCaCertificate,final Bytes grpcCertificateHash,final Key adminKey,final boolean declineReward,final ServiceEndpoint grpcProxyEndpoint) {
+    public NodeCreateTransactionBody(final AccountID accountId,final String description,final List<ServiceEndpoint> gossipEndpoint,final List<ServiceEndpoint> serviceEndpoint,final Bytes gossipCaCertificate,final Bytes grpcCertificateHash,final Key adminKey,final boolean declineReward,final ServiceEndpoint grpcProxyEndpoint, final List<Long> associatedRegisteredNode) {
+        this(accountId, description, gossipEndpoint, serviceEndpoint, gossipCaCertificate, grpcCertificateHash, adminKey, declineReward, grpcProxyEndpoint, associatedRegisteredNode, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NodeCreateTransactionBody(final AccountID accountId,final String description,final List<ServiceEndpoint> gossipEndpoint,final List<ServiceEndpoint> serviceEndpoint,final Bytes gossipCaCertificate,final Bytes grpcCertificateHash,final Key adminKey,final boolean declineReward,final ServiceEndpoint grpcProxyEndpoint, final List<Long> associatedRegisteredNode, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.accountId = accountId;
         // Nulls become the empty default, so an omitted argument and an explicit empty value give
         // equal objects with equal hashes.
@@ -75,6 +94,7 @@ public final class NodeCreateTransactionBody {
         this.declineReward = declineReward;
         // Message fields keep null so that "not set" stays distinct from a set but empty message.
         this.grpcProxyEndpoint = grpcProxyEndpoint;
+        this.associatedRegisteredNode = associatedRegisteredNode;
     }
 
     public AccountID accountId() {
@@ -114,6 +134,23 @@ public final class NodeCreateTransactionBody {
     }
 
     /**
+     * The ids of the registered nodes associated with this node.
+     */
+    public List<Long> associatedRegisteredNode() {
+        return associatedRegisteredNode;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code NodeCreateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of this object in protobuf encoding, computed once and cached
      */
     public int protobufSize() {
@@ -129,6 +166,15 @@ public final class NodeCreateTransactionBody {
             _size += ProtoWriterTools.sizeOfMessage(NodeCreateTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBoolean(NodeCreateTransactionBodySchema.DECLINE_REWARD, declineReward, true);
             _size += ProtoWriterTools.sizeOfMessage(NodeCreateTransactionBodySchema.GRPC_PROXY_ENDPOINT, grpcProxyEndpoint, ServiceEndpoint.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfLongList(NodeCreateTransactionBodySchema.ASSOCIATED_REGISTERED_NODE, associatedRegisteredNode);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -191,6 +237,7 @@ public final class NodeCreateTransactionBody {
             // Widening to long and running these shift-add and shift-xor rounds spreads the
             // 31-based result across all bits before truncating. For result 1, the first step
             // gives 1 + 2^30 = 1073741825.
+            result = 31 * result + associatedRegisteredNode.hashCode();
             long hashCode = result;
             hashCode += hashCode << 30;
             hashCode ^= hashCode >>> 27;
@@ -268,6 +315,9 @@ public final class NodeCreateTransactionBody {
         if (grpcProxyEndpoint != null && !grpcProxyEndpoint.equals(thatObj.grpcProxyEndpoint)) {
             return false;
         }
+        if (!associatedRegisteredNode.equals(thatObj.associatedRegisteredNode)) {
+            return false;
+        }
         return true;
     }
 
@@ -288,7 +338,7 @@ public final class NodeCreateTransactionBody {
         + "grpcCertificateHash=" + grpcCertificateHash + ", " 
         + "adminKey=" + adminKey + ", " 
         + "declineReward=" + declineReward + ", " 
-        + "grpcProxyEndpoint=" + grpcProxyEndpoint 
+        + "grpcProxyEndpoint=" + grpcProxyEndpoint + ", associatedRegisteredNode=" + associatedRegisteredNode 
         + "]";
     }
     
@@ -406,7 +456,7 @@ public final class NodeCreateTransactionBody {
         adminKey,
         declineReward,
         grpcProxyEndpoint
-        );
+        , associatedRegisteredNode);
     }
 
 
@@ -434,6 +484,7 @@ public final class NodeCreateTransactionBody {
         @Nullable private Key adminKey = null;
         private boolean declineReward = false;
         @Nullable private ServiceEndpoint grpcProxyEndpoint = null;
+        private List<Long> associatedRegisteredNode = Collections.emptyList();
 
         /**
          * Constructs an empty Builder
@@ -444,7 +495,7 @@ public final class NodeCreateTransactionBody {
         /**
          * Constructs a Builder populated with the given field values
          */
-        public Builder(final AccountID accountId,final String description,final List<ServiceEndpoint> gossipEndpoint,final List<ServiceEndpoint> serviceEndpoint,final Bytes gossipCaCertificate,final Bytes grpcCertificateHash,final Key adminKey,final boolean declineReward,final ServiceEndpoint grpcProxyEndpoint) {
+        public Builder(final AccountID accountId,final String description,final List<ServiceEndpoint> gossipEndpoint,final List<ServiceEndpoint> serviceEndpoint,final Bytes gossipCaCertificate,final Bytes grpcCertificateHash,final Key adminKey,final boolean declineReward,final ServiceEndpoint grpcProxyEndpoint, final List<Long> associatedRegisteredNode) {
             // This uses the same null replacement as the outer constructor, so a builder never
             // holds a null string, list or bytes.
             this.accountId = accountId;
@@ -456,13 +507,14 @@ public final class NodeCreateTransactionBody {
             this.adminKey = adminKey;
             this.declineReward = declineReward;
             this.grpcProxyEndpoint = grpcProxyEndpoint;
+            this.associatedRegisteredNode = associatedRegisteredNode;
         }
 
         /**
          * Create instance of NodeCreateTransactionBody from this Builder.
          */
         public NodeCreateTransactionBody build() {
-            return new NodeCreateTransactionBody(accountId, description, gossipEndpoint, serviceEndpoint, gossipCaCertificate, grpcCertificateHash, adminKey, declineReward, grpcProxyEndpoint);
+            return new NodeCreateTransactionBody(accountId, description, gossipEndpoint, serviceEndpoint, gossipCaCertificate, grpcCertificateHash, adminKey, declineReward, grpcProxyEndpoint, associatedRegisteredNode);
         }
 
         /**
@@ -593,6 +645,17 @@ public final class NodeCreateTransactionBody {
          */
         public Builder grpcProxyEndpoint(final ServiceEndpoint.Builder builder) {
             this.grpcProxyEndpoint = builder.build();
+            return this;
+        }
+
+        /**
+         * Set the associatedRegisteredNode field.
+         *
+         * @param associatedRegisteredNode the value to set
+         * @return builder to continue using.
+         */
+        public Builder associatedRegisteredNode(final List<Long> associatedRegisteredNode) {
+            this.associatedRegisteredNode = associatedRegisteredNode;
             return this;
         }
     }

@@ -4,12 +4,16 @@ import com.evnovia.hapi.node.base.codec.QueryHeaderJsonCodec;
 import com.evnovia.hapi.node.base.codec.QueryHeaderProtoCodec;
 import com.evnovia.hapi.node.base.schema.QueryHeaderSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -41,13 +45,18 @@ public final class QueryHeader {
     /**
      * Requested response type (ANSWER_ONLY, ANSWER_STATE_PROOF, COST_ANSWER, COST_ANSWER_STATE_PROOF)
      */
-    private final ResponseType responseType;
+    private final Object responseType;
 
     /** Cached hash code, -1 until computed. */
     private int $hashCode = -1;
 
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a QueryHeader object
@@ -55,6 +64,15 @@ public final class QueryHeader {
      * it easy to fill in the values and defaults for missing values.
      */
     public QueryHeader(final Transaction payment, final ResponseType responseType) {
+        this(payment, responseType, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public QueryHeader(final Transaction payment, final Object responseType, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Neither field is checked. A null responseType passed here or through the builder is
         // stored as is.
         this.payment = payment;
@@ -72,7 +90,24 @@ public final class QueryHeader {
      * Requested response type (ANSWER_ONLY, ANSWER_STATE_PROOF, COST_ANSWER, COST_ANSWER_STATE_PROOF)
      */
     public ResponseType responseType() {
-        return responseType;
+        return ResponseType.fromObject(responseType);
+    }
+
+    /**
+     * The protobuf ordinal of responseType, also for a value the enum does not know; 0 if null.
+     */
+    public int responseTypeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(responseType);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code QueryHeader}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -88,6 +123,14 @@ public final class QueryHeader {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(QueryHeaderSchema.PAYMENT, payment, Transaction.PROTOBUF);
             _size += ProtoWriterTools.sizeOfEnum(QueryHeaderSchema.RESPONSE_TYPE, responseType);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -113,7 +156,7 @@ public final class QueryHeader {
                 // The protobuf ordinal is hashed instead of the enum's own hashCode. The enum
                 // hashCode is identity based and can differ between JVM runs, while the ordinal
                 // keeps the hash stable across runs.
-                result = 31 * result + Integer.hashCode(responseType.protoOrdinal());
+                result = 31 * result + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(responseType));
             }
             long hashCode = result;
             hashCode += (hashCode << 30);
@@ -210,7 +253,7 @@ public final class QueryHeader {
      * @return A builder pre-filled with the values from this object
      */
     public Builder copyBuilder() {
-        return new Builder(payment, responseType);
+        return new Builder(payment, responseType());
     }
 
     /**

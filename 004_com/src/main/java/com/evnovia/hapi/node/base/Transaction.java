@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.transaction.TransactionBody;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -59,6 +62,11 @@ public final class Transaction {
 
     // Custom cache for pbj serialized object size.
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a Transaction, and initialize all fields.
@@ -74,6 +82,21 @@ public final class Transaction {
             final SignatureMap sigMap,
             final Bytes bodyBytes,
             final Bytes signedTransactionBytes) {
+        this(body, sigs, sigMap, bodyBytes, signedTransactionBytes, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public Transaction(
+            final TransactionBody body,
+            final SignatureList sigs,
+            final SignatureMap sigMap,
+            final Bytes bodyBytes,
+            final Bytes signedTransactionBytes,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.body = body;
         this.sigs = sigs;
         this.sigMap = sigMap;
@@ -125,6 +148,16 @@ public final class Transaction {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code Transaction}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of the protobuf encoding. It is computed once and cached, and -1
      * means not yet computed, since no real size is negative. The fields are final, so the cached
      * value always matches what would be computed again.
@@ -144,6 +177,14 @@ public final class Transaction {
                     TransactionSchema.SIGNED_TRANSACTION_BYTES,
                     signedTransactionBytes,
                     true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.consensus.schema.ConsensusDeleteTopicTransactionBod
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -37,11 +40,25 @@ public final class ConsensusDeleteTopicTransactionBody {
      * or hash that happens to equal -1 is just recomputed on every call.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor accepting all fields
      */
     public ConsensusDeleteTopicTransactionBody(final TopicID topicID) {
+        this(topicID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ConsensusDeleteTopicTransactionBody(final TopicID topicID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.topicID = topicID;
     }
 
@@ -50,6 +67,16 @@ public final class ConsensusDeleteTopicTransactionBody {
      */
     public TopicID topicID() {
         return topicID;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ConsensusDeleteTopicTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -62,6 +89,14 @@ public final class ConsensusDeleteTopicTransactionBody {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(
                     ConsensusDeleteTopicTransactionBodySchema.TOPIC_ID, topicID, TopicID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

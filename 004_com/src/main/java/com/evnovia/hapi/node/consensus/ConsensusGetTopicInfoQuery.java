@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.consensus.schema.ConsensusGetTopicInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -41,11 +44,25 @@ public final class ConsensusGetTopicInfoQuery {
      * size or hash that happens to equal -1 is just recomputed on every call.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor accepting all fields
      */
     public ConsensusGetTopicInfoQuery(final QueryHeader header, final TopicID topicID) {
+        this(header, topicID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ConsensusGetTopicInfoQuery(final QueryHeader header, final TopicID topicID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.topicID = topicID;
     }
@@ -65,6 +82,16 @@ public final class ConsensusGetTopicInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ConsensusGetTopicInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the size of this object in protobuf form
      */
     public int protobufSize() {
@@ -75,6 +102,14 @@ public final class ConsensusGetTopicInfoQuery {
             // One sized entry per field, header then topicID, each under its own schema field.
             _size += ProtoWriterTools.sizeOfMessage(ConsensusGetTopicInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ConsensusGetTopicInfoQuerySchema.TOPIC_ID, topicID, TopicID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

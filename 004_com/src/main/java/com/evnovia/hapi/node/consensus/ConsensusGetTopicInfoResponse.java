@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.consensus.schema.ConsensusGetTopicInfoResponseSchem
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -44,6 +47,11 @@ public final class ConsensusGetTopicInfoResponse {
      * size or hash that happens to equal -1 is just recomputed on every call.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor accepting all fields
@@ -52,6 +60,19 @@ public final class ConsensusGetTopicInfoResponse {
             final ResponseHeader header,
             final TopicID topicID,
             final ConsensusTopicInfo topicInfo) {
+        this(header, topicID, topicInfo, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ConsensusGetTopicInfoResponse(
+            final ResponseHeader header,
+            final TopicID topicID,
+            final ConsensusTopicInfo topicInfo,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.topicID = topicID;
         this.topicInfo = topicInfo;
@@ -79,6 +100,16 @@ public final class ConsensusGetTopicInfoResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ConsensusGetTopicInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the size of this object in protobuf form
      */
     public int protobufSize() {
@@ -91,6 +122,14 @@ public final class ConsensusGetTopicInfoResponse {
             _size += ProtoWriterTools.sizeOfMessage(ConsensusGetTopicInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ConsensusGetTopicInfoResponseSchema.TOPIC_ID, topicID, TopicID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ConsensusGetTopicInfoResponseSchema.TOPIC_INFO, topicInfo, ConsensusTopicInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.consensus.schema.ConsensusMessageChunkInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -41,11 +44,25 @@ public final class ConsensusMessageChunkInfo {
      * size or hash that happens to equal -1 is just recomputed on every call.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor accepting all fields
      */
     public ConsensusMessageChunkInfo(final TransactionID initialTransactionID, final int total, final int number) {
+        this(initialTransactionID, total, number, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ConsensusMessageChunkInfo(final TransactionID initialTransactionID, final int total, final int number, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No check is made here. Any total and number are accepted, including negatives or a
         // number above total.
         this.initialTransactionID = initialTransactionID;
@@ -75,6 +92,16 @@ public final class ConsensusMessageChunkInfo {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ConsensusMessageChunkInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the size of this object in protobuf form
      */
     public int protobufSize() {
@@ -86,6 +113,14 @@ public final class ConsensusMessageChunkInfo {
             _size += ProtoWriterTools.sizeOfMessage(ConsensusMessageChunkInfoSchema.INITIAL_TRANSACTION_ID, initialTransactionID, TransactionID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfInteger(ConsensusMessageChunkInfoSchema.TOTAL, total, true);
             _size += ProtoWriterTools.sizeOfInteger(ConsensusMessageChunkInfoSchema.NUMBER, number, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

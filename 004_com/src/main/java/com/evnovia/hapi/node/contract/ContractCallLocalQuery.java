@@ -9,11 +9,14 @@ import com.evnovia.hapi.node.contract.schema.ContractCallLocalQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -70,6 +73,11 @@ public final class ContractCallLocalQuery {
 
     // Cache of the protobuf encoded size of this object, so that we don't have to compute that every time
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new ContractCallLocalQuery object.
@@ -88,6 +96,22 @@ public final class ContractCallLocalQuery {
             final Bytes functionParameters,
             final long maxResultSize,
             final AccountID senderId) {
+        this(header, contractID, gas, functionParameters, maxResultSize, senderId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractCallLocalQuery(
+            final QueryHeader header,
+            final ContractID contractID,
+            final long gas,
+            final Bytes functionParameters,
+            final long maxResultSize,
+            final AccountID senderId,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Values are stored as given with no range check, so negative gas or maxResultSize pass
         // through unchanged.
         this.header = header;
@@ -149,6 +173,16 @@ public final class ContractCallLocalQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractCallLocalQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the number of bytes required to write this object to the wire protobuf format. The value is
      * computed once and then cached.
      * @return size in bytes of the protobuf encoded form of this object.
@@ -171,6 +205,14 @@ public final class ContractCallLocalQuery {
                     ContractCallLocalQuerySchema.SENDER_ID, senderId, AccountID.PROTOBUF);
 
             // Cache the result and return it
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.contract.schema.ContractCallLocalResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -49,6 +52,11 @@ public final class ContractCallLocalResponse {
 
     // Cache of the protobuf encoded size of this object, so that we don't have to compute that every time
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new ContractCallLocalResponse object.
@@ -57,6 +65,15 @@ public final class ContractCallLocalResponse {
      * @param functionResult The result returned by a call to a smart contract function.
      */
     public ContractCallLocalResponse(final ResponseHeader header, final ContractFunctionResult functionResult) {
+        this(header, functionResult, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractCallLocalResponse(final ResponseHeader header, final ContractFunctionResult functionResult, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Both fields may be null. A null field counts as absent for hasHeader and
         // hasFunctionResult.
         this.header = header;
@@ -80,6 +97,16 @@ public final class ContractCallLocalResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractCallLocalResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the number of bytes required to write this object to the wire protobuf format. The value is
      * computed once and then cached.
      * @return size in bytes of the protobuf encoded form of this object.
@@ -96,6 +123,14 @@ public final class ContractCallLocalResponse {
                     ContractCallLocalResponseSchema.FUNCTION_RESULT, functionResult, ContractFunctionResult.PROTOBUF);
 
             // Cache the result and return it
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

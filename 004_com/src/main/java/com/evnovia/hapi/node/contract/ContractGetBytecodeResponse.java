@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.contract.schema.ContractGetBytecodeResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -40,10 +43,27 @@ public final class ContractGetBytecodeResponse {
     private int $hashCode = -1;
     // Cache calculated protobuf size
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public ContractGetBytecodeResponse(
             @Nullable ResponseHeader header,
             @NonNull Bytes bytecode) {
+        this(header, bytecode, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractGetBytecodeResponse(
+            @Nullable ResponseHeader header,
+            @NonNull Bytes bytecode,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         // Because null becomes Bytes.EMPTY, passing null and passing empty bytes produce equal
         // instances with equal hashes.
@@ -67,6 +87,16 @@ public final class ContractGetBytecodeResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractGetBytecodeResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes in the protobuf binary format
      */
     public int protobufSize() {
@@ -76,6 +106,14 @@ public final class ContractGetBytecodeResponse {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(ContractGetBytecodeResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBytes(ContractGetBytecodeResponseSchema.BYTECODE, bytecode, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.contract.schema.ContractGetInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -41,6 +44,11 @@ public final class ContractGetInfoQuery {
     private int $hashCode = -1;
     // Cache calculated protobuf size
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * No defaults are applied, so null arguments stay null.
@@ -48,6 +56,18 @@ public final class ContractGetInfoQuery {
     public ContractGetInfoQuery(
             @Nullable QueryHeader header,
             @Nullable ContractID contractID) {
+        this(header, contractID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractGetInfoQuery(
+            @Nullable QueryHeader header,
+            @Nullable ContractID contractID,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.contractID = contractID;
     }
@@ -69,6 +89,16 @@ public final class ContractGetInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractGetInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes in the protobuf binary format
      */
     public int protobufSize() {
@@ -78,6 +108,14 @@ public final class ContractGetInfoQuery {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(ContractGetInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ContractGetInfoQuerySchema.CONTRACT_ID, contractID, ContractID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

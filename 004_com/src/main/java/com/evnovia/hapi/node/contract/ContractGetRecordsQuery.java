@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.contract.schema.ContractGetRecordsQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -42,6 +45,11 @@ public final class ContractGetRecordsQuery {
     private int $hashCode = -1;
     // Cache calculated protobuf size
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Keeps both arguments exactly as passed, nulls included.
@@ -49,6 +57,18 @@ public final class ContractGetRecordsQuery {
     public ContractGetRecordsQuery(
             @Nullable QueryHeader header,
             @Nullable ContractID contractID) {
+        this(header, contractID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractGetRecordsQuery(
+            @Nullable QueryHeader header,
+            @Nullable ContractID contractID,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.contractID = contractID;
     }
@@ -70,6 +90,16 @@ public final class ContractGetRecordsQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractGetRecordsQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes in the protobuf binary format
      */
     public int protobufSize() {
@@ -79,6 +109,14 @@ public final class ContractGetRecordsQuery {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(ContractGetRecordsQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ContractGetRecordsQuerySchema.CONTRACT_ID, contractID, ContractID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

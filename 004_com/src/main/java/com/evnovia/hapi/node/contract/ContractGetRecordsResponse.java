@@ -9,6 +9,7 @@ import com.evnovia.hapi.node.transaction.TransactionRecord;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -61,6 +62,11 @@ public final class ContractGetRecordsResponse {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Response holding the records of recent transactions for a contract.
@@ -72,6 +78,19 @@ public final class ContractGetRecordsResponse {
             final ResponseHeader header, 
             final ContractID contractID, 
             final List<TransactionRecord> records) {
+        this(header, contractID, records, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractGetRecordsResponse(
+            final ResponseHeader header, 
+            final ContractID contractID, 
+            final List<TransactionRecord> records,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // header and contractID stay null when absent, so hasHeader and hasContractID can tell an
         // unset field from one that was set.
         this.header = header;
@@ -106,6 +125,16 @@ public final class ContractGetRecordsResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractGetRecordsResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of this object in protobuf bytes
      * @return size of this object in protobuf bytes
      */
@@ -117,6 +146,14 @@ public final class ContractGetRecordsResponse {
             _size += ProtoWriterTools.sizeOfMessage(ContractGetRecordsResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ContractGetRecordsResponseSchema.CONTRACT_ID, contractID, ContractID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(ContractGetRecordsResponseSchema.RECORDS, records, TransactionRecord.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.contract.schema.ContractLoginfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -64,6 +65,11 @@ public final class ContractLoginfo {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * A record of a log from a smart contract execution.
@@ -77,6 +83,20 @@ public final class ContractLoginfo {
             final Bytes bloom, 
             final List<Bytes> topic, 
             final Bytes data) {
+        this(contractID, bloom, topic, data, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractLoginfo(
+            final ContractID contractID, 
+            final Bytes bloom, 
+            final List<Bytes> topic, 
+            final Bytes data,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.contractID = contractID;
         // bloom, topic and data are never null: a null becomes Bytes.EMPTY or an empty list. Only
         // contractID may be null, and hasContractID reports that.
@@ -118,6 +138,16 @@ public final class ContractLoginfo {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractLoginfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of this object in protobuf bytes
      * @return size of this object in protobuf bytes
      */
@@ -129,6 +159,14 @@ public final class ContractLoginfo {
             _size += ProtoWriterTools.sizeOfBytes(ContractLoginfoSchema.BLOOM, bloom, true);
             _size += ProtoWriterTools.sizeOfBytesList(ContractLoginfoSchema.TOPIC, topic);
             _size += ProtoWriterTools.sizeOfBytes(ContractLoginfoSchema.DATA, data, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

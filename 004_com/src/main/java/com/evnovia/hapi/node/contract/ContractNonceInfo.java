@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.contract.schema.ContractNonceInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -49,6 +52,11 @@ public final class ContractNonceInfo {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Nonce information of a contract.
@@ -58,6 +66,18 @@ public final class ContractNonceInfo {
     public ContractNonceInfo(
             final ContractID contractId, 
             final long nonce) {
+        this(contractId, nonce, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractNonceInfo(
+            final ContractID contractId, 
+            final long nonce,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.contractId = contractId;
         // Any long is accepted for nonce, including negative values, and there is no range check.
         this.nonce = nonce;
@@ -80,6 +100,16 @@ public final class ContractNonceInfo {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractNonceInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of this object in protobuf bytes
      * @return size of this object in protobuf bytes
      */
@@ -89,6 +119,14 @@ public final class ContractNonceInfo {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(ContractNonceInfoSchema.CONTRACT_ID, contractId, ContractID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(ContractNonceInfoSchema.NONCE, nonce, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.contract.schema.EthereumTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -55,6 +58,11 @@ public final class EthereumTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Transaction body for Ethereum Transactions.
@@ -66,6 +74,19 @@ public final class EthereumTransactionBody {
             final Bytes ethereumData, 
             final FileID callData, 
             final long maxGasAllowance) {
+        this(ethereumData, callData, maxGasAllowance, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public EthereumTransactionBody(
+            final Bytes ethereumData, 
+            final FileID callData, 
+            final long maxGasAllowance,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null ethereumData becomes Bytes.EMPTY, so it is never null. callData stays null when
         // absent, which hasCallData reports.
         this.ethereumData = ethereumData != null ? ethereumData : Bytes.EMPTY;
@@ -98,6 +119,16 @@ public final class EthereumTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code EthereumTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of this object in protobuf bytes
      * @return size of this object in protobuf bytes
      */
@@ -109,6 +140,14 @@ public final class EthereumTransactionBody {
             _size += ProtoWriterTools.sizeOfBytes(EthereumTransactionBodySchema.ETHEREUM_DATA, ethereumData, true);
             _size += ProtoWriterTools.sizeOfMessage(EthereumTransactionBodySchema.CALL_DATA, callData, FileID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(EthereumTransactionBodySchema.MAX_GAS_ALLOWANCE, maxGasAllowance, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

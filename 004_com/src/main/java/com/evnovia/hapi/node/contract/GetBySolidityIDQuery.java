@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.contract.schema.GetBySolidityIDQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -54,6 +57,11 @@ public final class GetBySolidityIDQuery {
 
     // Cache of the protobuf encoded size of this object
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -61,6 +69,15 @@ public final class GetBySolidityIDQuery {
      * @param solidityID A Solidity address.
      */
     public GetBySolidityIDQuery(@Nullable final QueryHeader header, @NonNull final String solidityID) {
+        this(header, solidityID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GetBySolidityIDQuery(@Nullable final QueryHeader header, @NonNull final String solidityID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         // A null address is stored as the empty string, so solidityID is never null after
         // construction and the null checks on it in equals and hashCode never fire.
@@ -84,6 +101,16 @@ public final class GetBySolidityIDQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GetBySolidityIDQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that will be needed to write out this object in protobuf wire format.
      */
     public int protobufSize() {
@@ -96,6 +123,14 @@ public final class GetBySolidityIDQuery {
             // here, or the total undercounts.
             _size += ProtoWriterTools.sizeOfMessage(GetBySolidityIDQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfString(GetBySolidityIDQuerySchema.SOLIDITY_ID, solidityID, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

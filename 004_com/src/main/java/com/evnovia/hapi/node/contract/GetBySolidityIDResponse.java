@@ -10,10 +10,13 @@ import com.evnovia.hapi.node.contract.schema.GetBySolidityIDResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -67,6 +70,11 @@ public final class GetBySolidityIDResponse {
 
     // Cache of the protobuf encoded size of this object
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -85,6 +93,20 @@ public final class GetBySolidityIDResponse {
             @Nullable final AccountID accountID,
             @Nullable final FileID fileID,
             @Nullable final ContractID contractID) {
+        this(header, accountID, fileID, contractID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GetBySolidityIDResponse(
+            @Nullable final ResponseHeader header,
+            @Nullable final AccountID accountID,
+            @Nullable final FileID fileID,
+            @Nullable final ContractID contractID,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No field is normalized or checked. Any of the four may be null, and nothing stops more
         // than one ID from being set at once.
         this.header = header;
@@ -127,6 +149,16 @@ public final class GetBySolidityIDResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GetBySolidityIDResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that will be needed to write out this object in protobuf wire format.
      */
     public int protobufSize() {
@@ -140,6 +172,14 @@ public final class GetBySolidityIDResponse {
             _size += ProtoWriterTools.sizeOfMessage(GetBySolidityIDResponseSchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(GetBySolidityIDResponseSchema.FILE_ID, fileID, FileID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(GetBySolidityIDResponseSchema.CONTRACT_ID, contractID, ContractID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

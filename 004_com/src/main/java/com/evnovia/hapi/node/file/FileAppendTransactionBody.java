@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.file.schema.FileAppendTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -57,6 +60,11 @@ public final class FileAppendTransactionBody {
     private int $hashCode = -1;
 
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new FileAppendTransactionBody record.
@@ -65,6 +73,15 @@ public final class FileAppendTransactionBody {
      * @param contents The data to append.
      */
     public FileAppendTransactionBody(final FileID fileID, final Bytes contents) {
+        this(fileID, contents, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileAppendTransactionBody(final FileID fileID, final Bytes contents, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.fileID = fileID;
         // contents is never null after construction: a null argument becomes Bytes.EMPTY. A body
         // built with null therefore equals one built with Bytes.EMPTY.
@@ -87,6 +104,16 @@ public final class FileAppendTransactionBody {
         return contents;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code FileAppendTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         // Computed once and cached, which holds because both fields are final.
         if ($protobufEncodedSize == -1) {
@@ -95,6 +122,14 @@ public final class FileAppendTransactionBody {
                     FileAppendTransactionBodySchema.FILE_ID, fileID, FileID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBytes(
                     FileAppendTransactionBodySchema.CONTENTS, contents, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

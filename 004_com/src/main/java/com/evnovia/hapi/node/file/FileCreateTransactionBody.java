@@ -11,11 +11,14 @@ import com.evnovia.hapi.node.file.schema.FileCreateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -84,6 +87,11 @@ public final class FileCreateTransactionBody {
      * Cached size of the protobuf encoded object, -1 means not yet defined.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Every argument may be null. Null contents and memo are replaced by empty values, so those
@@ -98,6 +106,23 @@ public final class FileCreateTransactionBody {
             RealmID realmID,
             Key newRealmAdminKey,
             String memo) {
+        this(expirationTime, keys, contents, shardID, realmID, newRealmAdminKey, memo, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileCreateTransactionBody(
+            Timestamp expirationTime,
+            KeyList keys,
+            Bytes contents,
+            ShardID shardID,
+            RealmID realmID,
+            Key newRealmAdminKey,
+            String memo,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.expirationTime = expirationTime;
         this.keys = keys;
         // A null argument and Bytes.EMPTY build equal objects with equal hash codes and sizes.
@@ -138,6 +163,16 @@ public final class FileCreateTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code FileCreateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the number of bytes that this object will occupy when encoded as protobuf.
      *
      * @return The exact number of bytes used to encode this model as protobuf
@@ -158,6 +193,14 @@ public final class FileCreateTransactionBody {
             _size += ProtoWriterTools.sizeOfMessage(
                     FileCreateTransactionBodySchema.NEW_REALM_ADMIN_KEY, newRealmAdminKey, Key.PROTOBUF);
             _size += ProtoWriterTools.sizeOfString(FileCreateTransactionBodySchema.MEMO, memo, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
 

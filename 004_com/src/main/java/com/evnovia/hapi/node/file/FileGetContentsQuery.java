@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.file.schema.FileGetContentsQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -54,11 +57,25 @@ public final class FileGetContentsQuery {
      * Cached size of the protobuf encoded object, -1 means not yet defined.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Both fields may be null, meaning unset. Neither is checked.
      */
     public FileGetContentsQuery(QueryHeader header, FileID fileID) {
+        this(header, fileID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileGetContentsQuery(QueryHeader header, FileID fileID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.fileID = fileID;
     }
@@ -69,6 +86,16 @@ public final class FileGetContentsQuery {
 
     public FileID fileID() {
         return fileID;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code FileGetContentsQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -83,6 +110,14 @@ public final class FileGetContentsQuery {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(FileGetContentsQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(FileGetContentsQuerySchema.FILE_ID, fileID, FileID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
 

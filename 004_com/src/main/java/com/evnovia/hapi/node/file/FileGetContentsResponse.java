@@ -8,11 +8,14 @@ import com.evnovia.hapi.node.file.schema.FileGetContentsResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -40,6 +43,11 @@ public final class FileGetContentsResponse {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor can be used to bypass defensive copies, avoid it unless you know what you are doing. The recommended
@@ -49,6 +57,15 @@ public final class FileGetContentsResponse {
      * @param fileContents       The file ID and contents of the file.
      */
     public FileGetContentsResponse (ResponseHeader header, FileContents fileContents) {
+        this(header, fileContents, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileGetContentsResponse (ResponseHeader header, FileContents fileContents, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // References are stored as given, with no copies and no null checks. A null field means
         // the field is unset, as hasHeader and hasFileContents report.
         this.header = header;
@@ -70,6 +87,16 @@ public final class FileGetContentsResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code FileGetContentsResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the encoded size of the protobuf stream representing this object.
      * The result of this method will be the length in bytes of the
      * PBJ byte buffer required to hold the serialised object.
@@ -83,6 +110,14 @@ public final class FileGetContentsResponse {
                     com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(FileGetContentsResponseSchema.FILE_CONTENTS, fileContents,
                     FileContents.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -348,6 +383,11 @@ public final class FileGetContentsResponse {
         private final Bytes contents;
 
         private int $hashCode = -1;
+        /**
+         * Bytes for unknown fields.
+         */
+        @Nullable
+        private final List<UnknownField> $unknownFields;
         private int $protobufEncodedSize = -1;
 
         /**
@@ -358,6 +398,15 @@ public final class FileGetContentsResponse {
          * @param contents           The contents of the file.
          */
         public FileContents (FileID fileID, Bytes contents) {
+            this(fileID, contents, null);
+        }
+
+        /**
+         * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+         * list means none; a non-null list is wrapped in a read-only view, not copied.
+         */
+        public FileContents (FileID fileID, Bytes contents, @Nullable final List<UnknownField> $unknownFields) {
+            this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.fileID = fileID;
             // Null contents become Bytes.EMPTY, so contents() never returns null and an unset
             // value equals an explicit empty one.
@@ -379,6 +428,16 @@ public final class FileGetContentsResponse {
         }
 
         /**
+         * Gets the unknown fields from parsing this {@code FileContents}.
+         *
+         * @return The unknown fields. Never null; empty when there are none.
+         */
+        @NonNull
+        public List<UnknownField> getUnknownFields() {
+            return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+        }
+
+        /**
          * Computes the encoded size of the protobuf stream representing this object.
          * The result of this method will be the length in bytes of the
          * PBJ byte buffer required to hold the serialised object.
@@ -391,6 +450,14 @@ public final class FileGetContentsResponse {
                         fileID, com.evnovia.hapi.node.base.FileID.PROTOBUF);
                 _size += ProtoWriterTools.sizeOfBytes(FileGetContentsResponseSchema.FileContentsSchema.CONTENTS,
                         contents, true);
+                if ($unknownFields != null) {
+                    for (int i = 0; i < $unknownFields.size(); i++) {
+                        final UnknownField uf = $unknownFields.get(i);
+                        // each unknown field is written back as its tag varint followed by its bytes
+                        _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                        _size += Math.toIntExact(uf.bytes().length());
+                    }
+                }
                 $protobufEncodedSize = _size;
             }
             return $protobufEncodedSize;

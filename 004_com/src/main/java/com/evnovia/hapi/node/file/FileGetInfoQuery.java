@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.file.schema.FileGetInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -38,6 +41,11 @@ public final class FileGetInfoQuery {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor can be used to bypass defensive copies, avoid it unless you know what you are doing. The recommended
@@ -47,6 +55,15 @@ public final class FileGetInfoQuery {
      * @param fileID             The file ID of a single file being queried.
      */
     public FileGetInfoQuery (QueryHeader header, FileID fileID) {
+        this(header, fileID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileGetInfoQuery (QueryHeader header, FileID fileID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Both references are stored as given; null marks the field as unset, and there is no copy
         // or validation.
         this.header = header;
@@ -68,6 +85,16 @@ public final class FileGetInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code FileGetInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the encoded size of the protobuf stream representing this object.
      * The result of this method will be the length in bytes of the
      * PBJ byte buffer required to hold the serialised object.
@@ -78,6 +105,14 @@ public final class FileGetInfoQuery {
             // Computed once and cached, because header and fileID are final.
             _size += ProtoWriterTools.sizeOfMessage(FileGetInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(FileGetInfoQuerySchema.FILE_ID, fileID, FileID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.file.schema.FileGetInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -45,6 +48,11 @@ public final class FileGetInfoResponse {
     // Cached hash code and encoded size; -1 means not yet computed
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link FileGetInfoResponse}
@@ -55,6 +63,18 @@ public final class FileGetInfoResponse {
     public FileGetInfoResponse(
             final ResponseHeader header,
             final FileInfo fileInfo) {
+        this(header, fileInfo, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FileGetInfoResponse(
+            final ResponseHeader header,
+            final FileInfo fileInfo,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.fileInfo = fileInfo;
     }
@@ -74,6 +94,16 @@ public final class FileGetInfoResponse {
     public FileInfo fileInfo() { return fileInfo; }
 
     /**
+     * Gets the unknown fields from parsing this {@code FileGetInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size in bytes of this object encoded in PROTOBUF format. The size
      * is computed once and cached.
      *
@@ -88,6 +118,14 @@ public final class FileGetInfoResponse {
             // means adding a term here, or the cached size will not match the encoded bytes.
             _size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.FILE_INFO, fileInfo, FileInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -410,6 +448,11 @@ public final class FileGetInfoResponse {
 
         // Cached hash code and encoded size; -1 means not yet computed
         private int $hashCode = -1;
+        /**
+         * Bytes for unknown fields.
+         */
+        @Nullable
+        private final List<UnknownField> $unknownFields;
         private int $protobufEncodedSize = -1;
 
         /**
@@ -431,6 +474,23 @@ public final class FileGetInfoResponse {
                 final KeyList keys,
                 final String memo,
                 final com.evnovia.pbj.runtime.io.buffer.Bytes ledgerId) {
+            this(fileID, size, expirationTime, deleted, keys, memo, ledgerId, null);
+        }
+
+        /**
+         * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+         * list means none; a non-null list is wrapped in a read-only view, not copied.
+         */
+        public FileInfo(
+                final FileID fileID,
+                final long size,
+                final Timestamp expirationTime,
+                final boolean deleted,
+                final KeyList keys,
+                final String memo,
+                final com.evnovia.pbj.runtime.io.buffer.Bytes ledgerId,
+                @Nullable final List<UnknownField> $unknownFields) {
+            this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.fileID = fileID;
             this.size = size;
             this.expirationTime = expirationTime;
@@ -493,6 +553,16 @@ public final class FileGetInfoResponse {
         public com.evnovia.pbj.runtime.io.buffer.Bytes ledgerId() { return ledgerId; }
 
         /**
+         * Gets the unknown fields from parsing this {@code FileInfo}.
+         *
+         * @return The unknown fields. Never null; empty when there are none.
+         */
+        @NonNull
+        public List<UnknownField> getUnknownFields() {
+            return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+        }
+
+        /**
          * Returns the size in bytes of this object encoded in PROTOBUF format. The size
          * is computed once and cached.
          *
@@ -512,6 +582,14 @@ public final class FileGetInfoResponse {
                 _size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.FileInfoSchema.KEYS, keys, KeyList.PROTOBUF);
                 _size += ProtoWriterTools.sizeOfString(FileGetInfoResponseSchema.FileInfoSchema.MEMO, memo, true);
                 _size += ProtoWriterTools.sizeOfBytes(FileGetInfoResponseSchema.FileInfoSchema.LEDGER_ID, ledgerId, true);
+                if ($unknownFields != null) {
+                    for (int i = 0; i < $unknownFields.size(); i++) {
+                        final UnknownField uf = $unknownFields.get(i);
+                        // each unknown field is written back as its tag varint followed by its bytes
+                        _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                        _size += Math.toIntExact(uf.bytes().length());
+                    }
+                }
                 $protobufEncodedSize = _size;
             }
             return $protobufEncodedSize;

@@ -9,11 +9,14 @@ import com.evnovia.hapi.node.file.schema.FileUpdateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -58,6 +61,11 @@ private final String memo;
 private int $hashCode = -1;
 // Cached protobuf encoded size, -1 until computed
 private int $protobufEncodedSize = -1;
+/**
+ * Bytes for unknown fields.
+ */
+@Nullable
+private final List<UnknownField> $unknownFields;
 
 /**
  * FileUpdateTransactionBody Constructor.
@@ -75,6 +83,21 @@ public FileUpdateTransactionBody(
 	final com.evnovia.pbj.runtime.io.buffer.Bytes contents,
 	final String memo
 ) {
+	this(fileID, expirationTime, keys, contents, memo, null);
+}
+
+/**
+ * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+ * list means none; a non-null list is wrapped in a read-only view, not copied.
+ */
+public FileUpdateTransactionBody(
+	final com.evnovia.hapi.node.base.FileID fileID,
+	final com.evnovia.hapi.node.base.Timestamp expirationTime,
+	final com.evnovia.hapi.node.base.KeyList keys,
+	final com.evnovia.pbj.runtime.io.buffer.Bytes contents,
+	final String memo,
+	@Nullable final List<UnknownField> $unknownFields) {
+	this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	this.fileID = fileID;
 	this.expirationTime = expirationTime;
 	this.keys = keys;
@@ -115,6 +138,16 @@ public Bytes contents() { return contents; }
 public String memo() { return memo; }
 
 /**
+ * Gets the unknown fields from parsing this {@code FileUpdateTransactionBody}.
+ *
+ * @return The unknown fields. Never null; empty when there are none.
+ */
+@NonNull
+public List<UnknownField> getUnknownFields() {
+    return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+}
+
+/**
  * Getter for the size of the protobuf encoding of this object in bytes.
  */
 public int protobufSize() {
@@ -127,6 +160,14 @@ public int protobufSize() {
         _size += ProtoWriterTools.sizeOfMessage(FileUpdateTransactionBodySchema.KEYS, keys, KeyList.PROTOBUF);
         _size += ProtoWriterTools.sizeOfBytes(FileUpdateTransactionBodySchema.CONTENTS, contents, true);
         _size += ProtoWriterTools.sizeOfOptionalString(FileUpdateTransactionBodySchema.MEMO, memo);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         $protobufEncodedSize = _size;
     }
     return $protobufEncodedSize;

@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.network.schema.NetworkGetExecutionTimeQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -57,6 +58,11 @@ public final class NetworkGetExecutionTimeQuery {
      * protobuf encoded size
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of <b>NetworkGetExecutionTimeQuery</b>
@@ -65,6 +71,15 @@ public final class NetworkGetExecutionTimeQuery {
      * @param transactionIds The transaction IDs of the transactions to retrieve the execution times.
      */
     public NetworkGetExecutionTimeQuery(@Nullable final QueryHeader header, @Nullable final List<TransactionID> transactionIds) {
+        this(header, transactionIds, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NetworkGetExecutionTimeQuery(@Nullable final QueryHeader header, @Nullable final List<TransactionID> transactionIds, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Initialize object fields
         this.header = header;
         // A null list is replaced by an empty list, so transactionIds() never returns null. A
@@ -94,6 +109,16 @@ public final class NetworkGetExecutionTimeQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NetworkGetExecutionTimeQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      *
      * @return encoded size
@@ -108,6 +133,14 @@ public final class NetworkGetExecutionTimeQuery {
             // Each TransactionID contributes its own entry of the repeated field.
             _size += ProtoWriterTools.sizeOfMessageList(NetworkGetExecutionTimeQuerySchema.TRANSACTION_IDS,
                     transactionIds, TransactionID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.network.schema.NetworkGetExecutionTimeResponseSchem
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -56,6 +57,11 @@ public final class NetworkGetExecutionTimeResponse {
      * protobuf encoded size
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of <b>NetworkGetExecutionTimeResponse</b>
@@ -64,6 +70,15 @@ public final class NetworkGetExecutionTimeResponse {
      * @param executionTimes The execution times of the transactions.
      */
     public NetworkGetExecutionTimeResponse(@Nullable final ResponseHeader header, @Nullable final List<Long> executionTimes) {
+        this(header, executionTimes, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NetworkGetExecutionTimeResponse(@Nullable final ResponseHeader header, @Nullable final List<Long> executionTimes, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Initialize object fields
         this.header = header;
         // A null list becomes an empty list, so executionTimes() never returns null. Null and
@@ -92,6 +107,16 @@ public final class NetworkGetExecutionTimeResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NetworkGetExecutionTimeResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      *
      * @return encoded size
@@ -107,6 +132,14 @@ public final class NetworkGetExecutionTimeResponse {
             // field.
             _size += ProtoWriterTools.sizeOfLongList(NetworkGetExecutionTimeResponseSchema.EXECUTION_TIMES,
                     executionTimes);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.network.schema.NetworkGetVersionInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -50,6 +53,11 @@ public final class NetworkGetVersionInfoQuery {
      * protobuf encoded size
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of <b>NetworkGetVersionInfoQuery</b>
@@ -57,6 +65,15 @@ public final class NetworkGetVersionInfoQuery {
      * @param header A standard query header.
      */
     public NetworkGetVersionInfoQuery(@Nullable final QueryHeader header) {
+        this(header, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NetworkGetVersionInfoQuery(@Nullable final QueryHeader header, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Initialize object fields
         this.header = header;
     }
@@ -72,6 +89,16 @@ public final class NetworkGetVersionInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NetworkGetVersionInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      *
      * @return encoded size
@@ -84,6 +111,14 @@ public final class NetworkGetVersionInfoQuery {
             // With only one field, the encoded size is just the size of the header message entry.
             _size += ProtoWriterTools.sizeOfMessage(NetworkGetVersionInfoQuerySchema.HEADER, header,
                     QueryHeader.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.network.schema.NetworkGetVersionInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -52,6 +55,11 @@ public final class NetworkGetVersionInfoResponse {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -60,6 +68,15 @@ public final class NetworkGetVersionInfoResponse {
      * @param evnoviaServicesVersion the version of the services software
      */
     public NetworkGetVersionInfoResponse(ResponseHeader header, SemanticVersion hapiProtoVersion, SemanticVersion evnoviaServicesVersion) {
+        this(header, hapiProtoVersion, evnoviaServicesVersion, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NetworkGetVersionInfoResponse(ResponseHeader header, SemanticVersion hapiProtoVersion, SemanticVersion evnoviaServicesVersion, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Any of the three arguments may be null, and null means the field is unset. The has-,
         // OrElse-, OrThrow- and if- accessors all depend on that null check.
         this.header = header;
@@ -92,6 +109,16 @@ public final class NetworkGetVersionInfoResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NetworkGetVersionInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the number of bytes that it will take to write this object to protobuf.
      *
      * @return The number of bytes required to write this to protobuf
@@ -106,6 +133,14 @@ public final class NetworkGetVersionInfoResponse {
             _size += ProtoWriterTools.sizeOfMessage(NetworkGetVersionInfoResponseSchema.HEADER, header,ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(NetworkGetVersionInfoResponseSchema.HAPI_PROTO_VERSION, hapiProtoVersion,SemanticVersion.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(NetworkGetVersionInfoResponseSchema.EVNOVIA_SERVICES_VERSION, evnoviaServicesVersion,SemanticVersion.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

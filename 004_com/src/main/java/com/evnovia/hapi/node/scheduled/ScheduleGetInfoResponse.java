@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.scheduled.schema.ScheduleGetInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -52,12 +55,26 @@ public final class ScheduleGetInfoResponse {
     * Cached protobuf encoded size.
     */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Fields are stored as given, with no null check. Null means "not set". The instance never
      * changes afterwards, which is what allows the size and hash below to be cached.
      */
     public ScheduleGetInfoResponse(ResponseHeader header, ScheduleInfo scheduleInfo) {
+        this(header, scheduleInfo, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ScheduleGetInfoResponse(ResponseHeader header, ScheduleInfo scheduleInfo, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.scheduleInfo = scheduleInfo;
     }
@@ -77,6 +94,16 @@ public final class ScheduleGetInfoResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ScheduleGetInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size in bytes of this message in protobuf format. This
      * size is useful to determine how big a buffer to use, or whether to use
      * a byte array or ByteBuffer when writing.
@@ -92,6 +119,14 @@ public final class ScheduleGetInfoResponse {
             // equals, hashCode and toString.
             _size += ProtoWriterTools.sizeOfMessage(ScheduleGetInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ScheduleGetInfoResponseSchema.SCHEDULE_INFO, scheduleInfo, ScheduleInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.scheduled.schema.ScheduleSignTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -47,12 +50,26 @@ public final class ScheduleSignTransactionBody {
     * Cached protobuf encoded size.
     */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * The value is stored as given, with no null check. Null means "not set". The field is final,
      * so the cached size and hash below never go stale.
      */
     public ScheduleSignTransactionBody(ScheduleID scheduleID) {
+        this(scheduleID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ScheduleSignTransactionBody(ScheduleID scheduleID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.scheduleID = scheduleID;
     }
 
@@ -61,6 +78,16 @@ public final class ScheduleSignTransactionBody {
      */
     public ScheduleID scheduleID() {
         return scheduleID;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ScheduleSignTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -78,6 +105,14 @@ public final class ScheduleSignTransactionBody {
             // The single field's size is the whole message size. A new field needs its own line
             // here, as it does in equals, hashCode and toString.
             _size += ProtoWriterTools.sizeOfMessage(ScheduleSignTransactionBodySchema.SCHEDULE_ID, scheduleID, ScheduleID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

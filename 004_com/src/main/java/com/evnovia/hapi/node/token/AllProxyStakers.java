@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.token.schema.AllProxyStakersSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -62,6 +63,11 @@ public final class AllProxyStakers {
      */
     @SuppressWarnings("all")
     private int protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Creates a new instance. A {@code null} list is replaced by an empty list.
@@ -70,6 +76,15 @@ public final class AllProxyStakers {
      * @param proxyStaker The list of staker account ids and amount for a proxyStaker
      */
     public AllProxyStakers(@Nullable AccountID accountID, @NonNull List<ProxyStaker> proxyStaker) {
+        this(accountID, proxyStaker, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public AllProxyStakers(@Nullable AccountID accountID, @NonNull List<ProxyStaker> proxyStaker, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.accountID = accountID;
         // A null list becomes an empty list, so proxyStaker() never returns null and equals treats
         // null and empty input alike. The list is kept as given, not copied. It must not change
@@ -145,6 +160,16 @@ public final class AllProxyStakers {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code AllProxyStakers}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Convenience method for computing the protobuf wire encoded size of this object.
      *
      * @return The protobuf wire encoded size of this object.
@@ -156,6 +181,14 @@ public final class AllProxyStakers {
             var size = 0;
             size += ProtoWriterTools.sizeOfMessage(AllProxyStakersSchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             size += ProtoWriterTools.sizeOfMessageList(AllProxyStakersSchema.PROXY_STAKER, proxyStaker, ProxyStaker.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             protobufEncodedSize = size;
         }
 

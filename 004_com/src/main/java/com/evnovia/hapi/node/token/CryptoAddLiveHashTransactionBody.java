@@ -6,10 +6,13 @@ import com.evnovia.hapi.node.token.schema.CryptoAddLiveHashTransactionBodySchema
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -50,6 +53,11 @@ public final class CryptoAddLiveHashTransactionBody {
      */
     @SuppressWarnings("all")
     private int protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Creates a new instance.
@@ -57,6 +65,15 @@ public final class CryptoAddLiveHashTransactionBody {
      * @param liveHash The livehash to add
      */
     public CryptoAddLiveHashTransactionBody(@Nullable LiveHash liveHash) {
+        this(liveHash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoAddLiveHashTransactionBody(@Nullable LiveHash liveHash, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The live hash is stored as given, and null means the field is unset.
         this.liveHash = liveHash;
     }
@@ -115,6 +132,16 @@ public final class CryptoAddLiveHashTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoAddLiveHashTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Convenience method for computing the protobuf wire encoded size of this object.
      *
      * @return The protobuf wire encoded size of this object.
@@ -125,6 +152,14 @@ public final class CryptoAddLiveHashTransactionBody {
         if (protobufEncodedSize == -1) {
             var size = 0;
             size += ProtoWriterTools.sizeOfMessage(CryptoAddLiveHashTransactionBodySchema.LIVE_HASH, liveHash, LiveHash.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             protobufEncodedSize = size;
         }
 

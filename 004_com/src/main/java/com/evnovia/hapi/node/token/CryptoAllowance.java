@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.CryptoAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -59,6 +62,11 @@ public final class CryptoAllowance {
      * Cached protobuf encoded size, -1 while not yet computed.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     // </editor-fold>
 
     /**
@@ -69,6 +77,15 @@ public final class CryptoAllowance {
      * @param amount The allowance amount.
      */
     public CryptoAllowance(@Nullable AccountID owner, @Nullable AccountID spender, long amount) {
+        this(owner, spender, amount, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoAllowance(@Nullable AccountID owner, @Nullable AccountID spender, long amount, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.owner = owner;
         this.spender = spender;
         // Any long is accepted, including negative values; no range is enforced here.
@@ -155,6 +172,16 @@ public final class CryptoAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Convenience method for computing the protobuf wire encoded size of this object.
      *
      * @return The protobuf wire encoded size of this object.
@@ -170,6 +197,14 @@ public final class CryptoAllowance {
 
             size += ProtoWriterTools.sizeOfLong(CryptoAllowanceSchema.AMOUNT, this.amount, true);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             this.$protobufEncodedSize = size;
         }
         return this.$protobufEncodedSize;

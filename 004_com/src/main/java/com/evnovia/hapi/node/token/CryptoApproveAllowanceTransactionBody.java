@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.token.schema.CryptoApproveAllowanceTransactionBodyS
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,6 +64,11 @@ public final class CryptoApproveAllowanceTransactionBody {
      */
     @SuppressWarnings("all")
     private int protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Creates a new instance. Each {@code null} list is replaced by an empty list.
@@ -71,6 +78,15 @@ public final class CryptoApproveAllowanceTransactionBody {
      * @param tokenAllowances The token allowances
      */
     public CryptoApproveAllowanceTransactionBody(@NonNull List<CryptoAllowance> cryptoAllowances, @NonNull List<NftAllowance> nftAllowances, @NonNull List<TokenAllowance> tokenAllowances) {
+        this(cryptoAllowances, nftAllowances, tokenAllowances, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoApproveAllowanceTransactionBody(@NonNull List<CryptoAllowance> cryptoAllowances, @NonNull List<NftAllowance> nftAllowances, @NonNull List<TokenAllowance> tokenAllowances, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.cryptoAllowances = cryptoAllowances == null ? Collections.emptyList() : cryptoAllowances;
         this.nftAllowances = nftAllowances == null ? Collections.emptyList() : nftAllowances;
         // Each null list becomes an empty list, so the getters never return null. The lists are
@@ -165,6 +181,16 @@ public final class CryptoApproveAllowanceTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoApproveAllowanceTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Convenience method for computing the protobuf wire encoded size of this object.
      *
      * @return The protobuf wire encoded size of this object.
@@ -179,6 +205,14 @@ public final class CryptoApproveAllowanceTransactionBody {
             size += ProtoWriterTools.sizeOfMessageList(CryptoApproveAllowanceTransactionBodySchema.NFT_ALLOWANCES, nftAllowances, NftAllowance.PROTOBUF);
 
             size += ProtoWriterTools.sizeOfMessageList(CryptoApproveAllowanceTransactionBodySchema.TOKEN_ALLOWANCES, tokenAllowances, TokenAllowance.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             protobufEncodedSize = size;
         }
 

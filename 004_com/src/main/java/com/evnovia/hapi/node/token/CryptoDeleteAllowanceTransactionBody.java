@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.token.schema.CryptoDeleteAllowanceTransactionBodySc
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,12 +42,26 @@ public final class CryptoDeleteAllowanceTransactionBody {
 
     // Cached protobuf encoded size to avoid re-computation
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new CryptoDeleteAllowanceTransactionBody
      * @param nftAllowances Allowances to delete.
      */
     public CryptoDeleteAllowanceTransactionBody(final List<NftRemoveAllowance> nftAllowances) {
+        this(nftAllowances, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoDeleteAllowanceTransactionBody(final List<NftRemoveAllowance> nftAllowances, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list is stored as an empty list, so this field is never null. The list itself is
         // kept, not copied. hashCode and protobufSize cache their results, so the list must not
         // change after construction.
@@ -58,6 +74,16 @@ public final class CryptoDeleteAllowanceTransactionBody {
     public List<NftRemoveAllowance> nftAllowances() {return nftAllowances;}
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoDeleteAllowanceTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of this object when encoded as protobuf.
      * @return the encoded size in bytes
      */
@@ -68,6 +94,14 @@ public final class CryptoDeleteAllowanceTransactionBody {
             _size += ProtoWriterTools.sizeOfMessageList(CryptoDeleteAllowanceTransactionBodySchema.NFT_ALLOWANCES,
                     nftAllowances, NftRemoveAllowance.PROTOBUF);
             // A real encoded size is never -1, so the cache is filled at most once.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

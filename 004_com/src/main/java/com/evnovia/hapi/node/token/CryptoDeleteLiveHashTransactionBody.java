@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.token.schema.CryptoDeleteLiveHashTransactionBodySch
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -47,6 +50,11 @@ public final class CryptoDeleteLiveHashTransactionBody {
 
     // Cached protobuf encoded size to avoid re-computation
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new CryptoDeleteLiveHashTransactionBody
@@ -54,6 +62,15 @@ public final class CryptoDeleteLiveHashTransactionBody {
      * @param liveHashToDelete The hash value of the live entry to delete.
      */
     public CryptoDeleteLiveHashTransactionBody(final AccountID accountOfLiveHash, final Bytes liveHashToDelete) {
+        this(accountOfLiveHash, liveHashToDelete, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoDeleteLiveHashTransactionBody(final AccountID accountOfLiveHash, final Bytes liveHashToDelete, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.accountOfLiveHash = accountOfLiveHash;
         // A null hash becomes Bytes.EMPTY, so liveHashToDelete is never null. accountOfLiveHash
         // stays null when unset.
@@ -71,6 +88,16 @@ public final class CryptoDeleteLiveHashTransactionBody {
     public Bytes liveHashToDelete() {return liveHashToDelete;}
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoDeleteLiveHashTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of this object when encoded as protobuf.
      * @return the encoded size in bytes
      */
@@ -84,6 +111,14 @@ public final class CryptoDeleteLiveHashTransactionBody {
                     liveHashToDelete, true);
             // The field sizes are summed in field order. The total is cached because a real size
             // is never -1.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.CryptoDeleteTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -47,6 +50,11 @@ public final class CryptoDeleteTransactionBody {
 
     // Cached protobuf encoded size to avoid re-computation
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new CryptoDeleteTransactionBody
@@ -54,6 +62,15 @@ public final class CryptoDeleteTransactionBody {
      * @param deleteAccountID The ID of the account which will be deleted.
      */
     public CryptoDeleteTransactionBody(final AccountID transferAccountID, final AccountID deleteAccountID) {
+        this(transferAccountID, deleteAccountID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoDeleteTransactionBody(final AccountID transferAccountID, final AccountID deleteAccountID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Both IDs are stored as given and stay null when unset. Nothing here requires either ID
         // to be set, or the two to differ.
         this.transferAccountID = transferAccountID;
@@ -71,6 +88,16 @@ public final class CryptoDeleteTransactionBody {
     public AccountID deleteAccountID() {return deleteAccountID;}
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoDeleteTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of this object when encoded as protobuf.
      * @return the encoded size in bytes
      */
@@ -84,6 +111,14 @@ public final class CryptoDeleteTransactionBody {
                     transferAccountID, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CryptoDeleteTransactionBodySchema.DELETE_ACCOUNT_ID,
                     deleteAccountID, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -9,6 +9,7 @@ import com.evnovia.hapi.node.transaction.TransactionRecord;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -57,6 +58,11 @@ public final class CryptoGetAccountRecordsResponse {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor
@@ -66,6 +72,15 @@ public final class CryptoGetAccountRecordsResponse {
      * @param records The valid records, if success
      */
     public CryptoGetAccountRecordsResponse(ResponseHeader header, AccountID accountID, List<TransactionRecord> records) {
+        this(header, accountID, records, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoGetAccountRecordsResponse(ResponseHeader header, AccountID accountID, List<TransactionRecord> records, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.accountID = accountID;
         // A null list is stored as the empty list, so records is never null after construction,
@@ -100,6 +115,16 @@ public final class CryptoGetAccountRecordsResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoGetAccountRecordsResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes and returns size of this message in protobuf encoded bytes
      * @return protobuf encoded size in bytes
      */
@@ -112,6 +137,14 @@ public final class CryptoGetAccountRecordsResponse {
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetAccountRecordsResponseSchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             // Each record counts as its own entry under the RECORDS field number.
             _size += ProtoWriterTools.sizeOfMessageList(CryptoGetAccountRecordsResponseSchema.RECORDS, records, TransactionRecord.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.CryptoGetInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -47,6 +50,11 @@ public final class CryptoGetInfoQuery {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor
@@ -55,6 +63,15 @@ public final class CryptoGetInfoQuery {
      * @param accountID An account for which info is being requested
      */
     public CryptoGetInfoQuery(QueryHeader header, AccountID accountID) {
+        this(header, accountID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoGetInfoQuery(QueryHeader header, AccountID accountID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Either argument may be null. Null means "not set", which is what hasHeader and
         // hasAccountID report.
         this.header = header;
@@ -79,6 +96,16 @@ public final class CryptoGetInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoGetInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes and returns size of this message in protobuf encoded bytes
      * @return protobuf encoded size in bytes
      */
@@ -89,6 +116,14 @@ public final class CryptoGetInfoQuery {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetInfoQuerySchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,11 +8,14 @@ import com.evnovia.hapi.node.token.schema.CryptoGetLiveHashQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -54,6 +57,11 @@ public final class CryptoGetLiveHashQuery {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor
@@ -63,6 +71,15 @@ public final class CryptoGetLiveHashQuery {
      * @param hash The hash of a livehash for the account.
      */
     public CryptoGetLiveHashQuery(QueryHeader header, AccountID accountID, Bytes hash) {
+        this(header, accountID, hash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoGetLiveHashQuery(QueryHeader header, AccountID accountID, Bytes hash, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.accountID = accountID;
         // A null hash becomes Bytes.EMPTY, so hash() never returns null and there is no hasHash
@@ -96,6 +113,16 @@ public final class CryptoGetLiveHashQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoGetLiveHashQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes and returns size of this message in protobuf encoded bytes
      * @return protobuf encoded size in bytes
      */
@@ -108,6 +135,14 @@ public final class CryptoGetLiveHashQuery {
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetLiveHashQuerySchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             // hash is sized as a bytes field, unlike the two message fields above.
             _size += ProtoWriterTools.sizeOfBytes(CryptoGetLiveHashQuerySchema.HASH, hash, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

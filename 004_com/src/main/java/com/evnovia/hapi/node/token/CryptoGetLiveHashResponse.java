@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.CryptoGetLiveHashResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -56,6 +59,11 @@ public final class CryptoGetLiveHashResponse {
      * Cached Protobuf serialized size for this object.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link CryptoGetLiveHashResponse} object with the given field values.
@@ -63,6 +71,18 @@ public final class CryptoGetLiveHashResponse {
     public CryptoGetLiveHashResponse(
         @Nullable final ResponseHeader header,
         @Nullable final LiveHash liveHash) {
+        this(header, liveHash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoGetLiveHashResponse(
+        @Nullable final ResponseHeader header,
+        @Nullable final LiveHash liveHash,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is stored as given and means the field is unset. No check is made here.
         this.header = header;
         this.liveHash = liveHash;
@@ -83,6 +103,16 @@ public final class CryptoGetLiveHashResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoGetLiveHashResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the serialized size of this object when encoded to Protobuf format.
      */
     public int protobufSize() {
@@ -93,6 +123,14 @@ public final class CryptoGetLiveHashResponse {
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetLiveHashResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetLiveHashResponseSchema.LIVE_HASH, liveHash, LiveHash.PROTOBUF);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             this.$protobufEncodedSize = _size;
         }
 

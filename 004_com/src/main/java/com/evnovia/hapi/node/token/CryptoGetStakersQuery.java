@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.CryptoGetStakersQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -59,6 +62,11 @@ public final class CryptoGetStakersQuery {
      * Cached Protobuf serialized size for this object.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link CryptoGetStakersQuery} object with the given field values.
@@ -66,6 +74,18 @@ public final class CryptoGetStakersQuery {
     public CryptoGetStakersQuery(
         @Nullable final QueryHeader header,
         @Nullable final AccountID accountID) {
+        this(header, accountID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoGetStakersQuery(
+        @Nullable final QueryHeader header,
+        @Nullable final AccountID accountID,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is kept as given and means unset. Nothing is validated here.
         this.header = header;
         this.accountID = accountID;
@@ -86,6 +106,16 @@ public final class CryptoGetStakersQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoGetStakersQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the serialized size of this object when encoded to Protobuf format.
      */
     public int protobufSize() {
@@ -96,6 +126,14 @@ public final class CryptoGetStakersQuery {
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetStakersQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetStakersQuerySchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             this.$protobufEncodedSize = _size;
         }
 

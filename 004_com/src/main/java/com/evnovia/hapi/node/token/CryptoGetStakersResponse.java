@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.CryptoGetStakersResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -57,6 +60,11 @@ public final class CryptoGetStakersResponse {
      * Cached Protobuf serialized size for this object.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link CryptoGetStakersResponse} object with the given field values.
@@ -64,6 +72,18 @@ public final class CryptoGetStakersResponse {
     public CryptoGetStakersResponse(
         @Nullable final ResponseHeader header,
         @Nullable final AllProxyStakers stakers) {
+        this(header, stakers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoGetStakersResponse(
+        @Nullable final ResponseHeader header,
+        @Nullable final AllProxyStakers stakers,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is stored directly and means the field is unset. No validation happens.
         this.header = header;
         this.stakers = stakers;
@@ -84,6 +104,16 @@ public final class CryptoGetStakersResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoGetStakersResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the serialized size of this object when encoded to Protobuf format.
      */
     public int protobufSize() {
@@ -94,6 +124,14 @@ public final class CryptoGetStakersResponse {
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetStakersResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CryptoGetStakersResponseSchema.STAKERS, stakers, AllProxyStakers.PROTOBUF);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             this.$protobufEncodedSize = _size;
         }
 

@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.token.schema.CryptoTransferTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -62,6 +63,11 @@ public final class CryptoTransferTransactionBody {
      * Indicates the hash code for this instance.
      */
     private int $hashCode = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create an instance of {@link CryptoTransferTransactionBody} to hold data.
@@ -73,6 +79,18 @@ public final class CryptoTransferTransactionBody {
     public CryptoTransferTransactionBody(
         final TransferList transfers,
         final List<TokenTransferList> tokenTransfers) {
+        this(transfers, tokenTransfers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CryptoTransferTransactionBody(
+        final TransferList transfers,
+        final List<TokenTransferList> tokenTransfers,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 
         this.transfers = transfers;
         // A null list is replaced by an empty one, so tokenTransfers is never null on an instance.
@@ -100,6 +118,16 @@ public final class CryptoTransferTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CryptoTransferTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this message in bytes. Suitable for
      * use in Protocol Buffers to determine the number of bytes required to encode the data. This value
      * is cached to prevent repeated recomputation.
@@ -117,6 +145,14 @@ public final class CryptoTransferTransactionBody {
                     TransferList.PROTOBUF);
             size += ProtoWriterTools.sizeOfMessageList(CryptoTransferTransactionBodySchema.TOKEN_TRANSFERS,
                     tokenTransfers, TokenTransferList.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return size;

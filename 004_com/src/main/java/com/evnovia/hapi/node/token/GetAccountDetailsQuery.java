@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.GetAccountDetailsQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -55,6 +58,11 @@ public final class GetAccountDetailsQuery {
      * same result.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -62,6 +70,15 @@ public final class GetAccountDetailsQuery {
      * @param accountId Identifier AccountID for which information is requested
      */
     public GetAccountDetailsQuery(final QueryHeader header, final AccountID accountId) {
+        this(header, accountId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GetAccountDetailsQuery(final QueryHeader header, final AccountID accountId, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Fields are stored as passed with no null check. Null means the field is unset, which is
         // what hasHeader and hasAccountId test.
         this.header = header;
@@ -85,6 +102,16 @@ public final class GetAccountDetailsQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GetAccountDetailsQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this model object will occupy in a protobuf encoding.
      * @return The total number of bytes needed to encode this object in protobuf.
      */
@@ -103,6 +130,14 @@ public final class GetAccountDetailsQuery {
                     GetAccountDetailsQuerySchema.ACCOUNT_ID,
                     accountId,
                     AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

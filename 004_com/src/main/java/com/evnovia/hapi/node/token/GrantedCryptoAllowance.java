@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.GrantedCryptoAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -52,6 +55,11 @@ public final class GrantedCryptoAllowance {
      * recomputed on each call.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -59,6 +67,15 @@ public final class GrantedCryptoAllowance {
      * @param amount The current amount granted
      */
     public GrantedCryptoAllowance(final AccountID spender, final long amount) {
+        this(spender, amount, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GrantedCryptoAllowance(final AccountID spender, final long amount, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // spender may be null, meaning unset. amount is stored as given with no range check, so
         // negative values are kept.
         this.spender = spender;
@@ -82,6 +99,16 @@ public final class GrantedCryptoAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GrantedCryptoAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this model object will occupy in a protobuf encoding.
      * @return The total number of bytes needed to encode this object in protobuf.
      */
@@ -97,6 +124,14 @@ public final class GrantedCryptoAllowance {
                     GrantedCryptoAllowanceSchema.AMOUNT,
                     amount,
                     true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

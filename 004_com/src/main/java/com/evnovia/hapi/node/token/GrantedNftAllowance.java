@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.GrantedNftAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -54,6 +57,11 @@ public final class GrantedNftAllowance {
      * is exactly -1 is not kept and is recomputed on every call.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -61,6 +69,15 @@ public final class GrantedNftAllowance {
      * @param spender Account value for which the allowance is granted
      */
     public GrantedNftAllowance(final TokenID tokenId, final AccountID spender) {
+        this(tokenId, spender, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GrantedNftAllowance(final TokenID tokenId, final AccountID spender, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No null checks. Null marks an unset field and is what hasTokenId and hasSpender look
         // for.
         this.tokenId = tokenId;
@@ -84,6 +101,16 @@ public final class GrantedNftAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GrantedNftAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this model object will occupy in a protobuf encoding.
      * @return The total number of bytes needed to encode this object in protobuf.
      */
@@ -101,6 +128,14 @@ public final class GrantedNftAllowance {
                     GrantedNftAllowanceSchema.SPENDER,
                     spender,
                     AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

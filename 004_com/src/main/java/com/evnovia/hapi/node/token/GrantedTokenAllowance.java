@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.GrantedTokenAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -59,6 +62,11 @@ public final class GrantedTokenAllowance {
      * exactly -1 is not cached and is recomputed on each call, giving the same value.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor.
@@ -67,6 +75,15 @@ public final class GrantedTokenAllowance {
      * @param amount The current amount granted
      */
     public GrantedTokenAllowance(final TokenID tokenId, final AccountID spender, final long amount) {
+        this(tokenId, spender, amount, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GrantedTokenAllowance(final TokenID tokenId, final AccountID spender, final long amount, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No validation. A null tokenId or spender means unset, and amount is stored as given,
         // negatives included.
         this.tokenId = tokenId;
@@ -99,6 +116,16 @@ public final class GrantedTokenAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GrantedTokenAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this model object will occupy in a protobuf encoding.
      * @return The total number of bytes needed to encode this object in protobuf.
      */
@@ -119,6 +146,14 @@ public final class GrantedTokenAllowance {
                     GrantedTokenAllowanceSchema.AMOUNT,
                     amount,
                     true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.token.schema.NftRemoveAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -63,6 +64,11 @@ public final class NftRemoveAllowance {
     private int $hashCode = -1;
     // Cache of the size of this object when encoded in Protobuf format
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link NftRemoveAllowance} record
@@ -72,6 +78,15 @@ public final class NftRemoveAllowance {
      * @param serialNumbers
      */
     public NftRemoveAllowance(@Nullable final TokenID tokenId, @Nullable final AccountID owner, @Nullable final List<Long> serialNumbers) {
+        this(tokenId, owner, serialNumbers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NftRemoveAllowance(@Nullable final TokenID tokenId, @Nullable final AccountID owner, @Nullable final List<Long> serialNumbers, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.tokenId = tokenId;
         this.owner = owner;
         // Null and empty are folded together here. An object built with a null list therefore
@@ -114,6 +129,16 @@ public final class NftRemoveAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NftRemoveAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the size of this object when encoded in Protobuf format. This is a calculated
      * value that is cached internally, so that the cost of computing this value is viable.
      *
@@ -128,6 +153,14 @@ public final class NftRemoveAllowance {
             _size += ProtoWriterTools.sizeOfMessage(NftRemoveAllowanceSchema.TOKEN_ID, tokenId, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(NftRemoveAllowanceSchema.OWNER, owner, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLongList(NftRemoveAllowanceSchema.SERIAL_NUMBERS, serialNumbers);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

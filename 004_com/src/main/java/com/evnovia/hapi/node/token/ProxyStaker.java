@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.ProxyStakerSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -54,6 +57,11 @@ public final class ProxyStaker {
     private int $hashCode = -1;
     // Cache of the size of this object when encoded in Protobuf format
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link ProxyStaker} record
@@ -62,6 +70,15 @@ public final class ProxyStaker {
      * @param amount
      */
     public ProxyStaker(@Nullable final AccountID accountID, final long amount) {
+        this(accountID, amount, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ProxyStaker(@Nullable final AccountID accountID, final long amount, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.accountID = accountID;
         // No validation is done: a null account and any long are both accepted.
         this.amount = amount;
@@ -90,6 +107,16 @@ public final class ProxyStaker {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ProxyStaker}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the size of this object when encoded in Protobuf format. This is a calculated
      * value that is cached internally, so that the cost of computing this value is viable.
      *
@@ -102,6 +129,14 @@ public final class ProxyStaker {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(ProxyStakerSchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(ProxyStakerSchema.AMOUNT, amount, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,8 +7,10 @@ import com.evnovia.hapi.node.token.schema.TokenAirdropTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,6 +49,11 @@ public final class TokenAirdropTransactionBody {
     private int $hashCode = -1;
     // Cache of the size of this object when encoded in Protobuf format
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link TokenAirdropTransactionBody} record
@@ -54,6 +61,15 @@ public final class TokenAirdropTransactionBody {
      * @param tokenTransfers
      */
     public TokenAirdropTransactionBody(final List<TokenTransferList> tokenTransfers) {
+        this(tokenTransfers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenAirdropTransactionBody(final List<TokenTransferList> tokenTransfers, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null and empty are folded together, so both forms compare, hash and encode the same.
         this.tokenTransfers = tokenTransfers == null ? Collections.emptyList() : tokenTransfers;
     }
@@ -71,6 +87,16 @@ public final class TokenAirdropTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenAirdropTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the size of this object when encoded in Protobuf format. This is a calculated
      * value that is cached internally, so that the cost of computing this value is viable.
      *
@@ -82,6 +108,14 @@ public final class TokenAirdropTransactionBody {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(TokenAirdropTransactionBodySchema.TOKEN_TRANSFERS, tokenTransfers, TokenTransferList.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

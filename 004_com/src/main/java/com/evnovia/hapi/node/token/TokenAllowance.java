@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -66,6 +69,11 @@ public final class TokenAllowance {
     private int $hashCode = -1;
     // Cache of the size of this object when encoded in Protobuf format
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link TokenAllowance} record
@@ -76,6 +84,15 @@ public final class TokenAllowance {
      * @param amount
      */
     public TokenAllowance(@Nullable final TokenID tokenId, @Nullable final AccountID owner, @Nullable final AccountID spender, final long amount) {
+        this(tokenId, owner, spender, amount, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenAllowance(@Nullable final TokenID tokenId, @Nullable final AccountID owner, @Nullable final AccountID spender, final long amount, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.tokenId = tokenId;
         this.owner = owner;
         this.spender = spender;
@@ -128,6 +145,16 @@ public final class TokenAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenAllowance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the size of this object when encoded in Protobuf format. This is a calculated
      * value that is cached internally, so that the cost of computing this value is viable.
      *
@@ -142,6 +169,14 @@ public final class TokenAllowance {
             _size += ProtoWriterTools.sizeOfMessage(TokenAllowanceSchema.OWNER, owner, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenAllowanceSchema.SPENDER, spender, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(TokenAllowanceSchema.AMOUNT, amount, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

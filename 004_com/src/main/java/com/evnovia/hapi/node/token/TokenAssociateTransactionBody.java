@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.token.schema.TokenAssociateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -36,6 +37,11 @@ public final class TokenAssociateTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * The public constructor for this class.
@@ -43,6 +49,15 @@ public final class TokenAssociateTransactionBody {
      * @param tokens The tokens to be associated with the account; null becomes an empty list.
      */
     public TokenAssociateTransactionBody(@Nullable final AccountID account, @NonNull final List<TokenID> tokens) {
+        this(account, tokens, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenAssociateTransactionBody(@Nullable final AccountID account, @NonNull final List<TokenID> tokens, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.account = account;
         // The list is stored as passed, not copied, so the caller must not change it afterwards or
         // the cached size and hash go stale. Null is replaced so that readers never get a null
@@ -67,11 +82,29 @@ public final class TokenAssociateTransactionBody {
 
     // Standard Helper Methods
     // Computes the protobuf-encoded size once and caches it.
+    /**
+     * Gets the unknown fields from parsing this {@code TokenAssociateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenAssociateTransactionBodySchema.ACCOUNT, account, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(TokenAssociateTransactionBodySchema.TOKENS, tokens, TokenID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

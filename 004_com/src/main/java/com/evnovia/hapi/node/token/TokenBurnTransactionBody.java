@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.token.schema.TokenBurnTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -37,6 +38,11 @@ public final class TokenBurnTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * The public constructor for this class.
@@ -45,6 +51,15 @@ public final class TokenBurnTransactionBody {
      * @param serialNumbers Serial numbers of non-fungible tokens to burn; null becomes an empty list.
      */
     public TokenBurnTransactionBody(@Nullable final TokenID token, final long amount, @NonNull final List<Long> serialNumbers) {
+        this(token, amount, serialNumbers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenBurnTransactionBody(@Nullable final TokenID token, final long amount, @NonNull final List<Long> serialNumbers, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.token = token;
         this.amount = amount;
         // The list is kept by reference, not copied; changing it after construction leaves the
@@ -76,12 +91,30 @@ public final class TokenBurnTransactionBody {
 
     // Standard Helper Methods
     // Computes the protobuf-encoded size once and caches it.
+    /**
+     * Gets the unknown fields from parsing this {@code TokenBurnTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenBurnTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(TokenBurnTransactionBodySchema.AMOUNT, amount, true);
             _size += ProtoWriterTools.sizeOfLongList(TokenBurnTransactionBodySchema.SERIAL_NUMBERS, serialNumbers);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,8 +7,10 @@ import com.evnovia.hapi.node.token.schema.TokenClaimAirdropTransactionBodySchema
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +32,11 @@ public final class TokenClaimAirdropTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * The public constructor for this class.
@@ -37,6 +44,15 @@ public final class TokenClaimAirdropTransactionBody {
      * @param pendingAirdrops List of pending airdrop IDs to be claimed; null becomes an empty list.
      */
     public TokenClaimAirdropTransactionBody(@NonNull final List<PendingAirdropId> pendingAirdrops) {
+        this(pendingAirdrops, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenClaimAirdropTransactionBody(@NonNull final List<PendingAirdropId> pendingAirdrops, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The list is kept by reference, not copied. Changing it afterwards makes the cached size
         // and hash disagree with the contents. Null becomes an empty list.
         this.pendingAirdrops = pendingAirdrops == null ? Collections.emptyList() : pendingAirdrops;
@@ -52,10 +68,28 @@ public final class TokenClaimAirdropTransactionBody {
 
     // Standard Helper Methods
     // Computes the protobuf-encoded size once and caches it.
+    /**
+     * Gets the unknown fields from parsing this {@code TokenClaimAirdropTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(TokenClaimAirdropTransactionBodySchema.PENDING_AIRDROPS, pendingAirdrops, PendingAirdropId.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

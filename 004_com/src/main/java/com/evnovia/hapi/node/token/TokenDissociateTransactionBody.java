@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.token.schema.TokenDissociateTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -48,9 +49,23 @@ public final class TokenDissociateTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /** Creates an instance; a null token list becomes an empty list */
     public TokenDissociateTransactionBody(AccountID account, List<TokenID> tokens) {
+        this(account, tokens, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenDissociateTransactionBody(AccountID account, List<TokenID> tokens, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.account = account;
         // The list is stored as passed, so the caller must not change it afterwards, or the cached
         // size and hash stop matching its contents. A null list becomes empty, so tokens() never
@@ -66,6 +81,16 @@ public final class TokenDissociateTransactionBody {
         return tokens;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code TokenDissociateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Returns the protobuf encoded size of this object */
     public int protobufSize() {
         // The size is computed once and then reused. Both fields are final, so computing it again
@@ -74,6 +99,14 @@ public final class TokenDissociateTransactionBody {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenDissociateTransactionBodySchema.ACCOUNT, account, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(TokenDissociateTransactionBodySchema.TOKENS, tokens, TokenID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.transaction.CustomFee;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -49,9 +50,23 @@ public final class TokenFeeScheduleUpdateTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /** Creates an instance; a null fee list becomes an empty list */
     public TokenFeeScheduleUpdateTransactionBody(TokenID tokenId, List<CustomFee> customFees) {
+        this(tokenId, customFees, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenFeeScheduleUpdateTransactionBody(TokenID tokenId, List<CustomFee> customFees, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.tokenId = tokenId;
         // The fee list is kept by reference and is not copied. It must stay unchanged after
         // construction, because protobufSize() and hashCode() cache values derived from it. A null
@@ -67,6 +82,16 @@ public final class TokenFeeScheduleUpdateTransactionBody {
         return customFees;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code TokenFeeScheduleUpdateTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Returns the protobuf encoded size of this object */
     public int protobufSize() {
         // The size is cached after the first call. It covers the token field plus every fee entry
@@ -75,6 +100,14 @@ public final class TokenFeeScheduleUpdateTransactionBody {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenFeeScheduleUpdateTransactionBodySchema.TOKEN_ID, tokenId, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(TokenFeeScheduleUpdateTransactionBodySchema.CUSTOM_FEES, customFees, CustomFee.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

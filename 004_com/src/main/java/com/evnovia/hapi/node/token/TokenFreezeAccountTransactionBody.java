@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenFreezeAccountTransactionBodySchem
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -48,9 +51,23 @@ public final class TokenFreezeAccountTransactionBody {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /** Creates an instance with all fields */
     public TokenFreezeAccountTransactionBody(TokenID token, AccountID account) {
+        this(token, account, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenFreezeAccountTransactionBody(TokenID token, AccountID account, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.token = token;
         this.account = account;
     }
@@ -63,6 +80,16 @@ public final class TokenFreezeAccountTransactionBody {
         return account;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code TokenFreezeAccountTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Returns the protobuf encoded size of this object */
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
@@ -71,6 +98,14 @@ public final class TokenFreezeAccountTransactionBody {
             // both fields are final.
             _size += ProtoWriterTools.sizeOfMessage(TokenFreezeAccountTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenFreezeAccountTransactionBodySchema.ACCOUNT, account, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenGetAccountNftInfosQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -50,9 +53,23 @@ public final class TokenGetAccountNftInfosQuery {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /** Creates an instance with all fields */
     public TokenGetAccountNftInfosQuery(QueryHeader header, AccountID accountID, long start, long end) {
+        this(header, accountID, start, end, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetAccountNftInfosQuery(QueryHeader header, AccountID accountID, long start, long end, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.accountID = accountID;
         // No range check is done: negative indexes, or a start greater than end, are stored as
@@ -77,6 +94,16 @@ public final class TokenGetAccountNftInfosQuery {
         return end;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code TokenGetAccountNftInfosQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Returns the protobuf encoded size of this object */
     public int protobufSize() {
         // The size is computed once over all four fields and then cached. Every field is final, so
@@ -87,6 +114,14 @@ public final class TokenGetAccountNftInfosQuery {
             _size += ProtoWriterTools.sizeOfMessage(TokenGetAccountNftInfosQuerySchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(TokenGetAccountNftInfosQuerySchema.START, start, true);
             _size += ProtoWriterTools.sizeOfLong(TokenGetAccountNftInfosQuerySchema.END, end, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

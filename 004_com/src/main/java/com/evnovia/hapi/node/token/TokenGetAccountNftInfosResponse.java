@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.token.schema.TokenGetAccountNftInfosResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -52,6 +53,11 @@ public final class TokenGetAccountNftInfosResponse {
      * Cached protobuf size of message. Value of {@code -1} means not set.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new, immutable {@link TokenGetAccountNftInfosResponse} descriptor.
@@ -62,6 +68,15 @@ public final class TokenGetAccountNftInfosResponse {
      *               This value is nullable; {@code null} becomes an empty list.
      */
     public TokenGetAccountNftInfosResponse(final ResponseHeader header, final List<TokenNftInfo> nfts) {
+        this(header, nfts, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetAccountNftInfosResponse(final ResponseHeader header, final List<TokenNftInfo> nfts, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         // A null list is replaced by an empty one, so nfts is never null after this. The list is
         // kept by reference, not copied. The cached size and hash assume nobody changes it
@@ -87,6 +102,16 @@ public final class TokenGetAccountNftInfosResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetAccountNftInfosResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Compute the size of this pbj object when serialized to protobuf format.
      *
      * @return the size of the pbj object in bytes when written in protobuf wire format.
@@ -100,6 +125,14 @@ public final class TokenGetAccountNftInfosResponse {
             // Every element of the list counts toward the size, in list order, each under the NFTS
             // field.
             _size += ProtoWriterTools.sizeOfMessageList(TokenGetAccountNftInfosResponseSchema.NFTS, nfts, TokenNftInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenGetInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -51,6 +54,11 @@ public final class TokenGetInfoQuery {
      * Cached protobuf size of message. Value of {@code -1} means not set.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new, immutable {@link TokenGetInfoQuery} descriptor.
@@ -61,6 +69,15 @@ public final class TokenGetInfoQuery {
      *               This value is nullable.
      */
     public TokenGetInfoQuery(final QueryHeader header, final TokenID token) {
+        this(header, token, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetInfoQuery(final QueryHeader header, final TokenID token, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Both fields are stored as given with no checks; either may be null, and hasHeader and
         // hasToken report that.
         this.header = header;
@@ -85,6 +102,16 @@ public final class TokenGetInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Compute the size of this pbj object when serialized to protobuf format.
      *
      * @return the size of the pbj object in bytes when written in protobuf wire format.
@@ -96,6 +123,14 @@ public final class TokenGetInfoQuery {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenGetInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenGetInfoQuerySchema.TOKEN, token, TokenID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.TokenGetInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -50,6 +53,11 @@ public final class TokenGetInfoResponse {
      * Cached protobuf size of message. Value of {@code -1} means not set.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new, immutable {@link TokenGetInfoResponse} descriptor.
@@ -60,6 +68,15 @@ public final class TokenGetInfoResponse {
      *                  This value is nullable.
      */
     public TokenGetInfoResponse(final ResponseHeader header, final TokenInfo tokenInfo) {
+        this(header, tokenInfo, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetInfoResponse(final ResponseHeader header, final TokenInfo tokenInfo, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No validation: header and tokenInfo are stored as given and may each be null.
         this.header = header;
         this.tokenInfo = tokenInfo;
@@ -83,6 +100,16 @@ public final class TokenGetInfoResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Compute the size of this pbj object when serialized to protobuf format.
      *
      * @return the size of the pbj object in bytes when written in protobuf wire format.
@@ -94,6 +121,14 @@ public final class TokenGetInfoResponse {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenGetInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenGetInfoResponseSchema.TOKEN_INFO, tokenInfo, TokenInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenGetNftInfoQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -51,6 +54,11 @@ public final class TokenGetNftInfoQuery {
      * Cached protobuf size of message. Value of {@code -1} means not set.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new, immutable {@link TokenGetNftInfoQuery} descriptor.
@@ -61,6 +69,15 @@ public final class TokenGetNftInfoQuery {
      *               This value is nullable.
      */
     public TokenGetNftInfoQuery(final QueryHeader header, final NftID nftID) {
+        this(header, nftID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetNftInfoQuery(final QueryHeader header, final NftID nftID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Stored without checks, so either field may be null; callers use hasHeader and hasNftID
         // to tell.
         this.header = header;
@@ -85,6 +102,16 @@ public final class TokenGetNftInfoQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetNftInfoQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Compute the size of this pbj object when serialized to protobuf format.
      *
      * @return the size of the pbj object in bytes when written in protobuf wire format.
@@ -96,6 +123,14 @@ public final class TokenGetNftInfoQuery {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenGetNftInfoQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenGetNftInfoQuerySchema.NFT_ID, nftID, NftID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

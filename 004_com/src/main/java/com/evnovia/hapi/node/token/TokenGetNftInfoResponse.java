@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.TokenGetNftInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -58,6 +61,11 @@ public final class TokenGetNftInfoResponse {
      * The cached serialized protobuf size of this object, if known.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link TokenGetNftInfoResponse} object.
@@ -66,6 +74,18 @@ public final class TokenGetNftInfoResponse {
             final ResponseHeader header,
             final TokenNftInfo nft
     ) {
+        this(header, nft, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetNftInfoResponse(
+            final ResponseHeader header,
+            final TokenNftInfo nft,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No checks and no copies: a null argument leaves that field unset, and the reference is
         // kept exactly as passed.
         this.header = header;
@@ -95,6 +115,16 @@ public final class TokenGetNftInfoResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetNftInfoResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * <p>
      * This method returns the exact number of bytes that will be needed
      * to represent this object in protobuf binary format.</p>
@@ -111,6 +141,14 @@ public final class TokenGetNftInfoResponse {
             // their order does not change the total.
             tmpEncodedSize += ProtoWriterTools.sizeOfMessage(TokenGetNftInfoResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             tmpEncodedSize += ProtoWriterTools.sizeOfMessage(TokenGetNftInfoResponseSchema.NFT, nft, TokenNftInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    tmpEncodedSize += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    tmpEncodedSize += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = tmpEncodedSize;
         }
         return $protobufEncodedSize;

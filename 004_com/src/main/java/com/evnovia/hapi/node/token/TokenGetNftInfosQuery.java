@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenGetNftInfosQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -73,6 +76,11 @@ public final class TokenGetNftInfosQuery {
      * The cached serialized protobuf size of this object, if known.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link TokenGetNftInfosQuery} object.
@@ -83,6 +91,20 @@ public final class TokenGetNftInfosQuery {
             final long start,
             final long end
     ) {
+        this(header, tokenID, start, end, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetNftInfosQuery(
+            final QueryHeader header,
+            final TokenID tokenID,
+            final long start,
+            final long end,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Nothing is validated. start and end are stored as given, including negative values or a
         // start greater than end.
         this.header = header;
@@ -136,6 +158,16 @@ public final class TokenGetNftInfosQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetNftInfosQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * <p>
      * This method returns the exact number of bytes that will be needed
      * to represent this object in protobuf binary format.</p>
@@ -154,6 +186,14 @@ public final class TokenGetNftInfosQuery {
             // costs is decided by sizeOfLong.
             tmpEncodedSize += ProtoWriterTools.sizeOfLong(TokenGetNftInfosQuerySchema.START, start, true);
             tmpEncodedSize += ProtoWriterTools.sizeOfLong(TokenGetNftInfosQuerySchema.END, end, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    tmpEncodedSize += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    tmpEncodedSize += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = tmpEncodedSize;
         }
         return $protobufEncodedSize;

@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.token.schema.TokenGetNftInfosResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -69,6 +70,11 @@ public final class TokenGetNftInfosResponse {
      * The cached serialized protobuf size of this object, if known.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link TokenGetNftInfosResponse} object. A null {@code nfts} is stored as an empty list.
@@ -78,6 +84,19 @@ public final class TokenGetNftInfosResponse {
             final TokenID tokenID,
             final List<TokenNftInfo> nfts
     ) {
+        this(header, tokenID, nfts, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGetNftInfosResponse(
+            final ResponseHeader header,
+            final TokenID tokenID,
+            final List<TokenNftInfo> nfts,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.tokenID = tokenID;
         // From here on nfts is never null. A null argument becomes the immutable empty list.
@@ -122,6 +141,16 @@ public final class TokenGetNftInfosResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGetNftInfosResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * <p>
      * This method returns the exact number of bytes that will be needed
      * to represent this object in protobuf binary format.</p>
@@ -138,6 +167,14 @@ public final class TokenGetNftInfosResponse {
             tmpEncodedSize += ProtoWriterTools.sizeOfMessage(TokenGetNftInfosResponseSchema.TOKEN_ID, tokenID, TokenID.PROTOBUF);
             // The whole list is sized in a single call, element by element in list order.
             tmpEncodedSize += ProtoWriterTools.sizeOfMessageList(TokenGetNftInfosResponseSchema.NFTS, nfts, TokenNftInfo.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    tmpEncodedSize += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    tmpEncodedSize += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = tmpEncodedSize;
         }
         return $protobufEncodedSize;

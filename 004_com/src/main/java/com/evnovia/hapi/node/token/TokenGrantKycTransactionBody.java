@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenGrantKycTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -58,6 +61,11 @@ public final class TokenGrantKycTransactionBody {
      * The cached serialized protobuf size of this object, if known.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a {@link TokenGrantKycTransactionBody} object.
@@ -66,6 +74,18 @@ public final class TokenGrantKycTransactionBody {
             final TokenID token,
             final AccountID account
     ) {
+        this(token, account, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenGrantKycTransactionBody(
+            final TokenID token,
+            final AccountID account,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Either field may be null, and nothing here requires both to be set. References are kept
         // as passed.
         this.token = token;
@@ -95,6 +115,16 @@ public final class TokenGrantKycTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenGrantKycTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * <p>
      * This method returns the exact number of bytes that will be needed
      * to represent this object in protobuf binary format.</p>
@@ -111,6 +141,14 @@ public final class TokenGrantKycTransactionBody {
             // order does not change the total.
             tmpEncodedSize += ProtoWriterTools.sizeOfMessage(TokenGrantKycTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
             tmpEncodedSize += ProtoWriterTools.sizeOfMessage(TokenGrantKycTransactionBodySchema.ACCOUNT, account, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    tmpEncodedSize += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    tmpEncodedSize += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = tmpEncodedSize;
         }
         return $protobufEncodedSize;

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.token.schema.TokenMintTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -88,6 +89,11 @@ public final class TokenMintTransactionBody {
      * Cached result of calling protobufSize().
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new TokenMintTransactionBody.
@@ -105,6 +111,15 @@ public final class TokenMintTransactionBody {
      * 	 There can only be one amount for fungible tokens in a single transaction.
      */
     public TokenMintTransactionBody(@Nullable final TokenID token, final long amount, @NonNull final List<Bytes> metadata) {
+        this(token, amount, metadata, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenMintTransactionBody(@Nullable final TokenID token, final long amount, @NonNull final List<Bytes> metadata, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is stored as is and means the token is unset. hasToken, tokenOrElse, tokenOrThrow
         // and ifToken all test for that null.
         this.token = token;
@@ -153,6 +168,16 @@ public final class TokenMintTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenMintTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the serialized size of this PBJ object. This is needed to write out the size as a header
      * in protobuf serialization.
      *
@@ -166,6 +191,14 @@ public final class TokenMintTransactionBody {
             _size += ProtoWriterTools.sizeOfMessage(TokenMintTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(TokenMintTransactionBodySchema.AMOUNT, amount, true);
             _size += ProtoWriterTools.sizeOfBytesList(TokenMintTransactionBodySchema.METADATA, metadata);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -9,11 +9,14 @@ import com.evnovia.hapi.node.token.schema.TokenNftInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -102,6 +105,11 @@ public final class TokenNftInfo {
      * Cached result of calling protobufSize().
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new TokenNftInfo.
@@ -124,6 +132,22 @@ public final class TokenNftInfo {
             @NonNull final Bytes metadata,
             @NonNull final Bytes ledgerId,
             @Nullable final AccountID spenderId) {
+        this(nftID, accountID, creationTime, metadata, ledgerId, spenderId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenNftInfo(
+            @Nullable final NftID nftID,
+            @Nullable final AccountID accountID,
+            @Nullable final Timestamp creationTime,
+            @NonNull final Bytes metadata,
+            @NonNull final Bytes ledgerId,
+            @Nullable final AccountID spenderId,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The three message fields and spenderId keep null to mean "unset". The has, OrElse,
         // OrThrow and if accessors for each of them test for that null.
         this.nftID = nftID;
@@ -202,6 +226,16 @@ public final class TokenNftInfo {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenNftInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the serialized size of this PBJ object. This is needed to write out the size as a header
      * in protobuf serialization.
      *
@@ -222,6 +256,14 @@ public final class TokenNftInfo {
             _size += ProtoWriterTools.sizeOfBytes(TokenNftInfoSchema.METADATA, metadata, true);
             _size += ProtoWriterTools.sizeOfBytes(TokenNftInfoSchema.LEDGER_ID, ledgerId, true);
             _size += ProtoWriterTools.sizeOfMessage(TokenNftInfoSchema.SPENDER_ID, spenderId, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.TokenPauseTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -59,6 +62,11 @@ public final class TokenPauseTransactionBody {
      * Cached result of calling protobufSize().
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new TokenPauseTransactionBody.
@@ -68,6 +76,15 @@ public final class TokenPauseTransactionBody {
      * 	 This <strong>SHALL</strong> identify a token type.
      */
     public TokenPauseTransactionBody(@Nullable final TokenID token) {
+        this(token, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenPauseTransactionBody(@Nullable final TokenID token, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is stored as is and means the token is unset. hasToken, the OrElse and OrThrow
         // accessors, ifToken and hashCode all rely on that null.
         this.token = token;
@@ -86,6 +103,16 @@ public final class TokenPauseTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenPauseTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the serialized size of this PBJ object. This is needed to write out the size as a header
      * in protobuf serialization.
      *
@@ -97,6 +124,14 @@ public final class TokenPauseTransactionBody {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenPauseTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

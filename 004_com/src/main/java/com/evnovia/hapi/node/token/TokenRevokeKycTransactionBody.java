@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenRevokeKycTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -37,12 +40,26 @@ public final class TokenRevokeKycTransactionBody {
     private int $hashCode = -1;
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * @param token A token for which to revoke KYC.
      * @param account An account for which to revoke KYC.
      */
     public TokenRevokeKycTransactionBody(TokenID token, AccountID account) {
+        this(token, account, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenRevokeKycTransactionBody(TokenID token, AccountID account, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Stored without validation. Absence is represented by null throughout the class.
         this.token = token;
         this.account = account;
@@ -59,6 +76,16 @@ public final class TokenRevokeKycTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenRevokeKycTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * @return the size in bytes of this object encoded as protobuf, computed once and cached
      */
     public int protobufSize() {
@@ -69,6 +96,14 @@ public final class TokenRevokeKycTransactionBody {
             _size += ProtoWriterTools.sizeOfMessage(TokenRevokeKycTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenRevokeKycTransactionBodySchema.ACCOUNT, account,
                     AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.token.schema.TokenUnfreezeAccountTransactionBodySch
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -64,6 +67,11 @@ public final class TokenUnfreezeAccountTransactionBody {
      * The cached result of calling {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a finalized, immutable TokenUnfreezeAccountTransactionBody object. This is an advanced API
@@ -77,6 +85,15 @@ public final class TokenUnfreezeAccountTransactionBody {
      * An instance of type {@link AccountID}.
      */
     public TokenUnfreezeAccountTransactionBody(final TokenID token, final AccountID account) {
+        this(token, account, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenUnfreezeAccountTransactionBody(final TokenID token, final AccountID account, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The references are stored as given, with no copy and no null check. An object built from
         // two nulls is therefore equal to DEFAULT.
         this.token = token;
@@ -102,6 +119,16 @@ public final class TokenUnfreezeAccountTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenUnfreezeAccountTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates the size of the object when serialized to protobuf binary format.
      *
      * @return The size of the object when serialized to protobuf binary format.
@@ -115,6 +142,14 @@ public final class TokenUnfreezeAccountTransactionBody {
             // matching handling in equals, hashCode, toString and the builder.
             _size += ProtoWriterTools.sizeOfMessage(TokenUnfreezeAccountTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TokenUnfreezeAccountTransactionBodySchema.ACCOUNT, account, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.token.schema.TokenUnpauseTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -54,6 +57,11 @@ public final class TokenUnpauseTransactionBody {
      * The cached result of calling {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a finalized, immutable TokenUnpauseTransactionBody object. This is an advanced API
@@ -65,6 +73,15 @@ public final class TokenUnpauseTransactionBody {
      * An instance of type {@link TokenID}.
      */
     public TokenUnpauseTransactionBody(final TokenID token) {
+        this(token, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenUnpauseTransactionBody(final TokenID token, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Stored as given. A null token is the unset state, and new
         // TokenUnpauseTransactionBody(null) equals DEFAULT.
         this.token = token;
@@ -80,6 +97,16 @@ public final class TokenUnpauseTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenUnpauseTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates the size of the object when serialized to protobuf binary format.
      *
      * @return The size of the object when serialized to protobuf binary format.
@@ -90,6 +117,14 @@ public final class TokenUnpauseTransactionBody {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(TokenUnpauseTransactionBodySchema.TOKEN, token, TokenID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

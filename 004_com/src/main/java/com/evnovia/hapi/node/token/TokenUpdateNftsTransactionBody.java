@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.token.schema.TokenUpdateNftsTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -74,6 +75,11 @@ public final class TokenUpdateNftsTransactionBody {
      * The cached result of calling {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a finalized, immutable TokenUpdateNftsTransactionBody object. This is an advanced API
@@ -92,6 +98,19 @@ public final class TokenUpdateNftsTransactionBody {
             final TokenID token,
             final List<Long> serialNumbers,
             final Bytes metadata) {
+        this(token, serialNumbers, metadata, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenUpdateNftsTransactionBody(
+            final TokenID token,
+            final List<Long> serialNumbers,
+            final Bytes metadata,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.token = token;
         // A null list becomes an empty list, so serialNumbers is never null after construction. A
         // non-null list is kept by reference and must not change afterwards, since the size and
@@ -128,6 +147,16 @@ public final class TokenUpdateNftsTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenUpdateNftsTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates the size of the object when serialized to protobuf binary format.
      *
      * @return The size of the object when serialized to protobuf binary format.
@@ -140,6 +169,14 @@ public final class TokenUpdateNftsTransactionBody {
             // leave protobufSize reporting the old size.
             _size += ProtoWriterTools.sizeOfLongList(TokenUpdateNftsTransactionBodySchema.SERIAL_NUMBERS, serialNumbers);
             _size += ProtoWriterTools.sizeOfOptionalBytes(TokenUpdateNftsTransactionBodySchema.METADATA, metadata);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.token.schema.TokenWipeAccountTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -84,6 +85,11 @@ public final class TokenWipeAccountTransactionBody {
      * The cached result of calling {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a finalized, immutable TokenWipeAccountTransactionBody object. This is an advanced API
@@ -105,6 +111,20 @@ public final class TokenWipeAccountTransactionBody {
             final AccountID account,
             final long amount,
             final List<Long> serialNumbers) {
+        this(token, account, amount, serialNumbers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenWipeAccountTransactionBody(
+            final TokenID token,
+            final AccountID account,
+            final long amount,
+            final List<Long> serialNumbers,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.token = token;
         this.account = account;
         this.amount = amount;
@@ -150,6 +170,16 @@ public final class TokenWipeAccountTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenWipeAccountTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates the size of the object when serialized to protobuf binary format.
      *
      * @return The size of the object when serialized to protobuf binary format.
@@ -164,6 +194,14 @@ public final class TokenWipeAccountTransactionBody {
             _size += ProtoWriterTools.sizeOfLong(TokenWipeAccountTransactionBodySchema.AMOUNT, amount, true);
             // The serial list is walked once for this size. Later changes to it are not reflected.
             _size += ProtoWriterTools.sizeOfLongList(TokenWipeAccountTransactionBodySchema.SERIAL_NUMBERS, serialNumbers);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

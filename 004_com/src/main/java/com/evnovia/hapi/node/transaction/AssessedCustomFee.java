@@ -8,6 +8,7 @@ import com.evnovia.hapi.node.transaction.schema.AssessedCustomFeeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -45,6 +46,11 @@ public final class AssessedCustomFee {
     private int $hashCode = -1;
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new AssessedCustomFee. A <tt>null</tt> list of effective payers is stored as an empty list.
@@ -56,6 +62,17 @@ public final class AssessedCustomFee {
      */
     public AssessedCustomFee(long amount, TokenID tokenId, AccountID feeCollectorAccountId,
             List<AccountID> effectivePayerAccountId) {
+        this(amount, tokenId, feeCollectorAccountId, effectivePayerAccountId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public AssessedCustomFee(long amount, TokenID tokenId, AccountID feeCollectorAccountId,
+            List<AccountID> effectivePayerAccountId,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.amount = amount;
         this.tokenId = tokenId;
         this.feeCollectorAccountId = feeCollectorAccountId;
@@ -103,6 +120,16 @@ public final class AssessedCustomFee {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code AssessedCustomFee}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the size of in bytes of this object when serialized to protoBuf format
      *
      * @return The number of bytes required to serialize this object
@@ -119,6 +146,14 @@ public final class AssessedCustomFee {
                     feeCollectorAccountId, AccountID.PROTOBUF);
             size += ProtoWriterTools.sizeOfMessageList(AssessedCustomFeeSchema.EFFECTIVE_PAYER_ACCOUNT_ID,
                     effectivePayerAccountId, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.transaction.schema.CustomFeeLimitSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -49,8 +50,22 @@ public final class CustomFeeLimit {
     private int $hashCode = -1;
 
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public CustomFeeLimit(AccountID accountId, List<FixedFee> fees) {
+        this(accountId, fees, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CustomFeeLimit(AccountID accountId, List<FixedFee> fees, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.accountId = accountId;
         // A null list becomes an empty list, so fees() never returns null and the size and hash
         // code need no null case for it.
@@ -65,6 +80,16 @@ public final class CustomFeeLimit {
         return fees;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code CustomFeeLimit}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         // Computed on the first call and reused after that. The cached value assumes the fee list
         // is not changed after construction.
@@ -72,6 +97,14 @@ public final class CustomFeeLimit {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(CustomFeeLimitSchema.ACCOUNT_ID, accountId, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(CustomFeeLimitSchema.FEES, fees, FixedFee.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,10 +4,13 @@ import com.evnovia.hapi.node.transaction.schema.ExchangeRateSetSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -47,6 +50,11 @@ public final class ExchangeRateSet {
     
     // Cached encoded size, for efficiency
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     
     /**
      * Creates a new ExchangeRateSet.
@@ -54,6 +62,15 @@ public final class ExchangeRateSet {
      * @param nextRate The next exchange rate.
      */
     public ExchangeRateSet(com.evnovia.hapi.node.transaction.ExchangeRate currentRate, com.evnovia.hapi.node.transaction.ExchangeRate nextRate) {
+        this(currentRate, nextRate, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ExchangeRateSet(com.evnovia.hapi.node.transaction.ExchangeRate currentRate, com.evnovia.hapi.node.transaction.ExchangeRate nextRate, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Both arguments are stored as given with no checks, so either one may be null.
         this.currentRate = currentRate;
         this.nextRate = nextRate;
@@ -173,6 +190,16 @@ public final class ExchangeRateSet {
     }
     
     /**
+     * Gets the unknown fields from parsing this {@code ExchangeRateSet}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      * @return the size in bytes needed to encoded this object.
      */
@@ -183,6 +210,14 @@ public final class ExchangeRateSet {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(ExchangeRateSetSchema.CURRENT_RATE, currentRate, com.evnovia.hapi.node.transaction.ExchangeRate.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ExchangeRateSetSchema.NEXT_RATE, nextRate, com.evnovia.hapi.node.transaction.ExchangeRate.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,8 +4,10 @@ import com.evnovia.hapi.node.transaction.schema.FeeExemptKeyListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,12 +46,26 @@ public final class FeeExemptKeyList {
     
     // Cached encoded size, for efficiency
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     
     /**
      * Creates a new FeeExemptKeyList.
      * @param keys A list of keys for which fee collection should be bypassed; null is treated as empty.
      */
     public FeeExemptKeyList(List<com.evnovia.hapi.node.base.Key> keys) {
+        this(keys, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FeeExemptKeyList(List<com.evnovia.hapi.node.base.Key> keys, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The list is kept as passed, not copied. The caller must not change it afterwards, or the
         // cached hash and size would no longer match. Passing null or an empty list gives equal
         // objects.
@@ -131,6 +147,16 @@ public final class FeeExemptKeyList {
     }
     
     /**
+     * Gets the unknown fields from parsing this {@code FeeExemptKeyList}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      * @return the size in bytes needed to encoded this object.
      */
@@ -140,6 +166,14 @@ public final class FeeExemptKeyList {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(FeeExemptKeyListSchema.KEYS, keys, com.evnovia.hapi.node.base.Key.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

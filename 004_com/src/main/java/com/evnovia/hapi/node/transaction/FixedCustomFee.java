@@ -4,10 +4,13 @@ import com.evnovia.hapi.node.transaction.schema.FixedCustomFeeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -46,6 +49,11 @@ public final class FixedCustomFee {
     
     // Cached encoded size, for efficiency
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     
     /**
      * Creates a new FixedCustomFee.
@@ -53,6 +61,15 @@ public final class FixedCustomFee {
      * @param feeCollectorAccountId An account ID to be sent the fees collected for this custom fee.
      */
     public FixedCustomFee(com.evnovia.hapi.node.transaction.FixedFee fixedFee, com.evnovia.hapi.node.base.AccountID feeCollectorAccountId) {
+        this(fixedFee, feeCollectorAccountId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FixedCustomFee(com.evnovia.hapi.node.transaction.FixedFee fixedFee, com.evnovia.hapi.node.base.AccountID feeCollectorAccountId, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No checks are made, so a fee without a collector account, or the reverse, is accepted.
         this.fixedFee = fixedFee;
         this.feeCollectorAccountId = feeCollectorAccountId;
@@ -171,6 +188,16 @@ public final class FixedCustomFee {
     }
     
     /**
+     * Gets the unknown fields from parsing this {@code FixedCustomFee}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      * @return the size in bytes needed to encoded this object.
      */
@@ -181,6 +208,14 @@ public final class FixedCustomFee {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(FixedCustomFeeSchema.FIXED_FEE, fixedFee, com.evnovia.hapi.node.transaction.FixedFee.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(FixedCustomFeeSchema.FEE_COLLECTOR_ACCOUNT_ID, feeCollectorAccountId, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

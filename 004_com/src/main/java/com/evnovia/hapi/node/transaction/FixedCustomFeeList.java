@@ -4,8 +4,10 @@ import com.evnovia.hapi.node.transaction.schema.FixedCustomFeeListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,12 +46,26 @@ public final class FixedCustomFeeList {
     
     // Cached encoded size, for efficiency
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     
     /**
      * Creates a new FixedCustomFeeList.
      * @param fees A list of fees; null is treated as empty.
      */
     public FixedCustomFeeList(List<com.evnovia.hapi.node.transaction.FixedCustomFee> fees) {
+        this(fees, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FixedCustomFeeList(List<com.evnovia.hapi.node.transaction.FixedCustomFee> fees, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The list is stored without copying. The caller must leave it unchanged, or the cached
         // hash and size go stale. Null and an empty list produce equal objects.
         this.fees = fees == null ? Collections.emptyList() : fees;
@@ -130,6 +146,16 @@ public final class FixedCustomFeeList {
     }
     
     /**
+     * Gets the unknown fields from parsing this {@code FixedCustomFeeList}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      * @return the size in bytes needed to encoded this object.
      */
@@ -139,6 +165,14 @@ public final class FixedCustomFeeList {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(FixedCustomFeeListSchema.FEES, fees, com.evnovia.hapi.node.transaction.FixedCustomFee.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

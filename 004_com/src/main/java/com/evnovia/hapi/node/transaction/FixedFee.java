@@ -4,10 +4,13 @@ import com.evnovia.hapi.node.transaction.schema.FixedFeeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -46,6 +49,11 @@ public final class FixedFee {
     
     // Cached encoded size, for efficiency
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     
     /**
      * Creates a new FixedFee.
@@ -53,6 +61,15 @@ public final class FixedFee {
      * @param denominatingTokenId The token the amount is denominated in, if set.
      */
     public FixedFee(long amount, com.evnovia.hapi.node.base.TokenID denominatingTokenId) {
+        this(amount, denominatingTokenId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FixedFee(long amount, com.evnovia.hapi.node.base.TokenID denominatingTokenId, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Any long is accepted, including zero and negative amounts.
         this.amount = amount;
         this.denominatingTokenId = denominatingTokenId;
@@ -153,6 +170,16 @@ public final class FixedFee {
     }
     
     /**
+     * Gets the unknown fields from parsing this {@code FixedFee}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this object.
      * @return the size in bytes needed to encoded this object.
      */
@@ -162,6 +189,14 @@ public final class FixedFee {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(FixedFeeSchema.AMOUNT, amount, true);
             _size += ProtoWriterTools.sizeOfMessage(FixedFeeSchema.DENOMINATING_TOKEN_ID, denominatingTokenId, com.evnovia.hapi.node.base.TokenID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.transaction.schema.FractionalFeeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -67,6 +70,11 @@ public final class FractionalFee  {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Values are stored exactly as given. The rule that the minimum's absolute value must not
@@ -77,6 +85,20 @@ public final class FractionalFee  {
             final long minimumAmount,
             final long maximumAmount,
             final boolean netOfTransfers) {
+        this(fractionalAmount, minimumAmount, maximumAmount, netOfTransfers, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FractionalFee(
+            final com.evnovia.hapi.node.base.Fraction fractionalAmount,
+            final long minimumAmount,
+            final long maximumAmount,
+            final boolean netOfTransfers,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.fractionalAmount = fractionalAmount;
         this.minimumAmount = minimumAmount;
         this.maximumAmount = maximumAmount;
@@ -111,6 +133,16 @@ public final class FractionalFee  {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code FractionalFee}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that would be needed to encode this FractionalFee.
      * @return size of the FractionalFee in protobuf binary format in bytes
      */
@@ -123,6 +155,14 @@ public final class FractionalFee  {
             _size += ProtoWriterTools.sizeOfLong(FractionalFeeSchema.MINIMUM_AMOUNT, minimumAmount, true);
             _size += ProtoWriterTools.sizeOfLong(FractionalFeeSchema.MAXIMUM_AMOUNT, maximumAmount, true);
             _size += ProtoWriterTools.sizeOfBoolean(FractionalFeeSchema.NET_OF_TRANSFERS, netOfTransfers, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

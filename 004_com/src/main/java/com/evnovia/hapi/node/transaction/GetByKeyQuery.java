@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.transaction.schema.GetByKeyQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -55,6 +58,11 @@ public final class GetByKeyQuery  {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Either argument may be null, meaning that field is unset. No other check is made.
@@ -62,6 +70,18 @@ public final class GetByKeyQuery  {
     public GetByKeyQuery(
             final com.evnovia.hapi.node.base.QueryHeader header,
             final com.evnovia.hapi.node.base.Key key) {
+        this(header, key, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GetByKeyQuery(
+            final com.evnovia.hapi.node.base.QueryHeader header,
+            final com.evnovia.hapi.node.base.Key key,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         this.key = key;
     }
@@ -82,6 +102,16 @@ public final class GetByKeyQuery  {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GetByKeyQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that would be needed to encode this GetByKeyQuery.
      * @return size of the GetByKeyQuery in protobuf binary format in bytes
      */
@@ -92,6 +122,14 @@ public final class GetByKeyQuery  {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(GetByKeyQuerySchema.HEADER, header, QueryHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(GetByKeyQuerySchema.KEY, key, Key.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.transaction.schema.GetByKeyResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -61,10 +62,27 @@ public final class GetByKeyResponse  {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public GetByKeyResponse(
             final com.evnovia.hapi.node.base.ResponseHeader header ,
             final List<EntityID> entities) {
+        this(header, entities, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GetByKeyResponse(
+            final com.evnovia.hapi.node.base.ResponseHeader header ,
+            final List<EntityID> entities,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.header = header;
         // A null list becomes an empty unmodifiable list, so entities() never returns null and the
         // null checks further down do not fire for instances built here.
@@ -92,6 +110,16 @@ public final class GetByKeyResponse  {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GetByKeyResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that would be needed to encode this GetByKeyResponse.
      * @return size of the GetByKeyResponse in protobuf binary format in bytes
      */
@@ -100,6 +128,14 @@ public final class GetByKeyResponse  {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(GetByKeyResponseSchema.HEADER, header, ResponseHeader.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(GetByKeyResponseSchema.ENTITIES, entities, EntityID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.transaction.schema.NodeStakeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A history of the staking rewards paid to the node.
@@ -51,6 +58,11 @@ public final class NodeStake  {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * The seven parameters share one type and are assigned in field order. Swapping two arguments
@@ -64,6 +76,23 @@ public final class NodeStake  {
             final long stake,
             final long stakeNotRewarded,
             final long stakeRewarded) {
+        this(maxStake, minStake, nodeId, rewardRate, stake, stakeNotRewarded, stakeRewarded, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NodeStake(
+            final long maxStake,
+            final long minStake,
+            final long nodeId,
+            final long rewardRate,
+            final long stake,
+            final long stakeNotRewarded,
+            final long stakeRewarded,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.maxStake = maxStake;
         this.minStake = minStake;
         this.nodeId = nodeId;
@@ -117,6 +146,16 @@ public final class NodeStake  {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code NodeStake}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that would be needed to encode this NodeStake.
      * @return size of the NodeStake in protobuf binary format in bytes
      */
@@ -131,6 +170,14 @@ public final class NodeStake  {
             _size += ProtoWriterTools.sizeOfLong(NodeStakeSchema.STAKE, stake, true);
             _size += ProtoWriterTools.sizeOfLong(NodeStakeSchema.STAKE_NOT_REWARDED, stakeNotRewarded, true);
             _size += ProtoWriterTools.sizeOfLong(NodeStakeSchema.STAKE_REWARDED, stakeRewarded, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.transaction.schema.PendingAirdropRecordSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -62,6 +65,11 @@ public final class PendingAirdropRecord {
      * The memorized (cached) protobuf encoded size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Construct a new <code>PendingAirdropRecord</code> from all its required values.
@@ -72,6 +80,18 @@ public final class PendingAirdropRecord {
     public PendingAirdropRecord(
             PendingAirdropId pendingAirdropId,
             PendingAirdropValue pendingAirdropValue) {
+        this(pendingAirdropId, pendingAirdropValue, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public PendingAirdropRecord(
+            PendingAirdropId pendingAirdropId,
+            PendingAirdropValue pendingAirdropValue,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 
         // Both fields are stored exactly as given, so null stays null. Unlike fields that have a
         // non-null default, nothing is substituted, and the getters below can return null even
@@ -113,6 +133,16 @@ public final class PendingAirdropRecord {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code PendingAirdropRecord}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this object would require when using
      * protobuf serialization. The value is computed the first time this method
      * is called, and then memorized.
@@ -130,6 +160,14 @@ public final class PendingAirdropRecord {
             // over the two fields.
             _size += ProtoWriterTools.sizeOfMessage(PendingAirdropRecordSchema.PENDING_AIRDROP_ID, pendingAirdropId, PendingAirdropId.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(PendingAirdropRecordSchema.PENDING_AIRDROP_VALUE, pendingAirdropValue, PendingAirdropValue.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.transaction.schema.RoyaltyFeeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -80,6 +83,11 @@ public final class RoyaltyFee {
      * The memorized (cached) protobuf encoded size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Construct a new <code>RoyaltyFee</code> from all its required values.
@@ -90,6 +98,18 @@ public final class RoyaltyFee {
     public RoyaltyFee(
             Fraction exchangeValueFraction,
             FixedFee fallbackFee) {
+        this(exchangeValueFraction, fallbackFee, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public RoyaltyFee(
+            Fraction exchangeValueFraction,
+            FixedFee fallbackFee,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 
         // Both fields keep whatever is passed, including null. No default object is substituted,
         // so exchangeValueFraction() and fallbackFee() can return null on an instance built
@@ -137,6 +157,16 @@ public final class RoyaltyFee {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code RoyaltyFee}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this object would require when using
      * protobuf serialization. The value is computed the first time this method
      * is called, and then memorized.
@@ -153,6 +183,14 @@ public final class RoyaltyFee {
             // added next, and the total is the sum of both fields.
             _size += ProtoWriterTools.sizeOfMessage(RoyaltyFeeSchema.EXCHANGE_VALUE_FRACTION, exchangeValueFraction, Fraction.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(RoyaltyFeeSchema.FALLBACK_FEE, fallbackFee, FixedFee.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

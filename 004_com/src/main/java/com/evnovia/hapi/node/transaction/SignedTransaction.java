@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.transaction.schema.SignedTransactionSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -48,6 +51,10 @@ public final class SignedTransaction {
      */
     @Nullable
     private final SignatureMap sigMap;
+    /**
+     * Whether the signatures are over the hash of the serialized transaction message instead of the body bytes.
+     */
+    private final boolean useSerializedTxMessageHashAlgorithm;
 
     /**
      * The memorized (cached) hashCode for this object.
@@ -58,6 +65,11 @@ public final class SignedTransaction {
      * The memorized (cached) protobuf encoded size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Construct a new <code>SignedTransaction</code> from all its required values.
@@ -67,12 +79,25 @@ public final class SignedTransaction {
      */
     public SignedTransaction(
             Bytes bodyBytes,
-            SignatureMap sigMap) {
+            SignatureMap sigMap, final boolean useSerializedTxMessageHashAlgorithm) {
+        this(bodyBytes, sigMap, useSerializedTxMessageHashAlgorithm, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public SignedTransaction(
+            Bytes bodyBytes,
+            SignatureMap sigMap, final boolean useSerializedTxMessageHashAlgorithm,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is replaced by Bytes.EMPTY, so bodyBytes is never null after construction. That is
         // why this field has no has/OrElse/OrThrow accessors, and why the null branches for it in
         // equals and hashCode never apply.
         this.bodyBytes = bodyBytes != null ? bodyBytes : Bytes.EMPTY;
         this.sigMap = sigMap;
+        this.useSerializedTxMessageHashAlgorithm = useSerializedTxMessageHashAlgorithm;
     }
 
     /**
@@ -107,6 +132,23 @@ public final class SignedTransaction {
     }
 
     /**
+     * Whether the signatures are over the hash of the serialized transaction message instead of the body bytes.
+     */
+    public boolean useSerializedTxMessageHashAlgorithm() {
+        return useSerializedTxMessageHashAlgorithm;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code SignedTransaction}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this object would require when using
      * protobuf serialization. The value is computed the first time this method
      * is called, and then memorized.
@@ -123,6 +165,15 @@ public final class SignedTransaction {
             // follows.
             _size += ProtoWriterTools.sizeOfBytes(SignedTransactionSchema.BODY_BYTES, bodyBytes, true);
             _size += ProtoWriterTools.sizeOfMessage(SignedTransactionSchema.SIG_MAP, sigMap, SignatureMap.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfBoolean(SignedTransactionSchema.USE_SERIALIZED_TX_MESSAGE_HASH_ALGORITHM, useSerializedTxMessageHashAlgorithm, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -151,6 +202,7 @@ public final class SignedTransaction {
             }
             // Scrambles the sum in 64 bits and keeps the low 32. From result = 1, the first two
             // rounds give 1073741825 and then 1073741833.
+            result = 31 * result + Boolean.hashCode(useSerializedTxMessageHashAlgorithm);
             long hashCode = result;
             hashCode += (hashCode << 30);
             hashCode ^= (hashCode >>> 27);
@@ -194,6 +246,9 @@ public final class SignedTransaction {
         } else if (this.sigMap != null && !this.sigMap.equals(thatObj.sigMap)) {
             return false;
         }
+        if (useSerializedTxMessageHashAlgorithm != thatObj.useSerializedTxMessageHashAlgorithm) {
+            return false;
+        }
         return true;
     }
 
@@ -205,7 +260,7 @@ public final class SignedTransaction {
      */
     @Override
     public String toString() {
-        return "SignedTransaction[bodyBytes=" + bodyBytes + ", sigMap=" + sigMap + "]";
+        return "SignedTransaction[bodyBytes=" + bodyBytes + ", sigMap=" + sigMap + ", useSerializedTxMessageHashAlgorithm=" + useSerializedTxMessageHashAlgorithm + "]";
     }
 
     /**
@@ -255,7 +310,7 @@ public final class SignedTransaction {
      */
     public Builder copyBuilder() {
         // Hands the same Bytes and SignatureMap objects to the new builder.
-        return new Builder(bodyBytes, sigMap);
+        return new Builder(bodyBytes, sigMap, useSerializedTxMessageHashAlgorithm);
     }
 
     /**
@@ -293,6 +348,7 @@ public final class SignedTransaction {
          */
         @Nullable
         private SignatureMap sigMap = null;
+        private boolean useSerializedTxMessageHashAlgorithm = false;
 
         /**
          * Empty ctor
@@ -305,11 +361,12 @@ public final class SignedTransaction {
          * @param bodyBytes initial value for 'bodyBytes'
          * @param sigMap initial value for 'sigMap'
          */
-        public Builder(Bytes bodyBytes, SignatureMap sigMap) {
+        public Builder(Bytes bodyBytes, SignatureMap sigMap, final boolean useSerializedTxMessageHashAlgorithm) {
             // Applies the same null-to-EMPTY rule as the constructor, so a builder never holds a
             // null body.
             this.bodyBytes = bodyBytes != null ? bodyBytes : Bytes.EMPTY;
             this.sigMap = sigMap;
+            this.useSerializedTxMessageHashAlgorithm = useSerializedTxMessageHashAlgorithm;
         }
 
         /**
@@ -319,7 +376,7 @@ public final class SignedTransaction {
          * @return a newly built SignedTransaction from this builder.
          */
         public SignedTransaction build() {
-            return new SignedTransaction(bodyBytes, sigMap);
+            return new SignedTransaction(bodyBytes, sigMap, useSerializedTxMessageHashAlgorithm);
         }
 
         /**
@@ -370,6 +427,17 @@ public final class SignedTransaction {
             // The nested builder is built now, so later edits to it are ignored. A null builder
             // throws NullPointerException.
             this.sigMap = builder.build();
+            return this;
+        }
+
+        /**
+         * Set the useSerializedTxMessageHashAlgorithm field.
+         *
+         * @param useSerializedTxMessageHashAlgorithm the value to set
+         * @return builder to continue using.
+         */
+        public Builder useSerializedTxMessageHashAlgorithm(final boolean useSerializedTxMessageHashAlgorithm) {
+            this.useSerializedTxMessageHashAlgorithm = useSerializedTxMessageHashAlgorithm;
             return this;
         }
     }

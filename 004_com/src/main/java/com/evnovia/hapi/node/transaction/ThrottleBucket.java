@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.transaction.schema.ThrottleBucketSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,6 +64,11 @@ public final class ThrottleBucket {
      * The memorized (cached) protobuf encoded size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Construct a new <code>ThrottleBucket</code> from all its required values.
@@ -74,6 +81,19 @@ public final class ThrottleBucket {
             String name,
             long burstPeriodMs,
             List<ThrottleGroup> throttleGroups) {
+        this(name, burstPeriodMs, throttleGroups, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ThrottleBucket(
+            String name,
+            long burstPeriodMs,
+            List<ThrottleGroup> throttleGroups,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.name = name != null ? name : "";
         // No range check: zero and negative periods are stored as given.
         this.burstPeriodMs = burstPeriodMs;
@@ -126,6 +146,16 @@ public final class ThrottleBucket {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ThrottleBucket}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that this object would require when using
      * protobuf serialization. The value is computed the first time this method
      * is called, and then memorized.
@@ -141,6 +171,14 @@ public final class ThrottleBucket {
             _size += ProtoWriterTools.sizeOfLong(ThrottleBucketSchema.BURST_PERIOD_MS, burstPeriodMs, true);
             // Each group is written as a separate tagged message, so an empty list adds nothing.
             _size += ProtoWriterTools.sizeOfMessageList(ThrottleBucketSchema.THROTTLE_GROUPS, throttleGroups, ThrottleGroup.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.transaction.schema.ThrottleDefinitionsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +45,15 @@ public final class ThrottleDefinitions {
      * @param throttleBuckets A list of throttle buckets.
      */
     public ThrottleDefinitions(List<ThrottleBucket> throttleBuckets) {
+        this(throttleBuckets, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ThrottleDefinitions(List<ThrottleBucket> throttleBuckets, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list is replaced by an empty list, so throttleBuckets is never null after
         // construction. The list is kept by reference, not copied. Changing the caller's list
         // afterwards changes this object and leaves the cached size and hash stale.
@@ -57,6 +68,16 @@ public final class ThrottleDefinitions {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ThrottleDefinitions}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the exact number of bytes needed to write this object to PBJ bytes. This size is computed once and cached.
      * @return The exact number of bytes needed to write this object to PBJ bytes.
      */
@@ -67,6 +88,14 @@ public final class ThrottleDefinitions {
 
         int size = 0;
         size += ProtoWriterTools.sizeOfMessageList(ThrottleDefinitionsSchema.THROTTLE_BUCKETS, throttleBuckets, ThrottleBucket.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return cachedProtobufEncodedSize = size;
     }
 
@@ -158,6 +187,11 @@ public final class ThrottleDefinitions {
     }
 
     private int cachedHashCode = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     private int cachedProtobufEncodedSize = -1;
 
     public Builder copyBuilder() {

@@ -5,10 +5,13 @@ import com.evnovia.hapi.node.transaction.codec.ThrottleGroupJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.ThrottleGroupProtoCodec;
 import com.evnovia.hapi.node.transaction.schema.ThrottleGroupSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +40,7 @@ public final class ThrottleGroup {
      * The set of operations included in this throughput limit.
      */
     @NonNull
-    private final List<EvnoviaFunctionality> operations;
+    private final List<?> operations;
 
     /**
      * The sustained throughput limit in thousandths of an operation per second.
@@ -52,6 +55,15 @@ public final class ThrottleGroup {
      *     of an operation per second.
      */
     public ThrottleGroup(List<EvnoviaFunctionality> operations, long milliOpsPerSec) {
+        this(operations, milliOpsPerSec, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ThrottleGroup(List<?> operations, long milliOpsPerSec, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list becomes an empty list. A non-null list is stored by reference, so later
         // changes to it also change this group and stale its cached size and hash.
         this.operations = operations == null ? Collections.emptyList() : operations;
@@ -65,7 +77,14 @@ public final class ThrottleGroup {
      * The set of operations included in this throughput limit.
      */
     public List<EvnoviaFunctionality> operations() {
-        return operations;
+        return operations.stream().map(EvnoviaFunctionality::fromObject).toList();
+    }
+
+    /**
+     * The protobuf ordinals of operations, also of values the enum does not know.
+     */
+    public List<Integer> operationsProtoOrdinals() {
+        return operations.stream().map(EnumWithProtoMetadata::protoOrdinal).toList();
     }
 
     /**
@@ -73,6 +92,16 @@ public final class ThrottleGroup {
      */
     public long milliOpsPerSec() {
         return milliOpsPerSec;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code ThrottleGroup}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -87,6 +116,14 @@ public final class ThrottleGroup {
         // Enum List Size
         size += ProtoWriterTools.sizeOfEnumList(ThrottleGroupSchema.OPERATIONS, operations);
         size += ProtoWriterTools.sizeOfLong(ThrottleGroupSchema.MILLI_OPS_PER_SEC, milliOpsPerSec, true);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return cachedProtobufEncodedSize = size;
     }
 
@@ -195,11 +232,16 @@ public final class ThrottleGroup {
     }
 
     private int cachedHashCode = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     private int cachedProtobufEncodedSize = -1;
 
     public Builder copyBuilder() {
         // The copy shares the same operations list instance.
-        return new Builder(operations, milliOpsPerSec);
+        return new Builder(operations(), milliOpsPerSec);
     }
 
     public static Builder newBuilder() {

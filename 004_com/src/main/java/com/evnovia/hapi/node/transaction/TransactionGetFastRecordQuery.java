@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.transaction.schema.TransactionGetFastRecordQuerySch
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -57,6 +60,15 @@ public final class TransactionGetFastRecordQuery {
      * @param transactionID A desired transaction identifier.
      */
     public TransactionGetFastRecordQuery(QueryHeader header, TransactionID transactionID) {
+        this(header, transactionID, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionGetFastRecordQuery(QueryHeader header, TransactionID transactionID, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Either field may be null. A null is kept as null, not replaced by a default message, and
         // hasHeader() and hasTransactionID() report it.
         this.header = header;
@@ -78,6 +90,16 @@ public final class TransactionGetFastRecordQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionGetFastRecordQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the exact number of bytes needed to write this object to PBJ bytes. This size is computed once and cached.
      * @return The exact number of bytes needed to write this object to PBJ bytes.
      */
@@ -91,6 +113,14 @@ public final class TransactionGetFastRecordQuery {
         size += ProtoWriterTools.sizeOfMessage(TransactionGetFastRecordQuerySchema.HEADER,  header, QueryHeader.PROTOBUF);
         // Embedded Message Field
         size += ProtoWriterTools.sizeOfMessage(TransactionGetFastRecordQuerySchema.TRANSACTION_ID,  transactionID, TransactionID.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return cachedProtobufEncodedSize = size;
     }
 
@@ -241,6 +271,11 @@ public final class TransactionGetFastRecordQuery {
     }
 
     private int cachedHashCode = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     private int cachedProtobufEncodedSize = -1;
 
     public Builder copyBuilder() {

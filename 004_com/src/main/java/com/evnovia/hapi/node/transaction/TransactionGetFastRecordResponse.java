@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.transaction.schema.TransactionGetFastRecordResponse
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -56,6 +59,15 @@ public final class TransactionGetFastRecordResponse {
      * @param transactionRecord The record of the requested transaction.
      */
     public TransactionGetFastRecordResponse(ResponseHeader header, TransactionRecord transactionRecord) {
+        this(header, transactionRecord, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionGetFastRecordResponse(ResponseHeader header, TransactionRecord transactionRecord, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Both fields are optional and stored exactly as passed. Null means absent, and the has*
         // methods below test for it.
         this.header = header;
@@ -77,6 +89,16 @@ public final class TransactionGetFastRecordResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionGetFastRecordResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the exact number of bytes needed to write this object to PBJ bytes. This size is computed once and cached.
      * @return The exact number of bytes needed to write this object to PBJ bytes.
      */
@@ -90,6 +112,14 @@ public final class TransactionGetFastRecordResponse {
         size += ProtoWriterTools.sizeOfMessage(TransactionGetFastRecordResponseSchema.HEADER,  header, ResponseHeader.PROTOBUF);
         // Embedded Message Field
         size += ProtoWriterTools.sizeOfMessage(TransactionGetFastRecordResponseSchema.TRANSACTION_RECORD,  transactionRecord, TransactionRecord.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return cachedProtobufEncodedSize = size;
     }
 
@@ -242,6 +272,11 @@ public final class TransactionGetFastRecordResponse {
     }
 
     private int cachedHashCode = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     private int cachedProtobufEncodedSize = -1;
 
     public Builder copyBuilder() {

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.transaction.schema.TransactionGetReceiptQuerySchema
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -63,6 +66,11 @@ public final class TransactionGetReceiptQuery {
 
     // The pre-calculated protobuf size to optimize serialization
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code TransactionGetReceiptQuery}.
@@ -78,6 +86,20 @@ public final class TransactionGetReceiptQuery {
         @Nullable final TransactionID transactionID,
         boolean includeDuplicates,
         boolean includeChildReceipts) {
+        this(header, transactionID, includeDuplicates, includeChildReceipts, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionGetReceiptQuery(
+        @Nullable final QueryHeader header,
+        @Nullable final TransactionID transactionID,
+        boolean includeDuplicates,
+        boolean includeChildReceipts,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Fields are stored exactly as passed, with no checks; a null header or transactionID
         // means the field is unset. Every field is final, so an instance never changes after this
         // point, and the lazily cached hash and size below stay valid for its lifetime.
@@ -122,6 +144,16 @@ public final class TransactionGetReceiptQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionGetReceiptQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Virtual method for retrieving the encoded protobuf size of an object.
      * Calculates and records the protobuf size if it is not yet initialized.
      * @return the size in bytes required to represent the object in protobuf
@@ -136,6 +168,14 @@ public final class TransactionGetReceiptQuery {
             _size += ProtoWriterTools.sizeOfMessage(TransactionGetReceiptQuerySchema.TRANSACTION_ID, transactionID, TransactionID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBoolean(TransactionGetReceiptQuerySchema.INCLUDE_DUPLICATES, includeDuplicates, true);
             _size += ProtoWriterTools.sizeOfBoolean(TransactionGetReceiptQuerySchema.INCLUDE_CHILD_RECEIPTS, includeChildReceipts, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

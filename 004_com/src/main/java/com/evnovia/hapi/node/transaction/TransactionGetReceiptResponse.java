@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.transaction.schema.TransactionGetReceiptResponseSch
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -65,6 +66,11 @@ public final class TransactionGetReceiptResponse {
 
     // The pre-calculated protobuf size to optimize serialization
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code TransactionGetReceiptResponse}.
@@ -84,6 +90,20 @@ public final class TransactionGetReceiptResponse {
         @Nullable final TransactionReceipt receipt,
         @NonNull final List<TransactionReceipt> duplicateTransactionReceipts,
         @NonNull final List<TransactionReceipt> childTransactionReceipts) {
+        this(header, receipt, duplicateTransactionReceipts, childTransactionReceipts, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionGetReceiptResponse(
+        @Nullable final ResponseHeader header,
+        @Nullable final TransactionReceipt receipt,
+        @NonNull final List<TransactionReceipt> duplicateTransactionReceipts,
+        @NonNull final List<TransactionReceipt> childTransactionReceipts,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Header and receipt are stored as passed; null means unset.
         this.header = header;
         this.receipt = receipt;
@@ -134,6 +154,16 @@ public final class TransactionGetReceiptResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionGetReceiptResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Virtual method for retrieving the encoded protobuf size of an object.
      * Calculates and records the protobuf size if it is not yet initialized.
      * @return the size in bytes required to represent the object in protobuf
@@ -149,6 +179,14 @@ public final class TransactionGetReceiptResponse {
             // and an empty list writes nothing.
             _size += ProtoWriterTools.sizeOfMessageList(TransactionGetReceiptResponseSchema.DUPLICATE_TRANSACTION_RECEIPTS, duplicateTransactionReceipts, TransactionReceipt.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(TransactionGetReceiptResponseSchema.CHILD_TRANSACTION_RECEIPTS, childTransactionReceipts, TransactionReceipt.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.transaction.schema.TransactionGetRecordQuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -89,6 +92,11 @@ public final class TransactionGetRecordQuery {
      * Cached result of calling {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new TransactionGetRecordQuery.
@@ -121,6 +129,20 @@ public final class TransactionGetRecordQuery {
             final TransactionID transactionID,
             final boolean includeDuplicates,
             final boolean includeChildRecords) {
+        this(header, transactionID, includeDuplicates, includeChildRecords, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionGetRecordQuery(
+            final QueryHeader header,
+            final TransactionID transactionID,
+            final boolean includeDuplicates,
+            final boolean includeChildRecords,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Values are stored as given, with no null check. A null header or transactionID means the
         // field is unset, which the has*, *OrElse and *OrThrow methods below rely on.
         this.header = header;
@@ -176,6 +198,16 @@ public final class TransactionGetRecordQuery {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionGetRecordQuery}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns (and caches) the protobuf encoded size of this object.
      *
      * @return an {@code int} containing the protobuf encoded size of this object
@@ -193,6 +225,14 @@ public final class TransactionGetRecordQuery {
             _size += ProtoWriterTools.sizeOfMessage(TransactionGetRecordQuerySchema.TRANSACTION_ID, transactionID, TransactionID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBoolean(TransactionGetRecordQuerySchema.INCLUDE_DUPLICATES, includeDuplicates, true);
             _size += ProtoWriterTools.sizeOfBoolean(TransactionGetRecordQuerySchema.INCLUDE_CHILD_RECORDS, includeChildRecords, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

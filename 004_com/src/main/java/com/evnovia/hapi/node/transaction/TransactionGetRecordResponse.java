@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.transaction.schema.TransactionGetRecordResponseSche
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -66,6 +67,11 @@ public final class TransactionGetRecordResponse {
      * Cached result of calling {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new TransactionGetRecordResponse.
@@ -82,6 +88,20 @@ public final class TransactionGetRecordResponse {
             final TransactionRecord transactionRecord,
             final List<TransactionRecord> duplicateTransactionRecords,
             final List<TransactionRecord> childTransactionRecords) {
+        this(header, transactionRecord, duplicateTransactionRecords, childTransactionRecords, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionGetRecordResponse(
+            final ResponseHeader header,
+            final TransactionRecord transactionRecord,
+            final List<TransactionRecord> duplicateTransactionRecords,
+            final List<TransactionRecord> childTransactionRecords,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list becomes an empty list, so neither list field is ever null after
         // construction. A non-null list is kept as the same reference, not copied. If the caller
         // changes it afterwards, this instance changes too, and the cached hash and size no longer
@@ -127,6 +147,16 @@ public final class TransactionGetRecordResponse {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionGetRecordResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns (and caches) the protobuf encoded size of this object.
      *
      * @return an {@code int} containing the protobuf encoded size of this object
@@ -141,6 +171,14 @@ public final class TransactionGetRecordResponse {
             // Repeated fields are sized over every element of the list.
             _size += ProtoWriterTools.sizeOfMessageList(TransactionGetRecordResponseSchema.DUPLICATE_TRANSACTION_RECORDS, duplicateTransactionRecords, TransactionRecord.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(TransactionGetRecordResponseSchema.CHILD_TRANSACTION_RECORDS, childTransactionRecords, TransactionRecord.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,7 +4,16 @@ import com.evnovia.hapi.node.transaction.codec.TransactionResponseJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.TransactionResponseProtoCodec;
 import com.evnovia.hapi.node.transaction.schema.TransactionResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Initial immediate response to the transaction validation.
@@ -27,7 +36,7 @@ public final class TransactionResponse {
     /**
      * The precheck response code of the cost as determined by the node.
      */
-    private final com.evnovia.hapi.node.base.ResponseCodeEnum nodeTransactionPrecheckCode;
+    private final Object nodeTransactionPrecheckCode;
     /**
      * The expected cost of the transaction, if it passes all prechecks.
      */
@@ -39,6 +48,11 @@ public final class TransactionResponse {
      * valid for the whole life of the instance.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance.
@@ -49,6 +63,17 @@ public final class TransactionResponse {
      */
     public TransactionResponse(
             com.evnovia.hapi.node.base.ResponseCodeEnum nodeTransactionPrecheckCode, long cost) {
+        this(nodeTransactionPrecheckCode, cost, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionResponse(
+            Object nodeTransactionPrecheckCode, long cost,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Unlike the builder's default, null is kept as given here. equals, hashCode and toString
         // all accept a null precheck code.
         this.nodeTransactionPrecheckCode = nodeTransactionPrecheckCode;
@@ -59,7 +84,14 @@ public final class TransactionResponse {
      * The precheck response code of the cost as determined by the node.
      */
     public com.evnovia.hapi.node.base.ResponseCodeEnum nodeTransactionPrecheckCode() {
-        return nodeTransactionPrecheckCode;
+        return com.evnovia.hapi.node.base.ResponseCodeEnum.fromObject(nodeTransactionPrecheckCode);
+    }
+
+    /**
+     * The protobuf ordinal of nodeTransactionPrecheckCode, also for a value the enum does not know; 0 if null.
+     */
+    public int nodeTransactionPrecheckCodeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(nodeTransactionPrecheckCode);
     }
 
     /**
@@ -67,6 +99,16 @@ public final class TransactionResponse {
      */
     public long cost() {
         return cost;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code TransactionResponse}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -84,6 +126,14 @@ public final class TransactionResponse {
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfEnum(
                     TransactionResponseSchema.NODE_TRANSACTION_PRECHECK_CODE, nodeTransactionPrecheckCode);
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfLong(TransactionResponseSchema.COST, cost, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             this.$protobufEncodedSize = _size;
         }
 
@@ -101,7 +151,7 @@ public final class TransactionResponse {
                     && !nodeTransactionPrecheckCode.equals(DEFAULT.nodeTransactionPrecheckCode)) {
                 // The protobuf ordinal is hashed instead of the enum's identity-based hashCode, so
                 // the hash is the same across JVM runs.
-                result = 31 * result + Integer.hashCode(nodeTransactionPrecheckCode.protoOrdinal());
+                result = 31 * result + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(nodeTransactionPrecheckCode));
             }
             if (cost != DEFAULT.cost) {
                 // For example, cost 5 with the default code gives 31 * 1 + 5 = 36 before mixing.
@@ -169,7 +219,7 @@ public final class TransactionResponse {
     public Builder copyBuilder() {
         // The builder starts from this instance's values. Later changes to the builder cannot
         // affect this instance, because its fields are final.
-        return new Builder(nodeTransactionPrecheckCode, cost);
+        return new Builder(nodeTransactionPrecheckCode(), cost);
     }
 
     /**

@@ -5,8 +5,14 @@ import com.evnovia.hapi.node.transaction.codec.UncheckedSubmitBodyProtoCodec;
 import com.evnovia.hapi.node.transaction.schema.UncheckedSubmitBodySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * This job launches the platform for receiving unchecked work up to the platform via the wrapped transaction
@@ -43,6 +49,11 @@ public final class UncheckedSubmitBody {
      * goes stale.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance.
@@ -51,6 +62,15 @@ public final class UncheckedSubmitBody {
      * set of data or work to be submitted to the network.
      */
     public UncheckedSubmitBody(com.evnovia.pbj.runtime.io.buffer.Bytes transactionBytes) {
+        this(transactionBytes, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public UncheckedSubmitBody(com.evnovia.pbj.runtime.io.buffer.Bytes transactionBytes, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Null is replaced with Bytes.EMPTY, so this field is never null. An instance built from
         // null equals one built from empty bytes.
         this.transactionBytes =
@@ -68,6 +88,16 @@ public final class UncheckedSubmitBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code UncheckedSubmitBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the estimated number of bytes required to represent this
      * {@code UncheckedSubmitBody} when encoded
      * for the <b>protobuf</b> codec.
@@ -81,6 +111,14 @@ public final class UncheckedSubmitBody {
             int _size = 0;
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfBytes(
                     UncheckedSubmitBodySchema.TRANSACTION_BYTES, transactionBytes, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             this.$protobufEncodedSize = _size;
         }
 

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link NodeDeleteTransactionBody}
  */
-public final class NodeDeleteTransactionBodyProtoCodec implements Codec<NodeDeleteTransactionBody> {
+public final class NodeDeleteTransactionBodyProtoCodec extends Codec<NodeDeleteTransactionBody> {
     /**
      * Capacity hint for the unknown-field list. It is shared by every parse, is raised at the end
      * of parse to the largest count seen so far, and is never lowered.

@@ -7,6 +7,7 @@ import static com.evnovia.pbj.runtime.JsonTools.parseLong;
 import static com.evnovia.pbj.runtime.JsonTools.parseObjArray;
 import static com.evnovia.pbj.runtime.JsonTools.unescape;
 
+import com.evnovia.hapi.node.addressbook.AssociatedRegisteredNodeList;
 import com.evnovia.hapi.node.addressbook.NodeUpdateTransactionBody;
 import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.Key;
@@ -28,7 +29,7 @@ import java.util.List;
 /**
  * JSON codec for {@link NodeUpdateTransactionBody}
  */
-public final class NodeUpdateTransactionBodyJsonCodec implements JsonCodec<NodeUpdateTransactionBody> {
+public final class NodeUpdateTransactionBodyJsonCodec extends JsonCodec<NodeUpdateTransactionBody> {
 
     /**
      *  Parse a java object from a parsed JSON object.
@@ -61,6 +62,7 @@ public final class NodeUpdateTransactionBodyJsonCodec implements JsonCodec<NodeU
             Key temp_admin_key = null;
             Boolean temp_decline_reward = null;
             ServiceEndpoint temp_grpc_proxy_endpoint = null;
+            AssociatedRegisteredNodeList temp_associated_registered_node_list = null;
             // A null root throws NullPointerException here, and the catch below turns it into
             // ParseException.
             for (final PairContext kvPair : root.pair()) {
@@ -88,6 +90,8 @@ public final class NodeUpdateTransactionBodyJsonCodec implements JsonCodec<NodeU
                     case "declineReward" -> temp_decline_reward = parseBoolean(kvPair.value());
                     case "grpcProxyEndpoint" -> temp_grpc_proxy_endpoint = ServiceEndpoint.JSON.parse(
                             kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1);
+                    case "associatedRegisteredNodeList" -> temp_associated_registered_node_list =
+                            AssociatedRegisteredNodeList.JSON.parse(kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1);
                     // In non-strict mode an unknown key is dropped without being recorded.
                     default -> {
                         if (strictMode) {
@@ -106,7 +110,8 @@ public final class NodeUpdateTransactionBodyJsonCodec implements JsonCodec<NodeU
                     temp_grpc_certificate_hash,
                     temp_admin_key,
                     temp_decline_reward,
-                    temp_grpc_proxy_endpoint);
+                    temp_grpc_proxy_endpoint,
+                    temp_associated_registered_node_list);
         } catch (Exception ex) {
             // Every failure, including UnknownFieldException, reaches the caller wrapped in
             // ParseException.
@@ -162,6 +167,9 @@ public final class NodeUpdateTransactionBodyJsonCodec implements JsonCodec<NodeU
         }
         if (data.grpcProxyEndpoint() != null) {
             fieldLines.add(field(childIndent, "grpcProxyEndpoint", ServiceEndpoint.JSON, data.grpcProxyEndpoint()));
+        }
+        if (data.associatedRegisteredNodeList() != null) {
+            fieldLines.add(field(childIndent, "associatedRegisteredNodeList", AssociatedRegisteredNodeList.JSON, data.associatedRegisteredNodeList()));
         }
         // With no fields the result is "{\n" followed by indent and "}". With two fields and an
         // empty indent it is "{\n  a,\n  b\n}".

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Defines the codec for serializing and deserializing {@link QueryHeader} to and from JSON.
  */
-public final class QueryHeaderJsonCodec implements JsonCodec<QueryHeader> {
+public final class QueryHeaderJsonCodec extends JsonCodec<QueryHeader> {
 
     @Override
     public @NonNull QueryHeader parse(@Nullable final JSONParser.ObjContext root,

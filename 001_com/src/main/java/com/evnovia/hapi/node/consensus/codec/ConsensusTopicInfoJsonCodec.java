@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * ConsensusTopicInfo JSON codec
  */
-public final class ConsensusTopicInfoJsonCodec implements JsonCodec<ConsensusTopicInfo> {
+public final class ConsensusTopicInfoJsonCodec extends JsonCodec<ConsensusTopicInfo> {
 
     /**
      * {@inheritDoc}

@@ -25,7 +25,7 @@ import java.util.List;
  * codec for each field.
  */
 @SuppressWarnings("DuplicatedCode")
-public final class ConsensusUpdateTopicTransactionBodyJsonCodec implements JsonCodec<ConsensusUpdateTopicTransactionBody> {
+public final class ConsensusUpdateTopicTransactionBodyJsonCodec extends JsonCodec<ConsensusUpdateTopicTransactionBody> {
 
     /**
      * {@inheritDoc}

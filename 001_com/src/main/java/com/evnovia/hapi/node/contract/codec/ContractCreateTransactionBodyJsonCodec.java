@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * JSON Codec for the {@link ContractCreateTransactionBody} record.
  */
-public final class ContractCreateTransactionBodyJsonCodec implements JsonCodec<ContractCreateTransactionBody> {
+public final class ContractCreateTransactionBodyJsonCodec extends JsonCodec<ContractCreateTransactionBody> {
 
     /**
      * These shared UNSET values are the defaults for the two oneofs, so a parse without any of

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * JSON codec for ContractDeleteTransactionBody
  */
-public final class ContractDeleteTransactionBodyJsonCodec implements JsonCodec<ContractDeleteTransactionBody> {
+public final class ContractDeleteTransactionBodyJsonCodec extends JsonCodec<ContractDeleteTransactionBody> {
     /**
      * Shared marker for "no obtainer chosen". Parsing starts from it, so a body with neither
      * transfer key keeps the UNSET kind.

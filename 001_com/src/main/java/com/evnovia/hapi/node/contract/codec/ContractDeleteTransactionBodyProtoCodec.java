@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Generated codec implementation for serialization and deserialization for ContractDeleteTransactionBody
  */
-public final class ContractDeleteTransactionBodyProtoCodec implements Codec<ContractDeleteTransactionBody> {
+public final class ContractDeleteTransactionBodyProtoCodec extends Codec<ContractDeleteTransactionBody> {
     /**
      * Starting capacity for the unknown-field list. It is shared by every parse and only grows, up
      * to the largest count seen in any one message.

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * JSON codec for ContractFunctionResult
  */
-public final class ContractFunctionResultJsonCodec implements JsonCodec<ContractFunctionResult> {
+public final class ContractFunctionResultJsonCodec extends JsonCodec<ContractFunctionResult> {
 
     /**
      * {@inheritDoc}

@@ -9,7 +9,7 @@ import com.evnovia.hapi.node.base.StakingInfo;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
 import com.evnovia.hapi.node.contract.ContractGetInfoResponse;
-import com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo;
+import com.evnovia.hapi.node.contract.ContractInfo;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.JsonTools;
 import com.evnovia.pbj.runtime.ParseException;

@@ -1,7 +1,9 @@
 package com.evnovia.hapi.node.contract.codec;
 
 import com.evnovia.hapi.node.contract.ContractGetInfoResponse;
+import com.evnovia.hapi.node.contract.ContractInfo;
 import com.evnovia.hapi.node.contract.schema.ContractGetInfoResponseSchema;
+import com.evnovia.hapi.node.contract.schema.ContractInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.ParseException;
@@ -59,7 +61,7 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         try {
         
         com.evnovia.hapi.node.base.ResponseHeader temp_header = null;
-        com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo temp_contractInfo = null;
+        ContractInfo temp_contractInfo = null;
         List<UnknownField> $unknownFields = null;
 
         // Fields may arrive in any order. The loop runs to the input's current limit, which for a
@@ -132,10 +134,10 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
                         if (strictMode && temp_contractInfo != null) {
                             throw new ParseException("A non-repeated contractInfo encountered more than once");
                         }
-                        final com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo value;
+                        final ContractInfo value;
                         final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
-                            value = com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo.DEFAULT;
+                            value = ContractInfo.DEFAULT;
                         } else {
                             if (messageLength > maxSize) {
                                 throw new ParseException("contractInfo size " + messageLength + " is greater than max "+maxSize);
@@ -148,7 +150,7 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
                                 }
                                 input.limit(startPos + messageLength);
         
-                        value = com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                        value = ContractInfo.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
         
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -251,7 +253,7 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         // Fields are written in ascending field-number order. The retained unknown fields follow
         // in the order sorted at parse time.
         ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.HEADER, data.header(), com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF);
-        ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.CONTRACT_INFO, data.contractInfo(), com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo.PROTOBUF);
+        ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.CONTRACT_INFO, data.contractInfo(), ContractInfo.PROTOBUF);
         if(!data.getUnknownFields().isEmpty()) {
             data.getUnknownFields().forEach(uf -> {
                 // Rebuilds the tag from field number and wire type: field 20 with wire type 2
@@ -274,7 +276,7 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
     protected final int writeImpl(@NonNull final ContractGetInfoResponse data, @NonNull final byte[] output, final int startOffset) {
         int offset = startOffset;
         offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.HEADER, data.header(), com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF);
-        offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.CONTRACT_INFO, data.contractInfo(), com.evnovia.hapi.node.contract.ContractGetInfoResponse.ContractInfo.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.CONTRACT_INFO, data.contractInfo(), ContractInfo.PROTOBUF);
         for(final UnknownField uf : data.getUnknownFields()) {
             // Same tag rebuild as the stream writer, written as an unsigned varint.
             final int tag = (uf.field() << 3) | uf.wireType().ordinal();
@@ -297,9 +299,9 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         return ContractGetInfoResponse.DEFAULT;
     }
     /**
-     * Protobuf codec for {@link ContractGetInfoResponse.ContractInfo}.
+     * Protobuf codec for {@link ContractInfo}.
      */
-    public static final class ContractInfoProtoCodec extends Codec<ContractGetInfoResponse.ContractInfo> {
+    public static final class ContractInfoProtoCodec extends Codec<ContractInfo> {
         /**
          * The same shared, grow-only starting capacity as the outer codec, kept separately for
          * ContractInfo.
@@ -309,14 +311,14 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         
 
         /**
-         * Parses a {@link ContractGetInfoResponse.ContractInfo} object.
+         * Parses a {@link ContractInfo} object.
          *
          * @return a parsed object
          * @throws ParseException If the parsing cannot be completed or the input is invalid
          */
         @Override
         @NonNull
-        protected final ContractGetInfoResponse.ContractInfo parseImpl(@NonNull final ReadableSequentialData input, final boolean strictMode, final boolean parseUnknownFields, final int maxDepth, final int maxSize)
+        protected final ContractInfo parseImpl(@NonNull final ReadableSequentialData input, final boolean strictMode, final boolean parseUnknownFields, final int maxDepth, final int maxSize)
                 throws ParseException {
             // The same depth rule as the outer parser. Each nested field here is parsed with
             // maxDepth - 1.
@@ -357,7 +359,7 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
                     break;
                 }
                 final int field = tag >>> 3;
-                FieldDefinition f = ContractGetInfoResponseSchema.ContractInfoSchema.getField(field);
+                FieldDefinition f = ContractInfoSchema.getField(field);
 
                 // Tags here are also field number << 3 | wire type. Tag 56 is field 7 as a varint
                 // (wire type 0), and tag 122 is field 15 as a length-delimited value (wire type
@@ -690,7 +692,7 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
                     $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
                 }
             
-                return new ContractGetInfoResponse.ContractInfo(
+                return new ContractInfo(
                         temp_contractID,
                         temp_accountID,
                         temp_contractAccountID,
@@ -757,30 +759,30 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         }
 
         /**
-         * Writes a {@link ContractGetInfoResponse.ContractInfo} to the {@link WritableSequentialData} output stream.
+         * Writes a {@link ContractInfo} to the {@link WritableSequentialData} output stream.
          *
          * @param data to write
          * @param out to write to
          */
         @Override
-        protected final void writeImpl(@NonNull final ContractGetInfoResponse.ContractInfo data, @NonNull final WritableSequentialData out) throws IOException {
+        protected final void writeImpl(@NonNull final ContractInfo data, @NonNull final WritableSequentialData out) throws IOException {
             // Written in ascending field-number order from 1 to 15, then the retained unknown
             // fields.
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.CONTRACT_ID, data.contractID(), com.evnovia.hapi.node.base.ContractID.PROTOBUF);
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.ACCOUNT_ID, data.accountID(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
-            ProtoWriterTools.writeString(out, ContractGetInfoResponseSchema.ContractInfoSchema.CONTRACT_ACCOUNT_ID, data.contractAccountID(), true);
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.ADMIN_KEY, data.adminKey(), com.evnovia.hapi.node.base.Key.PROTOBUF);
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.EXPIRATION_TIME, data.expirationTime(), com.evnovia.hapi.node.base.Timestamp.PROTOBUF);
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), com.evnovia.hapi.node.base.Duration.PROTOBUF);
-            ProtoWriterTools.writeLong(out, ContractGetInfoResponseSchema.ContractInfoSchema.STORAGE, data.storage(), true);
-            ProtoWriterTools.writeString(out, ContractGetInfoResponseSchema.ContractInfoSchema.MEMO, data.memo(), true);
-            ProtoWriterTools.writeLong(out, ContractGetInfoResponseSchema.ContractInfoSchema.BALANCE, data.balance(), true);
-            ProtoWriterTools.writeBoolean(out, ContractGetInfoResponseSchema.ContractInfoSchema.DELETED, data.deleted(), true);
-            ProtoWriterTools.writeMessageList(out, ContractGetInfoResponseSchema.ContractInfoSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), com.evnovia.hapi.node.base.TokenRelationship.PROTOBUF);
-            ProtoWriterTools.writeBytes(out, ContractGetInfoResponseSchema.ContractInfoSchema.LEDGER_ID, data.ledgerId(), true);
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.AUTO_RENEW_ACCOUNT_ID, data.autoRenewAccountId(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
-            ProtoWriterTools.writeInteger(out, ContractGetInfoResponseSchema.ContractInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
-            ProtoWriterTools.writeMessage(out, ContractGetInfoResponseSchema.ContractInfoSchema.STAKING_INFO, data.stakingInfo(), com.evnovia.hapi.node.base.StakingInfo.PROTOBUF);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.CONTRACT_ID, data.contractID(), com.evnovia.hapi.node.base.ContractID.PROTOBUF);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.ACCOUNT_ID, data.accountID(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+            ProtoWriterTools.writeString(out, ContractInfoSchema.CONTRACT_ACCOUNT_ID, data.contractAccountID(), true);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.ADMIN_KEY, data.adminKey(), com.evnovia.hapi.node.base.Key.PROTOBUF);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.EXPIRATION_TIME, data.expirationTime(), com.evnovia.hapi.node.base.Timestamp.PROTOBUF);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), com.evnovia.hapi.node.base.Duration.PROTOBUF);
+            ProtoWriterTools.writeLong(out, ContractInfoSchema.STORAGE, data.storage(), true);
+            ProtoWriterTools.writeString(out, ContractInfoSchema.MEMO, data.memo(), true);
+            ProtoWriterTools.writeLong(out, ContractInfoSchema.BALANCE, data.balance(), true);
+            ProtoWriterTools.writeBoolean(out, ContractInfoSchema.DELETED, data.deleted(), true);
+            ProtoWriterTools.writeMessageList(out, ContractInfoSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), com.evnovia.hapi.node.base.TokenRelationship.PROTOBUF);
+            ProtoWriterTools.writeBytes(out, ContractInfoSchema.LEDGER_ID, data.ledgerId(), true);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.AUTO_RENEW_ACCOUNT_ID, data.autoRenewAccountId(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+            ProtoWriterTools.writeInteger(out, ContractInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
+            ProtoWriterTools.writeMessage(out, ContractInfoSchema.STAKING_INFO, data.stakingInfo(), com.evnovia.hapi.node.base.StakingInfo.PROTOBUF);
             if(!data.getUnknownFields().isEmpty()) {
                 data.getUnknownFields().forEach(uf -> {
                     final int tag = (uf.field() << 3) | uf.wireType().ordinal();
@@ -791,25 +793,25 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         }
 
         @Override
-        protected final int writeImpl(@NonNull final ContractGetInfoResponse.ContractInfo data, @NonNull final byte[] output, final int startOffset) {
+        protected final int writeImpl(@NonNull final ContractInfo data, @NonNull final byte[] output, final int startOffset) {
             // Offsets advance by each writer's returned byte count, and the total is the
             // difference from startOffset.
             int offset = startOffset;
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.CONTRACT_ID, data.contractID(), com.evnovia.hapi.node.base.ContractID.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.ACCOUNT_ID, data.accountID(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeString(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.CONTRACT_ACCOUNT_ID, data.contractAccountID(), true);
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.ADMIN_KEY, data.adminKey(), com.evnovia.hapi.node.base.Key.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.EXPIRATION_TIME, data.expirationTime(), com.evnovia.hapi.node.base.Timestamp.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), com.evnovia.hapi.node.base.Duration.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeInt64(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.STORAGE, data.storage(), true);
-            offset += ProtoArrayWriterTools.writeString(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.MEMO, data.memo(), true);
-            offset += ProtoArrayWriterTools.writeInt64(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.BALANCE, data.balance(), true);
-            offset += ProtoArrayWriterTools.writeBoolean(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.DELETED, data.deleted(), true);
-            offset += ProtoArrayWriterTools.writeMessageList(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), com.evnovia.hapi.node.base.TokenRelationship.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeBytes(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.LEDGER_ID, data.ledgerId(), true);
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.AUTO_RENEW_ACCOUNT_ID, data.autoRenewAccountId(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
-            offset += ProtoArrayWriterTools.writeInt32(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
-            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractGetInfoResponseSchema.ContractInfoSchema.STAKING_INFO, data.stakingInfo(), com.evnovia.hapi.node.base.StakingInfo.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.CONTRACT_ID, data.contractID(), com.evnovia.hapi.node.base.ContractID.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.ACCOUNT_ID, data.accountID(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeString(output, offset, ContractInfoSchema.CONTRACT_ACCOUNT_ID, data.contractAccountID(), true);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.ADMIN_KEY, data.adminKey(), com.evnovia.hapi.node.base.Key.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.EXPIRATION_TIME, data.expirationTime(), com.evnovia.hapi.node.base.Timestamp.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), com.evnovia.hapi.node.base.Duration.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeInt64(output, offset, ContractInfoSchema.STORAGE, data.storage(), true);
+            offset += ProtoArrayWriterTools.writeString(output, offset, ContractInfoSchema.MEMO, data.memo(), true);
+            offset += ProtoArrayWriterTools.writeInt64(output, offset, ContractInfoSchema.BALANCE, data.balance(), true);
+            offset += ProtoArrayWriterTools.writeBoolean(output, offset, ContractInfoSchema.DELETED, data.deleted(), true);
+            offset += ProtoArrayWriterTools.writeMessageList(output, offset, ContractInfoSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), com.evnovia.hapi.node.base.TokenRelationship.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeBytes(output, offset, ContractInfoSchema.LEDGER_ID, data.ledgerId(), true);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.AUTO_RENEW_ACCOUNT_ID, data.autoRenewAccountId(), com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeInt32(output, offset, ContractInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
+            offset += ProtoArrayWriterTools.writeMessage(output, offset, ContractInfoSchema.STAKING_INFO, data.stakingInfo(), com.evnovia.hapi.node.base.StakingInfo.PROTOBUF);
             for(final UnknownField uf : data.getUnknownFields()) {
                 // Same tag rebuild as the stream writer: field number shifted left by 3, OR the
                 // wire-type ordinal.
@@ -821,13 +823,13 @@ public final class ContractGetInfoResponseProtoCodec extends Codec<ContractGetIn
         }
 
         @Override
-        public int measureRecord(ContractGetInfoResponse.ContractInfo data) {
+        public int measureRecord(ContractInfo data) {
             return data.protobufSize();
         }
 
         @Override
-        public ContractGetInfoResponse.ContractInfo getDefaultInstance() {
-            return ContractGetInfoResponse.ContractInfo.DEFAULT;
+        public ContractInfo getDefaultInstance() {
+            return ContractInfo.DEFAULT;
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * to/from JSON format.
  */
 public final class ContractUpdateTransactionBodyJsonCodec
-        implements JsonCodec<ContractUpdateTransactionBody> {
+        extends JsonCodec<ContractUpdateTransactionBody> {
     /**
      * Shared UNSET instances hold a null value. They are used as the defaults when neither oneof
      * key is present.

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Defines encoding and decoding methods for a EthereumTransactionBody object from JSON.
  */
-public final class EthereumTransactionBodyJsonCodec implements JsonCodec<EthereumTransactionBody> {
+public final class EthereumTransactionBodyJsonCodec extends JsonCodec<EthereumTransactionBody> {
     /**
      * Parse from a JSON Object. This method will NOT close the stream.
      *

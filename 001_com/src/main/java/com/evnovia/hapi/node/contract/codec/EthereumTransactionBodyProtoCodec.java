@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Defines encoding and decoding methods for a EthereumTransactionBody object from Protocol Buffers.
  */
-public final class EthereumTransactionBodyProtoCodec implements Codec<EthereumTransactionBody> {
+public final class EthereumTransactionBodyProtoCodec extends Codec<EthereumTransactionBody> {
     /**
      * Shared by every parse. It is the starting capacity of the unknown-field list and is raised
      * to the largest count seen, so later parses rarely resize.

@@ -28,6 +28,7 @@ public final class ContractFunctionResultSchema implements Schema {
     public static final FieldDefinition FUNCTION_PARAMETERS = new FieldDefinition("functionParameters", FieldType.BYTES, false, false, false, 12);
     public static final FieldDefinition SENDER_ID = new FieldDefinition("sender_id", FieldType.MESSAGE, false, false, false, 13);
     public static final FieldDefinition CONTRACT_NONCES = new FieldDefinition("contract_nonces", FieldType.MESSAGE, true, false, false, 14);
+    public static final FieldDefinition SIGNER_NONCE = new FieldDefinition("signer_nonce", FieldType.INT64, false, true, false, 15);
 
     public static boolean valid(final FieldDefinition f) {
         // Compares by identity, so only these exact constants pass; a null or a separately created
@@ -51,6 +52,7 @@ public final class ContractFunctionResultSchema implements Schema {
             case 13 -> SENDER_ID;
             case 14 -> CONTRACT_NONCES;
             // Any number without a constant, such as 8, 0 or anything above 14, yields null.
+            case 15 -> SIGNER_NONCE;
             default -> null;
         };
     }

@@ -5,6 +5,9 @@ import static com.evnovia.hapi.node.scheduled.SchedulableTransactionBody.DataOne
 import com.evnovia.hapi.node.addressbook.NodeCreateTransactionBody;
 import com.evnovia.hapi.node.addressbook.NodeDeleteTransactionBody;
 import com.evnovia.hapi.node.addressbook.NodeUpdateTransactionBody;
+import com.evnovia.hapi.node.addressbook.RegisteredNodeCreateTransactionBody;
+import com.evnovia.hapi.node.addressbook.RegisteredNodeDeleteTransactionBody;
+import com.evnovia.hapi.node.addressbook.RegisteredNodeUpdateTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusCreateTopicTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusDeleteTopicTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusSubmitMessageTransactionBody;
@@ -70,7 +73,7 @@ import java.util.List;
  * omitted on write and restored as defaults on read. At most one transaction kind from the data
  * oneof appears in the output.
  */
-public final class SchedulableTransactionBodyJsonCodec implements JsonCodec<SchedulableTransactionBody> {
+public final class SchedulableTransactionBodyJsonCodec extends JsonCodec<SchedulableTransactionBody> {
 
     /**
      * Shared value meaning no oneof member is set. parse returns it as data when the JSON names
@@ -164,6 +167,9 @@ public final class SchedulableTransactionBodyJsonCodec implements JsonCodec<Sche
                     case "tokenCancelAirdrop" -> temp_data = new OneOf<>(DataOneOfType.TOKEN_CANCEL_AIRDROP, TokenCancelAirdropTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1));
                     case "tokenClaimAirdrop" -> temp_data = new OneOf<>(DataOneOfType.TOKEN_CLAIM_AIRDROP, TokenClaimAirdropTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1));
                     case "tokenAirdrop" -> temp_data = new OneOf<>(DataOneOfType.TOKEN_AIRDROP, TokenAirdropTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1));
+                    case "registeredNodeCreate" -> temp_data = new OneOf<>(DataOneOfType.REGISTERED_NODE_CREATE, RegisteredNodeCreateTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1));
+                    case "registeredNodeUpdate" -> temp_data = new OneOf<>(DataOneOfType.REGISTERED_NODE_UPDATE, RegisteredNodeUpdateTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1));
+                    case "registeredNodeDelete" -> temp_data = new OneOf<>(DataOneOfType.REGISTERED_NODE_DELETE, RegisteredNodeDeleteTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1));
                     // maxCustomFees must be a JSON array, and each element is parsed with
                     // CustomFeeLimit.JSON one level deeper. The strict flag is not passed on here.
                     case "maxCustomFees" -> temp_max_custom_fees = JsonTools.parseObjArray(kvPair.value().arr(), CustomFeeLimit.JSON, depth - 1);
@@ -393,6 +399,18 @@ public final class SchedulableTransactionBodyJsonCodec implements JsonCodec<Sche
 
         if (value.data().kind() == TOKEN_AIRDROP) {
             valueLines.add(JsonTools.field(spaces2, "tokenAirdrop", TokenAirdropTransactionBody.JSON, value.tokenAirdrop()));
+        }
+
+        if (value.data().kind() == DataOneOfType.REGISTERED_NODE_CREATE) {
+            valueLines.add(JsonTools.field(spaces2, "registeredNodeCreate", RegisteredNodeCreateTransactionBody.JSON, value.registeredNodeCreate()));
+        }
+
+        if (value.data().kind() == DataOneOfType.REGISTERED_NODE_UPDATE) {
+            valueLines.add(JsonTools.field(spaces2, "registeredNodeUpdate", RegisteredNodeUpdateTransactionBody.JSON, value.registeredNodeUpdate()));
+        }
+
+        if (value.data().kind() == DataOneOfType.REGISTERED_NODE_DELETE) {
+            valueLines.add(JsonTools.field(spaces2, "registeredNodeDelete", RegisteredNodeDeleteTransactionBody.JSON, value.registeredNodeDelete()));
         }
 
         // An empty list is the default and is omitted.

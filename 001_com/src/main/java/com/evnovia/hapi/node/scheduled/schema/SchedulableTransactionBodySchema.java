@@ -527,6 +527,18 @@ public final class SchedulableTransactionBodySchema implements Schema {
         false,
         true,
         40);
+    public static final FieldDefinition TOKEN_UPDATE_NFTS = new FieldDefinition("token_update_nfts", FieldType.MESSAGE, false, false, true, 41);
+    public static final FieldDefinition NODE_CREATE = new FieldDefinition("node_create", FieldType.MESSAGE, false, false, true, 42);
+    public static final FieldDefinition NODE_UPDATE = new FieldDefinition("node_update", FieldType.MESSAGE, false, false, true, 43);
+    public static final FieldDefinition NODE_DELETE = new FieldDefinition("node_delete", FieldType.MESSAGE, false, false, true, 44);
+    public static final FieldDefinition TOKEN_REJECT = new FieldDefinition("token_reject", FieldType.MESSAGE, false, false, true, 45);
+    public static final FieldDefinition TOKEN_CANCEL_AIRDROP = new FieldDefinition("token_cancel_airdrop", FieldType.MESSAGE, false, false, true, 46);
+    public static final FieldDefinition TOKEN_CLAIM_AIRDROP = new FieldDefinition("token_claim_airdrop", FieldType.MESSAGE, false, false, true, 47);
+    public static final FieldDefinition TOKEN_AIRDROP = new FieldDefinition("token_airdrop", FieldType.MESSAGE, false, false, true, 48);
+    public static final FieldDefinition REGISTERED_NODE_CREATE = new FieldDefinition("registered_node_create", FieldType.MESSAGE, false, false, true, 49);
+    public static final FieldDefinition REGISTERED_NODE_UPDATE = new FieldDefinition("registered_node_update", FieldType.MESSAGE, false, false, true, 50);
+    public static final FieldDefinition REGISTERED_NODE_DELETE = new FieldDefinition("registered_node_delete", FieldType.MESSAGE, false, false, true, 51);
+    public static final FieldDefinition MAX_CUSTOM_FEES = new FieldDefinition("maxCustomFees", FieldType.MESSAGE, true, false, false, 1001);
 
     /**
      * Validates if a field is a valid, non-null, field of the message
@@ -618,6 +630,18 @@ public final class SchedulableTransactionBodySchema implements Schema {
             case 40 -> UTIL_PRNG;
             // Zero, negative numbers and anything above 40 fall through to null. Callers must
             // handle null, and valid() depends on it.
+            case 41 -> TOKEN_UPDATE_NFTS;
+            case 42 -> NODE_CREATE;
+            case 43 -> NODE_UPDATE;
+            case 44 -> NODE_DELETE;
+            case 45 -> TOKEN_REJECT;
+            case 46 -> TOKEN_CANCEL_AIRDROP;
+            case 47 -> TOKEN_CLAIM_AIRDROP;
+            case 48 -> TOKEN_AIRDROP;
+            case 49 -> REGISTERED_NODE_CREATE;
+            case 50 -> REGISTERED_NODE_UPDATE;
+            case 51 -> REGISTERED_NODE_DELETE;
+            case 1001 -> MAX_CUSTOM_FEES;
             default -> null;
         };
     }

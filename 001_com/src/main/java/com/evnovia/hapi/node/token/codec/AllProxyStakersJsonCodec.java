@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * JSON Codec for Protobuf model object com.evnovia.hapi.node.token.AllProxyStakers.
  */
-public final class AllProxyStakersJsonCodec implements JsonCodec<AllProxyStakers> {
+public final class AllProxyStakersJsonCodec extends JsonCodec<AllProxyStakers> {
 
     // ===== Parse Method ================================================================================
     /**

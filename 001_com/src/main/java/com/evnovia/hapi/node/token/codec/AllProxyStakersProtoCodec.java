@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Codec for Protobuf model object com.evnovia.hapi.node.token.AllProxyStakers.
  */
-public final class AllProxyStakersProtoCodec implements Codec<AllProxyStakers> {
+public final class AllProxyStakersProtoCodec extends Codec<AllProxyStakers> {
 
     /** Initial capacity for unknown field lists, grown to the largest count seen so far */
     private static int $initialSizeOfUnknownFieldsArray = 1;

@@ -32,7 +32,7 @@ import java.util.List;
  * JSON codec for CryptoCreateTransactionBody. parse reads an object's pairs into a body, and
  * toJSON writes only fields that differ from their defaults.
  */
-public final class CryptoCreateTransactionBodyJsonCodec implements JsonCodec<CryptoCreateTransactionBody> {
+public final class CryptoCreateTransactionBodyJsonCodec extends JsonCodec<CryptoCreateTransactionBody> {
     @NonNull
     @Override
     public CryptoCreateTransactionBody parse(@Nullable final ObjContext json, final boolean strictMode, final int maxDepth) throws ParseException {
@@ -61,6 +61,7 @@ public final class CryptoCreateTransactionBodyJsonCodec implements JsonCodec<Cry
             boolean declineReward = false;
             Bytes alias = Bytes.EMPTY;
             List<HookCreationDetails> hookCreationDetails = Collections.emptyList();
+            Bytes delegationAddress = Bytes.EMPTY;
             // For each "pair", which together make a kv, ...
             for (PairContext kvPair : json.pair()) {
                 // A repeated field name is handled like any other pair: the last occurrence
@@ -90,6 +91,7 @@ public final class CryptoCreateTransactionBodyJsonCodec implements JsonCodec<Cry
                     // alias is read as Base64 text.
                     case "alias" -> alias = Bytes.fromBase64(kvPair.value().STRING().getText());
                     case "hookCreationDetails" -> hookCreationDetails = JsonTools.parseObjArray(kvPair.value().arr(), HookCreationDetails.JSON, maxDepth - 1);
+                    case "delegationAddress" -> delegationAddress = Bytes.fromBase64(kvPair.value().STRING().getText());
                     default -> { // In strict mode, we throw an exception on unknown fields
                         if (strictMode) {
                             throw new UnknownFieldException(kvPair.STRING().getText());
@@ -100,7 +102,7 @@ public final class CryptoCreateTransactionBodyJsonCodec implements JsonCodec<Cry
             // Return the built Record
             return new CryptoCreateTransactionBody(key, initialBalance, proxyAccountID, sendRecordThreshold, receiveRecordThreshold,
                     receiverSigRequired, autoRenewPeriod, shardID, realmID, newRealmAdminKey, memo, maxAutomaticTokenAssociations,
-                    stakedId, declineReward, alias, hookCreationDetails);
+                    stakedId, declineReward, alias, hookCreationDetails, delegationAddress);
         } catch (final Exception ex) {
             // Every failure, including UnknownFieldException and nested ParseException, is
             // rethrown wrapped in a ParseException.
@@ -143,6 +145,7 @@ public final class CryptoCreateTransactionBodyJsonCodec implements JsonCodec<Cry
         // alias is written only when it holds at least one byte.
         if (data.alias() != Bytes.EMPTY && data.alias() != null && data.alias().length() > 0) fieldJsons.add(field("alias", data.alias()));
         if (!data.hookCreationDetails().isEmpty()) fieldJsons.add(JsonTools.arrayField(ii, "hookCreationDetails", HookCreationDetails.JSON, data.hookCreationDetails()));
+        if (data.delegationAddress().length() > 0) fieldJsons.add(field("delegationAddress", data.delegationAddress()));
         // Add all the fields strings to the output, separated by commas & newlines
         if (!fieldJsons.isEmpty()) {
             sb.append(ii);

@@ -19,7 +19,7 @@ import java.util.List;
  * Auto generated methods for working with JSON format for data for the CryptoDeleteAllowanceTransactionBody Type.
  */
 public final class CryptoDeleteAllowanceTransactionBodyJsonCodec
-        implements JsonCodec<CryptoDeleteAllowanceTransactionBody> {
+        extends JsonCodec<CryptoDeleteAllowanceTransactionBody> {
 
     /**
      * {@inheritDoc}

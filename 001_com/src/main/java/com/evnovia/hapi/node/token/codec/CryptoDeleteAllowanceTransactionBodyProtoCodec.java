@@ -28,7 +28,7 @@ import java.util.List;
  * Codec for {@link CryptoDeleteAllowanceTransactionBody}.
  */
 public final class CryptoDeleteAllowanceTransactionBodyProtoCodec
-        implements Codec<CryptoDeleteAllowanceTransactionBody> {
+        extends Codec<CryptoDeleteAllowanceTransactionBody> {
     /**
      * Guess at the number of unknown fields encountered while parsing. This starts at 1 and grows to the largest
      * number of unknown fields seen in a single message, and is used as the initial size of the {@link ArrayList}

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.base.ResponseHeader;
 import com.evnovia.hapi.node.base.StakingInfo;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
+import com.evnovia.hapi.node.token.AccountInfo;
 import com.evnovia.hapi.node.token.CryptoGetInfoResponse;
 import com.evnovia.hapi.node.token.LiveHash;
 import com.evnovia.pbj.runtime.JsonCodec;
@@ -46,7 +47,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 		try {
 			// fields tracking variables;
 			ResponseHeader M_header = null;
-			CryptoGetInfoResponse.AccountInfo M_accountInfo = null;
+			AccountInfo M_accountInfo = null;
 
 			// loop through all pairs of json object
 			for (final JSONParser.PairContext oneOfPair : root.pair()){
@@ -59,7 +60,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 						M_header = ResponseHeader.JSON.parse(oneOfPair.value().getChild(JSONParser.ObjContext.class, 0),false, maxDepth - 1,maxSize);
 					}
 					case "accountInfo" -> { // parse accountInfo JSON field
-						M_accountInfo = CryptoGetInfoResponse.AccountInfo.JSON.parse(oneOfPair.value().getChild(JSONParser.ObjContext.class, 0),false, maxDepth - 1,maxSize);
+						M_accountInfo = AccountInfo.JSON.parse(oneOfPair.value().getChild(JSONParser.ObjContext.class, 0),false, maxDepth - 1,maxSize);
 					}
 					// Outside strict mode an unrecognized key is skipped.
 					default -> { /* throw exception if strict mode */
@@ -95,7 +96,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 			fields.add(JsonTools.field(fieldIndent,"header", ResponseHeader.JSON,data.header()));
 		}
 		if (data.accountInfo() != null) {
-			fields.add(JsonTools.field(fieldIndent,"accountInfo", CryptoGetInfoResponse.AccountInfo.JSON,data.accountInfo()));
+			fields.add(JsonTools.field(fieldIndent,"accountInfo", AccountInfo.JSON,data.accountInfo()));
 		}
 		if(!fields.isEmpty()){
 			sb.append(fieldIndent);
@@ -113,7 +114,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 	 * JSON codec for the nested AccountInfo message
 	 */
 	@SuppressWarnings({"UnnecessaryLocalVariable", "UnusedAssignment"})
-	public static final class AccountInfoJsonCodec extends JsonCodec<CryptoGetInfoResponse.AccountInfo> {
+	public static final class AccountInfoJsonCodec extends JsonCodec<AccountInfo> {
 
 
 		/**
@@ -121,7 +122,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 		 */
 		@Override
 		@NonNull
-		protected final CryptoGetInfoResponse.AccountInfo parseImpl(
+		protected final AccountInfo parseImpl(
 				@Nullable final JSONParser.ObjContext root,
 				final boolean strictMode,
 				final int maxDepth,
@@ -244,7 +245,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 				}
 				// Arguments are positional and must follow the order of the AccountInfo
 				// components.
-				return new CryptoGetInfoResponse.AccountInfo(M_accountID, M_contractAccountID, M_deleted, M_proxyAccountID, M_proxyReceived, M_key, M_balance, M_generateSendRecordThreshold, M_generateReceiveRecordThreshold, M_receiverSigRequired, M_expirationTime, M_autoRenewPeriod, M_liveHashes, M_tokenRelationships, M_memo, M_ownedNfts, M_maxAutomaticTokenAssociations, M_alias, M_ledgerId, M_ethereumNonce, M_stakingInfo, M_delegationAddress);
+				return new AccountInfo(M_accountID, M_contractAccountID, M_deleted, M_proxyAccountID, M_proxyReceived, M_key, M_balance, M_generateSendRecordThreshold, M_generateReceiveRecordThreshold, M_receiverSigRequired, M_expirationTime, M_autoRenewPeriod, M_liveHashes, M_tokenRelationships, M_memo, M_ownedNfts, M_maxAutomaticTokenAssociations, M_alias, M_ledgerId, M_ethereumNonce, M_stakingInfo, M_delegationAddress);
 			} catch (Exception ex) {
 				// Every exception is wrapped, including a ParseException or UnknownFieldException
 				// thrown inside the loop.
@@ -256,7 +257,7 @@ public final class CryptoGetInfoResponseJsonCodec extends JsonCodec<CryptoGetInf
 		 * {@inheritDoc}
 		 */
 		@Override
-		protected String toJSONImpl(@NonNull final CryptoGetInfoResponse.AccountInfo data, final String indent, final boolean inline) {
+		protected String toJSONImpl(@NonNull final AccountInfo data, final String indent, final boolean inline) {
 			// add object start
 			final StringBuilder sb = new StringBuilder();
 			sb.append(inline ? "{\n" : indent +"{\n");

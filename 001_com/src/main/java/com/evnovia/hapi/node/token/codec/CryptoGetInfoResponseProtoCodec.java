@@ -8,8 +8,9 @@ import com.evnovia.hapi.node.base.StakingInfo;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
 import com.evnovia.hapi.node.token.CryptoGetInfoResponse;
-import com.evnovia.hapi.node.token.CryptoGetInfoResponse.AccountInfo;
+import com.evnovia.hapi.node.token.AccountInfo;
 import com.evnovia.hapi.node.token.LiveHash;
+import com.evnovia.hapi.node.token.schema.AccountInfoSchema;
 import com.evnovia.hapi.node.token.schema.CryptoGetInfoResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;
@@ -363,7 +364,7 @@ public final class CryptoGetInfoResponseProtoCodec extends Codec<CryptoGetInfoRe
                         break;
                     }
                     int field = tag >>> 3;
-                    final FieldDefinition f = CryptoGetInfoResponseSchema.AccountInfoSchema.getField(field);
+                    final FieldDefinition f = AccountInfoSchema.getField(field);
                     // Tags above 127 take two varint bytes. For example, memo is field 16 with
                     // wire type 2, giving 16 * 8 + 2 = 130, and delegation_address is field 23,
                     // giving 23 * 8 + 2 = 186.
@@ -797,49 +798,49 @@ public final class CryptoGetInfoResponseProtoCodec extends Codec<CryptoGetInfoRe
                 @NonNull final AccountInfo data,
                 @NonNull final WritableSequentialData out)
                 throws IOException {
-            ProtoWriterTools.writeMessage(out, CryptoGetInfoResponseSchema.AccountInfoSchema.ACCOUNT_ID,
+            ProtoWriterTools.writeMessage(out, AccountInfoSchema.ACCOUNT_ID,
                     data.accountID(), AccountID.PROTOBUF);
-            ProtoWriterTools.writeString(out, CryptoGetInfoResponseSchema.AccountInfoSchema.CONTRACT_ACCOUNT_ID,
+            ProtoWriterTools.writeString(out, AccountInfoSchema.CONTRACT_ACCOUNT_ID,
                     data.contractAccountID(), true);
-            ProtoWriterTools.writeBoolean(out, CryptoGetInfoResponseSchema.AccountInfoSchema.DELETED, data.deleted(),
+            ProtoWriterTools.writeBoolean(out, AccountInfoSchema.DELETED, data.deleted(),
                     true);
-            ProtoWriterTools.writeMessage(out, CryptoGetInfoResponseSchema.AccountInfoSchema.PROXY_ACCOUNT_ID,
+            ProtoWriterTools.writeMessage(out, AccountInfoSchema.PROXY_ACCOUNT_ID,
                     data.proxyAccountID(), AccountID.PROTOBUF);
-            ProtoWriterTools.writeLong(out, CryptoGetInfoResponseSchema.AccountInfoSchema.PROXY_RECEIVED,
+            ProtoWriterTools.writeLong(out, AccountInfoSchema.PROXY_RECEIVED,
                     data.proxyReceived(), true);
-            ProtoWriterTools.writeMessage(out, CryptoGetInfoResponseSchema.AccountInfoSchema.KEY, data.key(),
+            ProtoWriterTools.writeMessage(out, AccountInfoSchema.KEY, data.key(),
                     Key.PROTOBUF);
-            ProtoWriterTools.writeLong(out, CryptoGetInfoResponseSchema.AccountInfoSchema.BALANCE, data.balance(), true);
+            ProtoWriterTools.writeLong(out, AccountInfoSchema.BALANCE, data.balance(), true);
             ProtoWriterTools.writeLong(out,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.GENERATE_SEND_RECORD_THRESHOLD,
+                    AccountInfoSchema.GENERATE_SEND_RECORD_THRESHOLD,
                     data.generateSendRecordThreshold(), true);
             ProtoWriterTools.writeLong(out,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.GENERATE_RECEIVE_RECORD_THRESHOLD,
+                    AccountInfoSchema.GENERATE_RECEIVE_RECORD_THRESHOLD,
                     data.generateReceiveRecordThreshold(), true);
-            ProtoWriterTools.writeBoolean(out, CryptoGetInfoResponseSchema.AccountInfoSchema.RECEIVER_SIG_REQUIRED,
+            ProtoWriterTools.writeBoolean(out, AccountInfoSchema.RECEIVER_SIG_REQUIRED,
                     data.receiverSigRequired(), true);
-            ProtoWriterTools.writeMessage(out, CryptoGetInfoResponseSchema.AccountInfoSchema.EXPIRATION_TIME,
+            ProtoWriterTools.writeMessage(out, AccountInfoSchema.EXPIRATION_TIME,
                     data.expirationTime(), Timestamp.PROTOBUF);
-            ProtoWriterTools.writeMessage(out, CryptoGetInfoResponseSchema.AccountInfoSchema.AUTO_RENEW_PERIOD,
+            ProtoWriterTools.writeMessage(out, AccountInfoSchema.AUTO_RENEW_PERIOD,
                     data.autoRenewPeriod(), Duration.PROTOBUF);
-            ProtoWriterTools.writeMessageList(out, CryptoGetInfoResponseSchema.AccountInfoSchema.LIVE_HASHES,
+            ProtoWriterTools.writeMessageList(out, AccountInfoSchema.LIVE_HASHES,
                     data.liveHashes(), LiveHash.PROTOBUF);
-            ProtoWriterTools.writeMessageList(out, CryptoGetInfoResponseSchema.AccountInfoSchema.TOKEN_RELATIONSHIPS,
+            ProtoWriterTools.writeMessageList(out, AccountInfoSchema.TOKEN_RELATIONSHIPS,
                     data.tokenRelationships(), TokenRelationship.PROTOBUF);
-            ProtoWriterTools.writeString(out, CryptoGetInfoResponseSchema.AccountInfoSchema.MEMO, data.memo(), true);
-            ProtoWriterTools.writeLong(out, CryptoGetInfoResponseSchema.AccountInfoSchema.OWNED_NFTS, data.ownedNfts(),
+            ProtoWriterTools.writeString(out, AccountInfoSchema.MEMO, data.memo(), true);
+            ProtoWriterTools.writeLong(out, AccountInfoSchema.OWNED_NFTS, data.ownedNfts(),
                     true);
             ProtoWriterTools.writeInteger(out,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS,
+                    AccountInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS,
                     data.maxAutomaticTokenAssociations(), true);
-            ProtoWriterTools.writeBytes(out, CryptoGetInfoResponseSchema.AccountInfoSchema.ALIAS, data.alias(), true);
-            ProtoWriterTools.writeBytes(out, CryptoGetInfoResponseSchema.AccountInfoSchema.LEDGER_ID, data.ledgerId(),
+            ProtoWriterTools.writeBytes(out, AccountInfoSchema.ALIAS, data.alias(), true);
+            ProtoWriterTools.writeBytes(out, AccountInfoSchema.LEDGER_ID, data.ledgerId(),
                     true);
-            ProtoWriterTools.writeLong(out, CryptoGetInfoResponseSchema.AccountInfoSchema.ETHEREUM_NONCE,
+            ProtoWriterTools.writeLong(out, AccountInfoSchema.ETHEREUM_NONCE,
                     data.ethereumNonce(), true);
-            ProtoWriterTools.writeMessage(out, CryptoGetInfoResponseSchema.AccountInfoSchema.STAKING_INFO,
+            ProtoWriterTools.writeMessage(out, AccountInfoSchema.STAKING_INFO,
                     data.stakingInfo(), StakingInfo.PROTOBUF);
-            ProtoWriterTools.writeBytes(out, CryptoGetInfoResponseSchema.AccountInfoSchema.DELEGATION_ADDRESS,
+            ProtoWriterTools.writeBytes(out, AccountInfoSchema.DELEGATION_ADDRESS,
                     data.delegationAddress(), true);
             if (!data.getUnknownFields().isEmpty()) {
                 data.getUnknownFields().forEach(uf -> {
@@ -854,58 +855,58 @@ public final class CryptoGetInfoResponseProtoCodec extends Codec<CryptoGetInfoRe
         protected final int writeImpl(@NonNull final AccountInfo data, @NonNull final byte[] output, int startOffset) {
             int offset = startOffset;
             offset += ProtoArrayWriterTools.writeMessage(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.ACCOUNT_ID, data.accountID(), AccountID.PROTOBUF);
+                    AccountInfoSchema.ACCOUNT_ID, data.accountID(), AccountID.PROTOBUF);
             offset += ProtoArrayWriterTools.writeString(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.CONTRACT_ACCOUNT_ID, data.contractAccountID(), true);
+                    AccountInfoSchema.CONTRACT_ACCOUNT_ID, data.contractAccountID(), true);
             offset += ProtoArrayWriterTools.writeBoolean(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.DELETED, data.deleted(), true);
+                    AccountInfoSchema.DELETED, data.deleted(), true);
             offset += ProtoArrayWriterTools.writeMessage(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.PROXY_ACCOUNT_ID, data.proxyAccountID(),
+                    AccountInfoSchema.PROXY_ACCOUNT_ID, data.proxyAccountID(),
                     AccountID.PROTOBUF);
             offset += ProtoArrayWriterTools.writeInt64(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.PROXY_RECEIVED, data.proxyReceived(), true);
+                    AccountInfoSchema.PROXY_RECEIVED, data.proxyReceived(), true);
             offset += ProtoArrayWriterTools.writeMessage(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.KEY, data.key(), Key.PROTOBUF);
+                    AccountInfoSchema.KEY, data.key(), Key.PROTOBUF);
             offset += ProtoArrayWriterTools.writeInt64(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.BALANCE, data.balance(), true);
+                    AccountInfoSchema.BALANCE, data.balance(), true);
             offset += ProtoArrayWriterTools.writeInt64(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.GENERATE_SEND_RECORD_THRESHOLD,
+                    AccountInfoSchema.GENERATE_SEND_RECORD_THRESHOLD,
                     data.generateSendRecordThreshold(), true);
             offset += ProtoArrayWriterTools.writeInt64(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.GENERATE_RECEIVE_RECORD_THRESHOLD,
+                    AccountInfoSchema.GENERATE_RECEIVE_RECORD_THRESHOLD,
                     data.generateReceiveRecordThreshold(), true);
             offset += ProtoArrayWriterTools.writeBoolean(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.RECEIVER_SIG_REQUIRED, data.receiverSigRequired(),
+                    AccountInfoSchema.RECEIVER_SIG_REQUIRED, data.receiverSigRequired(),
                     true);
             offset += ProtoArrayWriterTools.writeMessage(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.EXPIRATION_TIME, data.expirationTime(),
+                    AccountInfoSchema.EXPIRATION_TIME, data.expirationTime(),
                     Timestamp.PROTOBUF);
             offset += ProtoArrayWriterTools.writeMessage(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(),
+                    AccountInfoSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(),
                     Duration.PROTOBUF);
             offset += ProtoArrayWriterTools.writeMessageList(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.LIVE_HASHES, data.liveHashes(), LiveHash.PROTOBUF);
+                    AccountInfoSchema.LIVE_HASHES, data.liveHashes(), LiveHash.PROTOBUF);
             offset += ProtoArrayWriterTools.writeMessageList(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(),
+                    AccountInfoSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(),
                     TokenRelationship.PROTOBUF);
             offset += ProtoArrayWriterTools.writeString(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.MEMO, data.memo(), true);
+                    AccountInfoSchema.MEMO, data.memo(), true);
             offset += ProtoArrayWriterTools.writeInt64(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.OWNED_NFTS, data.ownedNfts(), true);
+                    AccountInfoSchema.OWNED_NFTS, data.ownedNfts(), true);
             offset += ProtoArrayWriterTools.writeInt32(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS,
+                    AccountInfoSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS,
                     data.maxAutomaticTokenAssociations(), true);
             offset += ProtoArrayWriterTools.writeBytes(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.ALIAS, data.alias(), true);
+                    AccountInfoSchema.ALIAS, data.alias(), true);
             offset += ProtoArrayWriterTools.writeBytes(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.LEDGER_ID, data.ledgerId(), true);
+                    AccountInfoSchema.LEDGER_ID, data.ledgerId(), true);
             offset += ProtoArrayWriterTools.writeInt64(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.ETHEREUM_NONCE, data.ethereumNonce(), true);
+                    AccountInfoSchema.ETHEREUM_NONCE, data.ethereumNonce(), true);
             offset += ProtoArrayWriterTools.writeMessage(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.STAKING_INFO, data.stakingInfo(),
+                    AccountInfoSchema.STAKING_INFO, data.stakingInfo(),
                     StakingInfo.PROTOBUF);
             offset += ProtoArrayWriterTools.writeBytes(output, offset,
-                    CryptoGetInfoResponseSchema.AccountInfoSchema.DELEGATION_ADDRESS, data.delegationAddress(), true);
+                    AccountInfoSchema.DELEGATION_ADDRESS, data.delegationAddress(), true);
             // Unknown fields are appended after every known field, each as its own tag followed by
             // the stored bytes.
             for (UnknownField uf : data.getUnknownFields()) {

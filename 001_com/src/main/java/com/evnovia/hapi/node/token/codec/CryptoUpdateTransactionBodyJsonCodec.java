@@ -22,7 +22,7 @@ import java.util.List;
  * below. Absent keys read back as null, zero, empty lists or UNSET one-ofs, and toJSON omits
  * exactly those values, so a round trip keeps them.
  */
-public final class CryptoUpdateTransactionBodyJsonCodec implements JsonCodec<CryptoUpdateTransactionBody> {
+public final class CryptoUpdateTransactionBodyJsonCodec extends JsonCodec<CryptoUpdateTransactionBody> {
 
     // shared "unset" one-of values to avoid object allocation
     public static final com.evnovia.pbj.runtime.OneOf<CryptoUpdateTransactionBody.SendRecordThresholdFieldOneOfType>
@@ -65,6 +65,7 @@ public final class CryptoUpdateTransactionBodyJsonCodec implements JsonCodec<Cry
             Boolean temp_decline_reward;
             java.util.List<Long> temp_hook_ids_to_delete;
             java.util.List<com.evnovia.hapi.node.hooks.HookCreationDetails> temp_hook_creation_details;
+            com.evnovia.pbj.runtime.io.buffer.Bytes temp_delegation_address;
             temp_accountIDToUpdate = null;
             temp_key = null;
             temp_proxyAccountID = null;
@@ -85,6 +86,7 @@ public final class CryptoUpdateTransactionBodyJsonCodec implements JsonCodec<Cry
             // Absent arrays become empty lists, never null, and toJSON skips empty lists.
             temp_hook_ids_to_delete = Collections.emptyList();
             temp_hook_creation_details = Collections.emptyList();
+            temp_delegation_address = com.evnovia.pbj.runtime.io.buffer.Bytes.EMPTY;
 
             // A null root fails here inside the try block, so it surfaces as a ParseException.
             for (JSONParser.PairContext kvPair : root.pair()) {
@@ -185,6 +187,9 @@ public final class CryptoUpdateTransactionBodyJsonCodec implements JsonCodec<Cry
                                 com.evnovia.hapi.node.hooks.HookCreationDetails.JSON,
                                 maxDepth - 1);
                     }
+                    case ("delegationAddress") -> {
+                        temp_delegation_address = com.evnovia.pbj.runtime.io.buffer.Bytes.fromBase64(kvPair.value().STRING().getText());
+                    }
                     // Unknown keys throw only in strict mode. Otherwise they are dropped.
                     default -> {
                         if (strictMode) {
@@ -209,7 +214,8 @@ public final class CryptoUpdateTransactionBodyJsonCodec implements JsonCodec<Cry
                     temp_staked_id,
                     temp_decline_reward,
                     temp_hook_ids_to_delete,
-                    temp_hook_creation_details);
+                    temp_hook_creation_details,
+                    temp_delegation_address);
         } catch (Exception ex) {
             // Every failure is rewrapped as a ParseException, including UnknownFieldException and
             // depth errors raised by nested parses.
@@ -312,6 +318,9 @@ public final class CryptoUpdateTransactionBodyJsonCodec implements JsonCodec<Cry
         if (!data.hookCreationDetails().isEmpty()) {
             fieldLines.add(com.evnovia.pbj.runtime.JsonTools.arrayField(childIndent, "hookCreationDetails",
                     HookCreationDetails.JSON, data.hookCreationDetails()));
+        }
+        if (data.delegationAddress().length() > 0) {
+            fieldLines.add(com.evnovia.pbj.runtime.JsonTools.field("delegationAddress", data.delegationAddress()));
         }
         // With no fields, the output is just the braces. For example, indent "" gives "{\n}".
         if (!fieldLines.isEmpty()) {

@@ -16,7 +16,7 @@ import java.util.List;
  * Converts GetAccountDetailsQuery to and from JSON using the keys "header" and "accountId". A null
  * field is omitted when writing and left null when reading.
  */
-public final class GetAccountDetailsQueryJsonCodec implements JsonCodec<GetAccountDetailsQuery> {
+public final class GetAccountDetailsQueryJsonCodec extends JsonCodec<GetAccountDetailsQuery> {
 
     @NonNull
     @Override

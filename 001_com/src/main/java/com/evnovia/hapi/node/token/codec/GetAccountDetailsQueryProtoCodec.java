@@ -25,7 +25,7 @@ import java.util.List;
  * Protobuf codec for GetAccountDetailsQuery: field 1 is header and field 2 is account_id, both
  * length-delimited messages. Unrecognised fields can be kept and written back.
  */
-public final class GetAccountDetailsQueryProtoCodec implements Codec<GetAccountDetailsQuery> {
+public final class GetAccountDetailsQueryProtoCodec extends Codec<GetAccountDetailsQuery> {
     /**
      * Shared by every parse on every thread. It only grows, to the largest unknown-field count
      * seen, and serves solely as the starting list capacity.

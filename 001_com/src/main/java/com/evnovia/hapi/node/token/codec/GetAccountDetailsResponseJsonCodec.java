@@ -7,7 +7,7 @@ import com.evnovia.hapi.node.base.ResponseHeader;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
 import com.evnovia.hapi.node.token.GetAccountDetailsResponse;
-import com.evnovia.hapi.node.token.GetAccountDetailsResponse.AccountDetails;
+import com.evnovia.hapi.node.token.AccountDetails;
 import com.evnovia.hapi.node.token.GrantedCryptoAllowance;
 import com.evnovia.hapi.node.token.GrantedNftAllowance;
 import com.evnovia.hapi.node.token.GrantedTokenAllowance;
@@ -30,7 +30,7 @@ import java.util.List;
  * implements {@link JsonCodec} for serializing and deserializing from JSON
  */
 public final class GetAccountDetailsResponseJsonCodec
-    implements JsonCodec<GetAccountDetailsResponse>{
+    extends JsonCodec<GetAccountDetailsResponse>{
     /**
      * Parses JSON Object into data items and returns an instance of {@link GetAccountDetailsResponse}
      * @param root node of type ObjectContext pre-parsed by antlr4 lib
@@ -102,7 +102,7 @@ public final class GetAccountDetailsResponseJsonCodec
      * implements {@link JsonCodec} for serializing and deserializing from JSON
      */
     public static final class AccountDetailsJsonCodec
-        implements JsonCodec<AccountDetails>{
+        extends JsonCodec<AccountDetails>{
         /**
          * Parses JSON Object into data items and returns an instance of {@link AccountDetails}
          * @param root node of type ObjectContext pre-parsed by antlr4 lib

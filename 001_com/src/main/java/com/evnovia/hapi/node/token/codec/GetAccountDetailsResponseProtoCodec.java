@@ -6,10 +6,12 @@ import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.ResponseHeader;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TokenRelationship;
+import com.evnovia.hapi.node.token.AccountDetails;
 import com.evnovia.hapi.node.token.GetAccountDetailsResponse;
 import com.evnovia.hapi.node.token.GrantedCryptoAllowance;
 import com.evnovia.hapi.node.token.GrantedNftAllowance;
 import com.evnovia.hapi.node.token.GrantedTokenAllowance;
+import com.evnovia.hapi.node.token.schema.AccountDetailsSchema;
 import com.evnovia.hapi.node.token.schema.GetAccountDetailsResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;
@@ -60,7 +62,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
     }
     try {
         ResponseHeader temp_header = null;
-        GetAccountDetailsResponse.AccountDetails temp_account_details = null;
+        AccountDetails temp_account_details = null;
         List<UnknownField> $unknownFields = null;
         // Reads tag/value pairs until the input (or the limit a parent codec has narrowed it to)
         // runs out; fields may arrive in any order.
@@ -133,10 +135,10 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
                     if (strictMode && temp_account_details != null) {
                         throw new ParseException("A non-repeated account_details encountered more than once");
                     }
-                    final GetAccountDetailsResponse.AccountDetails value0;
+                    final AccountDetails value0;
                     final int messageLength0 = input.readVarInt(false);
                     if(messageLength0 == 0) {
-                        value0 = GetAccountDetailsResponse.AccountDetails.DEFAULT;
+                        value0 = AccountDetails.DEFAULT;
                     } else {
                         if (messageLength0 > maxSize) {
                             throw new ParseException("account_details size " + messageLength0 + " is greater than max " + maxSize);
@@ -148,7 +150,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
                                 throw new BufferUnderflowException();
                             }
                             input.limit(startPos0 + messageLength0);
-                            value0 = GetAccountDetailsResponse.AccountDetails.PROTOBUF.parse(input, strictMode, parseUnknownFields,maxDepth - 1, maxSize);
+                            value0 = AccountDetails.PROTOBUF.parse(input, strictMode, parseUnknownFields,maxDepth - 1, maxSize);
                             if (startPos0 + messageLength0 != input.position()) {
                                 throw new BufferOverflowException();
                             }
@@ -243,7 +245,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
     // Known fields are written in field-number order, and unknown fields are always appended after
     // them.
     ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.HEADER, data.header(), ResponseHeader.PROTOBUF);
-      ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.ACCOUNT_DETAILS, data.accountDetails(), GetAccountDetailsResponse.AccountDetails.PROTOBUF);
+      ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.ACCOUNT_DETAILS, data.accountDetails(), AccountDetails.PROTOBUF);
     if(!data.getUnknownFields().isEmpty()) {
         data.getUnknownFields().forEach(uf -> {
             // Rebuilds the tag from the stored parts. For example, field 20 with wire type 2 gives
@@ -275,7 +277,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
     // field.
     int offset = startOffset;
     offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.HEADER, data.header(), ResponseHeader.PROTOBUF);
-      offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.ACCOUNT_DETAILS, data.accountDetails(), GetAccountDetailsResponse.AccountDetails.PROTOBUF);
+      offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.ACCOUNT_DETAILS, data.accountDetails(), AccountDetails.PROTOBUF);
     for(final UnknownField uf:data.getUnknownFields()) {
         int tag = (uf.field() << 3) | uf.wireType().ordinal();
         offset += ProtoArrayWriterTools.writeUnsignedVarInt(output,offset, tag);
@@ -307,9 +309,9 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
   }
 
   /**
-   * Defines the binary codec for {@link GetAccountDetailsResponse.AccountDetails}
+   * Defines the binary codec for {@link AccountDetails}
    */
-  public static final class AccountDetailsProtoCodec extends Codec<GetAccountDetailsResponse.AccountDetails> {
+  public static final class AccountDetailsProtoCodec extends Codec<AccountDetails> {
   /** Keeps track of initial size of unknown fields array when parsing to avoid constant resizing */
   private static int $initialSizeOfUnknownFieldsArray = 1;
 
@@ -318,7 +320,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
    */
   @NonNull
   @Override
-  protected final GetAccountDetailsResponse.AccountDetails parseImpl(
+  protected final AccountDetails parseImpl(
       @NonNull final ReadableSequentialData input,
       final boolean strictMode,
       final boolean parseUnknownFields,
@@ -363,7 +365,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
             // For example, tag 130 is field 16 (16 * 8 + 2) with wire type 2. From field 16 upward
             // the tag takes two varint bytes.
             int field = tag >>> 3;
-            FieldDefinition f = GetAccountDetailsResponseSchema.AccountDetailsSchema.getField(field);
+            FieldDefinition f = AccountDetailsSchema.getField(field);
             switch (tag) {
                 case 10: // field number 1, wire type 2
                     // Only embedded-message fields are checked for duplicates. Scalar and string
@@ -729,7 +731,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
         }
         // Constructor argument order must match the record's component order, and repeated fields
         // must be passed after being frozen above.
-        return new GetAccountDetailsResponse.AccountDetails(
+        return new AccountDetails(
             temp_account_id,
             temp_contract_account_id,
             temp_deleted,
@@ -796,37 +798,37 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
     }
 
   /**
-   * Writes an object of type {@link GetAccountDetailsResponse.AccountDetails} using the codec {@link AccountDetailsProtoCodec}
+   * Writes an object of type {@link AccountDetails} using the codec {@link AccountDetailsProtoCodec}
    *
    * @param data to input
    * @param out to write onto
    * @throws IOException propagated by out
    */
   @Override
-  protected final void writeImpl(@NonNull final GetAccountDetailsResponse.AccountDetails data, @NonNull final WritableSequentialData out) throws IOException {
+  protected final void writeImpl(@NonNull final AccountDetails data, @NonNull final WritableSequentialData out) throws IOException {
     // Fields are written in field-number order, and unknown fields are always written last, after
     // every known field.
-    ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.ACCOUNT_ID, data.accountId(), AccountID.PROTOBUF);
-     ProtoWriterTools.writeString(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.CONTRACT_ACCOUNT_ID, data.contractAccountId(), true);
-     ProtoWriterTools.writeBoolean(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.DELETED, data.deleted(), true);
-     ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.PROXY_ACCOUNT_ID, data.proxyAccountId(), AccountID.PROTOBUF);
-     ProtoWriterTools.writeLong(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.PROXY_RECEIVED, data.proxyReceived(), true);
-     ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.KEY, data.key(), Key.PROTOBUF);
-     ProtoWriterTools.writeLong(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.BALANCE, data.balance(), true);
-     ProtoWriterTools.writeBoolean(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.RECEIVER_SIG_REQUIRED, data.receiverSigRequired(), true);
-     ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.EXPIRATION_TIME, data.expirationTime(), Timestamp.PROTOBUF);
-     ProtoWriterTools.writeMessage(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), Duration.PROTOBUF);
+    ProtoWriterTools.writeMessage(out, AccountDetailsSchema.ACCOUNT_ID, data.accountId(), AccountID.PROTOBUF);
+     ProtoWriterTools.writeString(out, AccountDetailsSchema.CONTRACT_ACCOUNT_ID, data.contractAccountId(), true);
+     ProtoWriterTools.writeBoolean(out, AccountDetailsSchema.DELETED, data.deleted(), true);
+     ProtoWriterTools.writeMessage(out, AccountDetailsSchema.PROXY_ACCOUNT_ID, data.proxyAccountId(), AccountID.PROTOBUF);
+     ProtoWriterTools.writeLong(out, AccountDetailsSchema.PROXY_RECEIVED, data.proxyReceived(), true);
+     ProtoWriterTools.writeMessage(out, AccountDetailsSchema.KEY, data.key(), Key.PROTOBUF);
+     ProtoWriterTools.writeLong(out, AccountDetailsSchema.BALANCE, data.balance(), true);
+     ProtoWriterTools.writeBoolean(out, AccountDetailsSchema.RECEIVER_SIG_REQUIRED, data.receiverSigRequired(), true);
+     ProtoWriterTools.writeMessage(out, AccountDetailsSchema.EXPIRATION_TIME, data.expirationTime(), Timestamp.PROTOBUF);
+     ProtoWriterTools.writeMessage(out, AccountDetailsSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), Duration.PROTOBUF);
      // Repeated message fields are written as one tag/length/value per element, which is the same
      // shape case 90 reads back one element at a time.
-     ProtoWriterTools.writeMessageList(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), TokenRelationship.PROTOBUF);
-     ProtoWriterTools.writeString(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.MEMO, data.memo(), true);
-     ProtoWriterTools.writeLong(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.OWNED_NFTS, data.ownedNfts(), true);
-     ProtoWriterTools.writeInteger(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
-     ProtoWriterTools.writeBytes(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.ALIAS, data.alias(), true);
-     ProtoWriterTools.writeBytes(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.LEDGER_ID, data.ledgerId(), true);
-     ProtoWriterTools.writeMessageList(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.GRANTED_CRYPTO_ALLOWANCES, data.grantedCryptoAllowances(), GrantedCryptoAllowance.PROTOBUF);
-     ProtoWriterTools.writeMessageList(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.GRANTED_NFT_ALLOWANCES, data.grantedNftAllowances(), GrantedNftAllowance.PROTOBUF);
-     ProtoWriterTools.writeMessageList(out, GetAccountDetailsResponseSchema.AccountDetailsSchema.GRANTED_TOKEN_ALLOWANCES, data.grantedTokenAllowances(), GrantedTokenAllowance.PROTOBUF);
+     ProtoWriterTools.writeMessageList(out, AccountDetailsSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), TokenRelationship.PROTOBUF);
+     ProtoWriterTools.writeString(out, AccountDetailsSchema.MEMO, data.memo(), true);
+     ProtoWriterTools.writeLong(out, AccountDetailsSchema.OWNED_NFTS, data.ownedNfts(), true);
+     ProtoWriterTools.writeInteger(out, AccountDetailsSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
+     ProtoWriterTools.writeBytes(out, AccountDetailsSchema.ALIAS, data.alias(), true);
+     ProtoWriterTools.writeBytes(out, AccountDetailsSchema.LEDGER_ID, data.ledgerId(), true);
+     ProtoWriterTools.writeMessageList(out, AccountDetailsSchema.GRANTED_CRYPTO_ALLOWANCES, data.grantedCryptoAllowances(), GrantedCryptoAllowance.PROTOBUF);
+     ProtoWriterTools.writeMessageList(out, AccountDetailsSchema.GRANTED_NFT_ALLOWANCES, data.grantedNftAllowances(), GrantedNftAllowance.PROTOBUF);
+     ProtoWriterTools.writeMessageList(out, AccountDetailsSchema.GRANTED_TOKEN_ALLOWANCES, data.grantedTokenAllowances(), GrantedTokenAllowance.PROTOBUF);
     if(!data.getUnknownFields().isEmpty()) {
         data.getUnknownFields().forEach(uf -> {
             // Rebuilds each unknown field's tag as (field << 3) | wire type ordinal. For example,
@@ -839,7 +841,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
   }
 
   /**
-   * Writes a object of type {@link GetAccountDetailsResponse.AccountDetails} to a byte[] array, starting at
+   * Writes a object of type {@link AccountDetails} to a byte[] array, starting at
    * the specified offset and always writing N bytes where N is the size required for the object.
    *
    * @param data The object to write
@@ -850,28 +852,28 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
    * @throws NullPointerException if the output was null or data was null
    */
   @Override
-  protected final int writeImpl(@NonNull final GetAccountDetailsResponse.AccountDetails data, @SuppressWarnings("NullableProblems") @NonNull final byte[] output, final int startOffset) {
+  protected final int writeImpl(@NonNull final AccountDetails data, @SuppressWarnings("NullableProblems") @NonNull final byte[] output, final int startOffset) {
     // Each helper returns the number of bytes it wrote, so offset stays just past the last field.
     int offset = startOffset;
-    offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.ACCOUNT_ID, data.accountId(), AccountID.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeString(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.CONTRACT_ACCOUNT_ID, data.contractAccountId(), true);
-     offset += ProtoArrayWriterTools.writeBoolean(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.DELETED, data.deleted(), true);
-     offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.PROXY_ACCOUNT_ID, data.proxyAccountId(), AccountID.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeInt64(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.PROXY_RECEIVED, data.proxyReceived(), true);
-     offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.KEY, data.key(), Key.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeInt64(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.BALANCE, data.balance(), true);
-     offset += ProtoArrayWriterTools.writeBoolean(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.RECEIVER_SIG_REQUIRED, data.receiverSigRequired(), true);
-     offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.EXPIRATION_TIME, data.expirationTime(), Timestamp.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeMessage(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), Duration.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeMessageList(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), TokenRelationship.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeString(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.MEMO, data.memo(), true);
-     offset += ProtoArrayWriterTools.writeInt64(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.OWNED_NFTS, data.ownedNfts(), true);
-     offset += ProtoArrayWriterTools.writeInt32(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
-     offset += ProtoArrayWriterTools.writeBytes(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.ALIAS, data.alias(), true);
-     offset += ProtoArrayWriterTools.writeBytes(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.LEDGER_ID, data.ledgerId(), true);
-     offset += ProtoArrayWriterTools.writeMessageList(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.GRANTED_CRYPTO_ALLOWANCES, data.grantedCryptoAllowances(), GrantedCryptoAllowance.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeMessageList(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.GRANTED_NFT_ALLOWANCES, data.grantedNftAllowances(), GrantedNftAllowance.PROTOBUF);
-     offset += ProtoArrayWriterTools.writeMessageList(output, offset, GetAccountDetailsResponseSchema.AccountDetailsSchema.GRANTED_TOKEN_ALLOWANCES, data.grantedTokenAllowances(), GrantedTokenAllowance.PROTOBUF);
+    offset += ProtoArrayWriterTools.writeMessage(output, offset, AccountDetailsSchema.ACCOUNT_ID, data.accountId(), AccountID.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeString(output, offset, AccountDetailsSchema.CONTRACT_ACCOUNT_ID, data.contractAccountId(), true);
+     offset += ProtoArrayWriterTools.writeBoolean(output, offset, AccountDetailsSchema.DELETED, data.deleted(), true);
+     offset += ProtoArrayWriterTools.writeMessage(output, offset, AccountDetailsSchema.PROXY_ACCOUNT_ID, data.proxyAccountId(), AccountID.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeInt64(output, offset, AccountDetailsSchema.PROXY_RECEIVED, data.proxyReceived(), true);
+     offset += ProtoArrayWriterTools.writeMessage(output, offset, AccountDetailsSchema.KEY, data.key(), Key.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeInt64(output, offset, AccountDetailsSchema.BALANCE, data.balance(), true);
+     offset += ProtoArrayWriterTools.writeBoolean(output, offset, AccountDetailsSchema.RECEIVER_SIG_REQUIRED, data.receiverSigRequired(), true);
+     offset += ProtoArrayWriterTools.writeMessage(output, offset, AccountDetailsSchema.EXPIRATION_TIME, data.expirationTime(), Timestamp.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeMessage(output, offset, AccountDetailsSchema.AUTO_RENEW_PERIOD, data.autoRenewPeriod(), Duration.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeMessageList(output, offset, AccountDetailsSchema.TOKEN_RELATIONSHIPS, data.tokenRelationships(), TokenRelationship.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeString(output, offset, AccountDetailsSchema.MEMO, data.memo(), true);
+     offset += ProtoArrayWriterTools.writeInt64(output, offset, AccountDetailsSchema.OWNED_NFTS, data.ownedNfts(), true);
+     offset += ProtoArrayWriterTools.writeInt32(output, offset, AccountDetailsSchema.MAX_AUTOMATIC_TOKEN_ASSOCIATIONS, data.maxAutomaticTokenAssociations(), true);
+     offset += ProtoArrayWriterTools.writeBytes(output, offset, AccountDetailsSchema.ALIAS, data.alias(), true);
+     offset += ProtoArrayWriterTools.writeBytes(output, offset, AccountDetailsSchema.LEDGER_ID, data.ledgerId(), true);
+     offset += ProtoArrayWriterTools.writeMessageList(output, offset, AccountDetailsSchema.GRANTED_CRYPTO_ALLOWANCES, data.grantedCryptoAllowances(), GrantedCryptoAllowance.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeMessageList(output, offset, AccountDetailsSchema.GRANTED_NFT_ALLOWANCES, data.grantedNftAllowances(), GrantedNftAllowance.PROTOBUF);
+     offset += ProtoArrayWriterTools.writeMessageList(output, offset, AccountDetailsSchema.GRANTED_TOKEN_ALLOWANCES, data.grantedTokenAllowances(), GrantedTokenAllowance.PROTOBUF);
     // Unknown fields are appended after the known fields, as in the stream writer.
     for(final UnknownField uf:data.getUnknownFields()) {
         int tag = (uf.field() << 3) | uf.wireType().ordinal();
@@ -888,7 +890,7 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
    * {@inheritDoc}
    */
   @Override
-  public int measureRecord(GetAccountDetailsResponse.AccountDetails data) {
+  public int measureRecord(AccountDetails data) {
     // The array writer writes exactly this many bytes, so output must have at least this much room
     // past startOffset.
     return data.protobufSize();
@@ -898,9 +900,9 @@ public final class GetAccountDetailsResponseProtoCodec extends Codec<GetAccountD
    * {@inheritDoc}
    */
   @Override
-  public GetAccountDetailsResponse.AccountDetails getDefaultInstance() {
+  public AccountDetails getDefaultInstance() {
     // This is the instance that case 18 of the outer codec uses for a zero-length account_details.
-    return GetAccountDetailsResponse.AccountDetails.DEFAULT;
+    return AccountDetails.DEFAULT;
   }
 
   }

@@ -31,7 +31,7 @@ import java.util.List;
  * on the parse flags.
  */
 public final class TokenGrantKycTransactionBodyProtoCodec
-        implements
+        extends
             Codec<TokenGrantKycTransactionBody> {
     /** Dynamically allocated array size, starts as size 1 but will increase as needed */
     private static int $initialSizeOfUnknownFieldsArray = 1;

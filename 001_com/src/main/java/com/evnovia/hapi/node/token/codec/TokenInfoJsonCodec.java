@@ -31,7 +31,7 @@ import java.util.List;
  * from their defaults, and parsing starts from those same defaults, so omitted fields read back
  * unchanged.
  */
-public final class TokenInfoJsonCodec implements JsonCodec<TokenInfo> {
+public final class TokenInfoJsonCodec extends JsonCodec<TokenInfo> {
     @NonNull
     @Override
     public TokenInfo parse(

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Json codec for the <b>TokenUpdateTransactionBody</b> message.
  */
-public final class TokenUpdateTransactionBodyJsonCodec implements JsonCodec<TokenUpdateTransactionBody> {
+public final class TokenUpdateTransactionBodyJsonCodec extends JsonCodec<TokenUpdateTransactionBody> {
     /**
      * {@inheritDoc}
      */

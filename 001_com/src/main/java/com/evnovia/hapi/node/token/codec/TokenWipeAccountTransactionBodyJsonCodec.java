@@ -28,7 +28,7 @@ import java.util.List;
     "UnnecessaryLocalVariable",
     "MismatchedQueryAndUpdateOfCollection"
 })
-public final class TokenWipeAccountTransactionBodyJsonCodec implements JsonCodec<TokenWipeAccountTransactionBody> {
+public final class TokenWipeAccountTransactionBodyJsonCodec extends JsonCodec<TokenWipeAccountTransactionBody> {
 
     /**
      * Parses a TokenWipeAccountTransactionBody JSON object from a parsed JSON object.

@@ -3,6 +3,7 @@ package com.evnovia.hapi.node.token.schema;
 import static com.evnovia.pbj.runtime.FieldType.*;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
@@ -47,6 +48,8 @@ public final class TokenCreateTransactionBodySchema implements Schema {
     public static final FieldDefinition CUSTOM_FEES =
             new FieldDefinition("custom_fees", MESSAGE, true, false, false, 21);
     public static final FieldDefinition PAUSE_KEY = new FieldDefinition("pause_key", MESSAGE, false, false, false, 22);
+    public static final FieldDefinition METADATA = new FieldDefinition("metadata", FieldType.BYTES, false, false, false, 23);
+    public static final FieldDefinition METADATA_KEY = new FieldDefinition("metadataKey", FieldType.MESSAGE, false, false, false, 24);
 
     /**
      * This is an identity check against the instance getField returns, not an equality check on
@@ -81,6 +84,8 @@ public final class TokenCreateTransactionBodySchema implements Schema {
             case 20 -> FEE_SCHEDULE_KEY;
             case 21 -> CUSTOM_FEES;
             case 22 -> PAUSE_KEY;
+            case 23 -> METADATA;
+            case 24 -> METADATA_KEY;
             default -> null;
         };
     }

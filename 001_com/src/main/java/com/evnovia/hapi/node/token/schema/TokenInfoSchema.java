@@ -3,6 +3,7 @@ package com.evnovia.hapi.node.token.schema;
 import static com.evnovia.pbj.runtime.FieldType.*;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
@@ -54,6 +55,8 @@ public final class TokenInfoSchema implements Schema {
     public static final FieldDefinition PAUSE_STATUS =
             new FieldDefinition("pause_status", ENUM, false, false, false, 25);
     public static final FieldDefinition LEDGER_ID = new FieldDefinition("ledger_id", BYTES, false, false, false, 26);
+    public static final FieldDefinition METADATA = new FieldDefinition("metadata", FieldType.BYTES, false, false, false, 27);
+    public static final FieldDefinition METADATA_KEY = new FieldDefinition("metadataKey", FieldType.MESSAGE, false, false, false, 28);
 
     /**
      * This is an identity check; a definition taken from another schema with the same number
@@ -93,6 +96,8 @@ public final class TokenInfoSchema implements Schema {
             case 24 -> PAUSE_KEY;
             case 25 -> PAUSE_STATUS;
             case 26 -> LEDGER_ID;
+            case 27 -> METADATA;
+            case 28 -> METADATA_KEY;
             default -> null;
         };
     }

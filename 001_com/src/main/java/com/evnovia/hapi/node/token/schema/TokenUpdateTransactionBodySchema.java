@@ -3,6 +3,7 @@ package com.evnovia.hapi.node.token.schema;
 import static com.evnovia.pbj.runtime.FieldType.*;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
@@ -37,6 +38,9 @@ public final class TokenUpdateTransactionBodySchema implements Schema {
             new FieldDefinition("fee_schedule_key", MESSAGE, false, false, false, 14);
     public static final FieldDefinition PAUSE_KEY =
             new FieldDefinition("pause_key", MESSAGE, false, false, false, 15);
+    public static final FieldDefinition METADATA = new FieldDefinition("metadata", FieldType.BYTES, false, true, false, 16);
+    public static final FieldDefinition METADATA_KEY = new FieldDefinition("metadataKey", FieldType.MESSAGE, false, false, false, 17);
+    public static final FieldDefinition KEY_VERIFICATION_MODE = new FieldDefinition("keyVerificationMode", FieldType.ENUM, false, false, false, 18);
 
     /**
      * This is an identity check against this schema's own instances.
@@ -64,6 +68,9 @@ public final class TokenUpdateTransactionBodySchema implements Schema {
             case 13 -> MEMO;
             case 14 -> FEE_SCHEDULE_KEY;
             case 15 -> PAUSE_KEY;
+            case 16 -> METADATA;
+            case 17 -> METADATA_KEY;
+            case 18 -> KEY_VERIFICATION_MODE;
             default -> null;
         };
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * Protobuf codec for ExchangeRate with two int32 fields and one TimestampSeconds sub-message;
  * fields absent from the input stay 0 or null.
  */
-public final class ExchangeRateProtoCodec implements Codec<ExchangeRate> {
+public final class ExchangeRateProtoCodec extends Codec<ExchangeRate> {
     /**
      * Capacity hint shared by all instances, raised after each parse to the largest unknown-field
      * count seen.

@@ -18,7 +18,7 @@ import java.util.List;
  * JSON codec for ExchangeRateSet. A missing currentRate or nextRate key leaves that field null,
  * and a null field is left out of the output.
  */
-public final class ExchangeRateSetJsonCodec implements JsonCodec<ExchangeRateSet> {
+public final class ExchangeRateSetJsonCodec extends JsonCodec<ExchangeRateSet> {
     /**
      * Parses an instance of this type from JSON
      *

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Defines the supported codec for {@link ExchangeRateSet}
  */
-public final class ExchangeRateSetProtoCodec implements Codec<ExchangeRateSet> {
+public final class ExchangeRateSetProtoCodec extends Codec<ExchangeRateSet> {
 
     /**
      * A static variable to track the initial size of the unknownFields array when parsing an object.

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Defines the JSON codec for FeeExemptKeyList
  */
-public final class FeeExemptKeyListJsonCodec implements JsonCodec<FeeExemptKeyList> {
+public final class FeeExemptKeyListJsonCodec extends JsonCodec<FeeExemptKeyList> {
 
     /**
      * Reads only the "keys" member. A missing "keys" gives an empty list. Other members are

@@ -21,7 +21,7 @@ import java.util.List;
  * This class is used for serializing and deserializing instances of `NodeStakeUpdateTransactionBody`.
  */
 public final class NodeStakeUpdateTransactionBodyJsonCodec
-        implements JsonCodec<NodeStakeUpdateTransactionBody> {
+        extends JsonCodec<NodeStakeUpdateTransactionBody> {
     /**
      * Parse data from JSON into a new instance of {@link NodeStakeUpdateTransactionBody}.
      *

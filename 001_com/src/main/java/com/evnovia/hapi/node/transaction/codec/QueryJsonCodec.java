@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * JSON codec for Query
  */
-public final class QueryJsonCodec implements JsonCodec<Query> {
+public final class QueryJsonCodec extends JsonCodec<Query> {
     /** OneOf value for: query == UNSET */
     public static final OneOf<QueryOneOfType> QUERY_UNSET = new OneOf<>(QueryOneOfType.UNSET, null);
 

@@ -47,7 +47,7 @@ import java.util.List;
  * with at most one key naming the set variant, and that key's value is the variant's own object.
  * Every key string in parse must match the one written in toJSON, or a round trip drops the value.
  */
-public final class ResponseJsonCodec implements JsonCodec<Response> {
+public final class ResponseJsonCodec extends JsonCodec<Response> {
     /** The reusable OneOf constant for an unset oneof */
     public static final OneOf<ResponseOneOfType> RESPONSE_UNSET =
             new OneOf<>(ResponseOneOfType.UNSET, null);

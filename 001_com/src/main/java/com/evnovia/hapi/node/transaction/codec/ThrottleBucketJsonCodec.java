@@ -4,6 +4,7 @@ import com.evnovia.hapi.node.transaction.ThrottleBucket;
 import com.evnovia.hapi.node.transaction.ThrottleGroup;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 
@@ -19,8 +20,8 @@ import java.util.List;
  * JSON codec for ThrottleBucket. Absent keys leave name "", burstPeriodMs 0 and throttleGroups
  * empty.
  */
-public final class ThrottleBucketJsonCodec implements JsonCodec<ThrottleBucket> {
-    public @NonNull ThrottleBucket parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode) throws IOException {
+public final class ThrottleBucketJsonCodec extends JsonCodec<ThrottleBucket> {
+    public @NonNull ThrottleBucket parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode) throws ParseException {
         java.lang.String name = "";
         long burstPeriodMs = 0L;
         List<ThrottleGroup> throttleGroups = Collections.emptyList();

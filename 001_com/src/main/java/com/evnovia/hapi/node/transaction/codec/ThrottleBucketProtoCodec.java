@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Protobuf codec for the {@link ThrottleBucket} object. */
-public final class ThrottleBucketProtoCodec implements Codec<ThrottleBucket> {
+public final class ThrottleBucketProtoCodec extends Codec<ThrottleBucket> {
     /** Static, cached value indicating the initial size of the unknown fields list the first time we deserialize. */
     private static int $initialSizeOfUnknownFieldsArray = 1;
     // ==================================================================================================================

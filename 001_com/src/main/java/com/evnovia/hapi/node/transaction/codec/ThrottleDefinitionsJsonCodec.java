@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** JSON codec for the {@link ThrottleDefinitions} object. */
-public final class ThrottleDefinitionsJsonCodec implements JsonCodec<ThrottleDefinitions> {
+public final class ThrottleDefinitionsJsonCodec extends JsonCodec<ThrottleDefinitions> {
     // ==================================================================================================================
     // Codec Methods
 

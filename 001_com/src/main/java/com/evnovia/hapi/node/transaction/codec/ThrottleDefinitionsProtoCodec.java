@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Protobuf codec for the {@link ThrottleDefinitions} object. */
-public final class ThrottleDefinitionsProtoCodec implements Codec<ThrottleDefinitions> {
+public final class ThrottleDefinitionsProtoCodec extends Codec<ThrottleDefinitions> {
     /** Static, cached value indicating the initial size of the unknown fields list the first time we deserialize. */
     private static int $initialSizeOfUnknownFieldsArray = 1;
     // ==================================================================================================================

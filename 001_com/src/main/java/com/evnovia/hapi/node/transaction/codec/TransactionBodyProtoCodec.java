@@ -90,12 +90,15 @@ import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.OneOf;
 import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.ProtoArrayWriterTools;
 import com.evnovia.pbj.runtime.ProtoConstants;
 import com.evnovia.pbj.runtime.ProtoParserTools;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.UnmodifiableArrayList;
 import com.evnovia.pbj.runtime.io.ReadableSequentialData;
+import com.evnovia.pbj.runtime.io.WritableSequentialData;
 import com.evnovia.pbj.runtime.io.stream.EOFException;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -3040,5 +3043,803 @@ public final class TransactionBodyProtoCodec extends Codec<TransactionBody> {
             // gives tag 26 instead of 24.
             throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
         }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected final void writeImpl(@NonNull final TransactionBody data, @NonNull final WritableSequentialData out)
+            throws IOException {
+        // Fields are written in the fixed order below, with no sorting. Protobuf readers accept
+        // fields in any order, but the output bytes are not the same if the order changes, so
+        // equal bodies give identical bytes only while this order is kept.
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.TRANSACTION_ID, data.transactionID(), TransactionID.PROTOBUF);
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_ACCOUNT_ID, data.nodeAccountID(), AccountID.PROTOBUF);
+        // The trailing true lets the writer leave out a fee of 0, the proto3 default, rather than
+        // write a zero-valued field.
+        ProtoWriterTools.writeLong(out, TransactionBodySchema.TRANSACTION_FEE, data.transactionFee(), true);
+        ProtoWriterTools.writeMessage(
+                out, TransactionBodySchema.TRANSACTION_VALID_DURATION, data.transactionValidDuration(), Duration.PROTOBUF);
+        // With the same default skipping, a false flag is not written at all.
+        ProtoWriterTools.writeBoolean(out, TransactionBodySchema.GENERATE_RECORD, data.generateRecord(), true);
+        // With default skipping, an empty memo is left out of the output.
+        ProtoWriterTools.writeString(out, TransactionBodySchema.MEMO, data.memo(), true);
+        // Every branch tests the same single kind, so at most one payload is written and the
+        // choice stays exclusive on the wire. If the kind matches none of the branches, no payload
+        // is written. The cast in each branch must agree with its kind. A value of another type
+        // stored under that kind fails with ClassCastException before any of its bytes are
+        // written.
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_CALL) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_CALL, (ContractCallTransactionBody) data.data().as(), ContractCallTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_CREATE_INSTANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_CREATE_INSTANCE, (ContractCreateTransactionBody) data.data().as(), ContractCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_UPDATE_INSTANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_UPDATE_INSTANCE, (ContractUpdateTransactionBody) data.data().as(), ContractUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_ADD_LIVE_HASH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_ADD_LIVE_HASH, (CryptoAddLiveHashTransactionBody) data.data().as(), CryptoAddLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_CREATE_ACCOUNT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_CREATE_ACCOUNT, (CryptoCreateTransactionBody) data.data().as(), CryptoCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_DELETE, (CryptoDeleteTransactionBody) data.data().as(), CryptoDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_LIVE_HASH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_DELETE_LIVE_HASH, (CryptoDeleteLiveHashTransactionBody) data.data().as(), CryptoDeleteLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_TRANSFER) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_TRANSFER, (CryptoTransferTransactionBody) data.data().as(), CryptoTransferTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_UPDATE_ACCOUNT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_UPDATE_ACCOUNT, (CryptoUpdateTransactionBody) data.data().as(), CryptoUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_APPEND) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_APPEND, (FileAppendTransactionBody) data.data().as(), FileAppendTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_CREATE, (FileCreateTransactionBody) data.data().as(), FileCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_DELETE, (FileDeleteTransactionBody) data.data().as(), FileDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_UPDATE, (FileUpdateTransactionBody) data.data().as(), FileUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SYSTEM_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SYSTEM_DELETE, (SystemDeleteTransactionBody) data.data().as(), SystemDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SYSTEM_UNDELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SYSTEM_UNDELETE, (SystemUndeleteTransactionBody) data.data().as(), SystemUndeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_DELETE_INSTANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_DELETE_INSTANCE, (ContractDeleteTransactionBody) data.data().as(), ContractDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FREEZE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FREEZE, (FreezeTransactionBody) data.data().as(), FreezeTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_CREATE_TOPIC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_CREATE_TOPIC, (ConsensusCreateTopicTransactionBody) data.data().as(), ConsensusCreateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_UPDATE_TOPIC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_UPDATE_TOPIC, (ConsensusUpdateTopicTransactionBody) data.data().as(), ConsensusUpdateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_DELETE_TOPIC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_DELETE_TOPIC, (ConsensusDeleteTopicTransactionBody) data.data().as(), ConsensusDeleteTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_SUBMIT_MESSAGE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_SUBMIT_MESSAGE, (ConsensusSubmitMessageTransactionBody) data.data().as(), ConsensusSubmitMessageTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.UNCHECKED_SUBMIT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.UNCHECKED_SUBMIT, (UncheckedSubmitBody) data.data().as(), UncheckedSubmitBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CREATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_CREATION, (TokenCreateTransactionBody) data.data().as(), TokenCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_FREEZE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_FREEZE, (TokenFreezeAccountTransactionBody) data.data().as(), TokenFreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UNFREEZE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UNFREEZE, (TokenUnfreezeAccountTransactionBody) data.data().as(), TokenUnfreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_GRANT_KYC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_GRANT_KYC, (TokenGrantKycTransactionBody) data.data().as(), TokenGrantKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_REVOKE_KYC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_REVOKE_KYC, (TokenRevokeKycTransactionBody) data.data().as(), TokenRevokeKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_DELETION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_DELETION, (TokenDeleteTransactionBody) data.data().as(), TokenDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UPDATE, (TokenUpdateTransactionBody) data.data().as(), TokenUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_MINT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_MINT, (TokenMintTransactionBody) data.data().as(), TokenMintTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_BURN) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_BURN, (TokenBurnTransactionBody) data.data().as(), TokenBurnTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_WIPE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_WIPE, (TokenWipeAccountTransactionBody) data.data().as(), TokenWipeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_ASSOCIATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_ASSOCIATE, (TokenAssociateTransactionBody) data.data().as(), TokenAssociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_DISSOCIATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_DISSOCIATE, (TokenDissociateTransactionBody) data.data().as(), TokenDissociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SCHEDULE_CREATE, (ScheduleCreateTransactionBody) data.data().as(), ScheduleCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SCHEDULE_DELETE, (ScheduleDeleteTransactionBody) data.data().as(), ScheduleDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_SIGN) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SCHEDULE_SIGN, (ScheduleSignTransactionBody) data.data().as(), ScheduleSignTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_FEE_SCHEDULE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_FEE_SCHEDULE_UPDATE, (TokenFeeScheduleUpdateTransactionBody) data.data().as(), TokenFeeScheduleUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_PAUSE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_PAUSE, (TokenPauseTransactionBody) data.data().as(), TokenPauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UNPAUSE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UNPAUSE, (TokenUnpauseTransactionBody) data.data().as(), TokenUnpauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_APPROVE_ALLOWANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_APPROVE_ALLOWANCE, (CryptoApproveAllowanceTransactionBody) data.data().as(), CryptoApproveAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_ALLOWANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_DELETE_ALLOWANCE, (CryptoDeleteAllowanceTransactionBody) data.data().as(), CryptoDeleteAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.ETHEREUM_TRANSACTION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.ETHEREUM_TRANSACTION, (EthereumTransactionBody) data.data().as(), EthereumTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_STAKE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_STAKE_UPDATE, (NodeStakeUpdateTransactionBody) data.data().as(), NodeStakeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.UTIL_PRNG) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.UTIL_PRNG, (UtilPrngTransactionBody) data.data().as(), UtilPrngTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE_NFTS) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UPDATE_NFTS, (TokenUpdateNftsTransactionBody) data.data().as(), TokenUpdateNftsTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_CREATE, (NodeCreateTransactionBody) data.data().as(), NodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_UPDATE, (NodeUpdateTransactionBody) data.data().as(), NodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_DELETE, (NodeDeleteTransactionBody) data.data().as(), NodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_REJECT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_REJECT, (TokenRejectTransactionBody) data.data().as(), TokenRejectTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_AIRDROP) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_AIRDROP, (TokenAirdropTransactionBody) data.data().as(), TokenAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CANCEL_AIRDROP) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_CANCEL_AIRDROP, (TokenCancelAirdropTransactionBody) data.data().as(), TokenCancelAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CLAIM_AIRDROP) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_CLAIM_AIRDROP, (TokenClaimAirdropTransactionBody) data.data().as(), TokenClaimAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.STATE_SIGNATURE_TRANSACTION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.STATE_SIGNATURE_TRANSACTION, (StateSignatureTransaction) data.data().as(), StateSignatureTransaction.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_PREPROCESSING_VOTE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HINTS_PREPROCESSING_VOTE, (HintsPreprocessingVoteTransactionBody) data.data().as(), HintsPreprocessingVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_KEY_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HINTS_KEY_PUBLICATION, (HintsKeyPublicationTransactionBody) data.data().as(), HintsKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_PARTIAL_SIGNATURE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HINTS_PARTIAL_SIGNATURE, (HintsPartialSignatureTransactionBody) data.data().as(), HintsPartialSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_SIGNATURE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HISTORY_PROOF_SIGNATURE, (HistoryProofSignatureTransactionBody) data.data().as(), HistoryProofSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_KEY_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HISTORY_PROOF_KEY_PUBLICATION, (HistoryProofKeyPublicationTransactionBody) data.data().as(), HistoryProofKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_VOTE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HISTORY_PROOF_VOTE, (HistoryProofVoteTransactionBody) data.data().as(), HistoryProofVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRS_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRS_PUBLICATION, (CrsPublicationTransactionBody) data.data().as(), CrsPublicationTransactionBody.PROTOBUF);
+        }
+        // The batch key is not one of the payload choices and is written whatever the kind is.
+        // Keep it at this point in the sequence, because moving it changes the output bytes even
+        // though the decoded body stays the same.
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.BATCH_KEY, data.batchKey(), Key.PROTOBUF);
+        if (data.data().kind() == TransactionBody.DataOneOfType.ATOMIC_BATCH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.ATOMIC_BATCH, (AtomicBatchTransactionBody) data.data().as(), AtomicBatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HOOK_STORE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HOOK_STORE, (HookStoreTransactionBody) data.data().as(), HookStoreTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HOOK_DISPATCH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HOOK_DISPATCH, (HookDispatchTransactionBody) data.data().as(), HookDispatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.LEDGER_ID_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.LEDGER_ID_PUBLICATION, (LedgerIdPublicationTransactionBody) data.data().as(), LedgerIdPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.REGISTERED_NODE_CREATE, (RegisteredNodeCreateTransactionBody) data.data().as(), RegisteredNodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.REGISTERED_NODE_UPDATE, (RegisteredNodeUpdateTransactionBody) data.data().as(), RegisteredNodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.REGISTERED_NODE_DELETE, (RegisteredNodeDeleteTransactionBody) data.data().as(), RegisteredNodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.MIGRATION_ROOT_HASH_VOTE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.MIGRATION_ROOT_HASH_VOTE, (MigrationRootHashVoteTransactionBody) data.data().as(), MigrationRootHashVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_UPDATE_LEDGER_CONFIGURATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_UPDATE_LEDGER_CONFIGURATION, (ClprUpdateLedgerConfigurationTransactionBody) data.data().as(), ClprUpdateLedgerConfigurationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_REGISTER_CHANNEL) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_REGISTER_CHANNEL, (ClprRegisterChannelTransactionBody) data.data().as(), ClprRegisterChannelTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_COMPLETE_CHANNEL) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_COMPLETE_CHANNEL, (ClprCompleteChannelTransactionBody) data.data().as(), ClprCompleteChannelTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_CLOSE_CHANNEL) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_CLOSE_CHANNEL, (ClprCloseChannelTransactionBody) data.data().as(), ClprCloseChannelTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_SUBMIT_BUNDLE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_SUBMIT_BUNDLE, (ClprSubmitBundleTransactionBody) data.data().as(), ClprSubmitBundleTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_REGISTER_CONNECTOR) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_REGISTER_CONNECTOR, (ClprRegisterConnectorTransactionBody) data.data().as(), ClprRegisterConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_DEREGISTER_CONNECTOR) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_DEREGISTER_CONNECTOR, (ClprDeregisterConnectorTransactionBody) data.data().as(), ClprDeregisterConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_COMPLETE_CONNECTOR) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_COMPLETE_CONNECTOR, (ClprCompleteConnectorTransactionBody) data.data().as(), ClprCompleteConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_ENDPOINT_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_ENDPOINT_PUBLICATION, (ClprEndpointPublicationTransactionBody) data.data().as(), ClprEndpointPublicationTransactionBody.PROTOBUF);
+        }
+        // A kind added to DataOneOfType needs a branch of its own. Without one, a body of that
+        // kind is written with its header and trailing fields but no payload, and no error is
+        // raised.
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_MAINTENANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CLPR_MAINTENANCE, (ClprMaintenanceTransactionBody) data.data().as(), ClprMaintenanceTransactionBody.PROTOBUF);
+        }
+        // Repeated message fields cannot be packed, so each fee limit is written as its own entry
+        // under the same field number, in list order.
+        ProtoWriterTools.writeMessageList(out, TransactionBodySchema.MAX_CUSTOM_FEES, data.maxCustomFees(), CustomFeeLimit.PROTOBUF);
+        // A false flag is skipped as a default, like the other booleans.
+        ProtoWriterTools.writeBoolean(out, TransactionBodySchema.HIGH_VOLUME, data.highVolume(), true);
+        // Unknown fields go last, after every known field. A body that carries fields this schema
+        // does not define keeps them when it is written again. The isEmpty check only skips the
+        // loop, because an empty collection would write nothing anyway.
+        if (!data.getUnknownFields().isEmpty()) {
+            data.getUnknownFields().forEach(uf -> {
+                // Re-emit each unknown field with its original field number and wire type
+                int tag = uf.field() << 3 | uf.wireType().ordinal();
+                // The tag puts the field number above the three low bits that hold the wire type.
+                // For example, field 5 with wire type 2 gives 5 << 3 | 2 = 42. Shift binds tighter
+                // than OR, so no parentheses are needed. The wire type enum's ordinal is used as
+                // the wire type number, so that enum has to stay declared in protobuf wire type
+                // order. The false writes the tag as a plain varint, not zigzag, because protobuf
+                // tags are unsigned.
+                out.writeVarInt(tag, false);
+                // The stored bytes are written right after the tag with nothing added, so they
+                // must already be exactly what follows a tag of that wire type on the wire,
+                // including any length prefix.
+                uf.bytes().writeTo(out);
+            });
+        }
+    }
+
+    /**
+     * This returns the one shared constant rather than a new instance, so every caller gets the
+     * same object.
+     */
+    @Override
+    @NonNull
+    public TransactionBody getDefaultInstance() {
+        return TransactionBody.DEFAULT;
+    }
+    
+    /**
+     * The size reported here comes from the record's own protobufSize, not from a dry run of
+     * writeImpl. The two must stay in step. Any field added, removed or reordered in writeImpl
+     * needs the same change in the size calculation, or the measured length and the written length
+     * will disagree.
+     */
+    @Override
+    public int measureRecord(@NonNull TransactionBody data) {
+        return data.protobufSize();
+    }
+    
+    /**
+     * Writes start at startOffset and move forward without any bounds check in this method. The
+     * caller must supply an output array with at least the measured size available from
+     * startOffset. Otherwise Java raises ArrayIndexOutOfBoundsException partway through, leaving
+     * the bytes already written in place.
+     */
+    @Override
+    protected final int writeImpl(
+            @NonNull TransactionBody data, @NonNull byte[] output, final int startOffset) {
+        // Every writer returns the count of bytes it wrote, and that count is added to the offset.
+        // Each field therefore begins exactly where the previous one ended.
+        int offset = startOffset;
+        // Nested messages are length-delimited, so the nested codec supplies a size for the
+        // prefix. A prefix needs one byte for up to 127 bytes of content and two bytes from 128
+        // upward. A 300-byte transaction ID therefore costs two prefix bytes plus the tag.
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, TransactionBodySchema.TRANSACTION_ID, data.transactionID(), TransactionID.PROTOBUF);
+        // The node account ID follows the transaction ID. These writes run in a fixed order, and
+        // the bytes come out in that same order.
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, TransactionBodySchema.NODE_ACCOUNT_ID, data.nodeAccountID(), AccountID.PROTOBUF);
+        // The fee is a signed 64-bit varint, so its length grows with its magnitude. For example,
+        // 100 fits in one value byte, while 100,000,000 (27 bits) takes four. A negative fee would
+        // take the full ten bytes that protobuf uses for negative int64 values.
+        offset += ProtoArrayWriterTools.writeInt64(
+                output, offset, TransactionBodySchema.TRANSACTION_FEE, data.transactionFee(), true);
+        // The valid duration is a nested message encoded by its own codec, so its size follows
+        // that message's contents.
+        offset += ProtoArrayWriterTools.writeMessage(
+                        output, offset, TransactionBodySchema.TRANSACTION_VALID_DURATION,
+                        data.transactionValidDuration(), Duration.PROTOBUF);
+        // The boolean is a one-byte varint value after its tag.
+        offset += ProtoArrayWriterTools.writeBoolean(
+                output, offset, TransactionBodySchema.GENERATE_RECORD, data.generateRecord(), true);
+        // The memo is written as a length-delimited UTF-8 string. Its length prefix counts bytes,
+        // not characters, so "héllo" has 5 characters but takes 6 bytes.
+        offset += ProtoArrayWriterTools.writeString(
+                output, offset, TransactionBodySchema.MEMO, data.memo(), true);
+        // Each oneof variant has its own independent check rather than an else-if chain. Since
+        // kind() returns a single value, at most one branch matches, so at most one variant is
+        // ever written. If no variant is set, none of these branches writes anything. Adding a
+        // variant means adding a branch here, or that variant's data is silently dropped from the
+        // output.
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_CALL) {
+            // The cast is only reached after kind() has matched. If the stored value ever
+            // disagreed with its kind, the cast would throw ClassCastException instead of writing
+            // bytes under the wrong field.
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONTRACT_CALL, (ContractCallTransactionBody) data.data().as(),
+                    ContractCallTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_CREATE_INSTANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONTRACT_CREATE_INSTANCE, (ContractCreateTransactionBody) data.data().as(),
+                    ContractCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_UPDATE_INSTANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONTRACT_UPDATE_INSTANCE, (ContractUpdateTransactionBody) data.data().as(),
+                    ContractUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_ADD_LIVE_HASH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_ADD_LIVE_HASH, (CryptoAddLiveHashTransactionBody) data.data().as(),
+                    CryptoAddLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_CREATE_ACCOUNT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_CREATE_ACCOUNT, (CryptoCreateTransactionBody) data.data().as(),
+                    CryptoCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_DELETE, (CryptoDeleteTransactionBody) data.data().as(),
+                    CryptoDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_LIVE_HASH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_DELETE_LIVE_HASH, (CryptoDeleteLiveHashTransactionBody) data.data().as(),
+                    CryptoDeleteLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_TRANSFER) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_TRANSFER, (CryptoTransferTransactionBody) data.data().as(),
+                    CryptoTransferTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_UPDATE_ACCOUNT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_UPDATE_ACCOUNT, (CryptoUpdateTransactionBody) data.data().as(),
+                    CryptoUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_APPEND) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.FILE_APPEND, (FileAppendTransactionBody) data.data().as(),
+                    FileAppendTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.FILE_CREATE, (FileCreateTransactionBody) data.data().as(),
+                    FileCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.FILE_DELETE, (FileDeleteTransactionBody) data.data().as(),
+                    FileDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.FILE_UPDATE, (FileUpdateTransactionBody) data.data().as(),
+                    FileUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SYSTEM_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.SYSTEM_DELETE, (SystemDeleteTransactionBody) data.data().as(),
+                    SystemDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SYSTEM_UNDELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.SYSTEM_UNDELETE, (SystemUndeleteTransactionBody) data.data().as(),
+                    SystemUndeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_DELETE_INSTANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONTRACT_DELETE_INSTANCE, (ContractDeleteTransactionBody) data.data().as(),
+                    ContractDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FREEZE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.FREEZE, (FreezeTransactionBody) data.data().as(),
+                    FreezeTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_CREATE_TOPIC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONSENSUS_CREATE_TOPIC, (ConsensusCreateTopicTransactionBody) data.data().as(),
+                    ConsensusCreateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_UPDATE_TOPIC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONSENSUS_UPDATE_TOPIC, (ConsensusUpdateTopicTransactionBody) data.data().as(),
+                    ConsensusUpdateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_DELETE_TOPIC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONSENSUS_DELETE_TOPIC, (ConsensusDeleteTopicTransactionBody) data.data().as(),
+                    ConsensusDeleteTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_SUBMIT_MESSAGE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CONSENSUS_SUBMIT_MESSAGE, (ConsensusSubmitMessageTransactionBody) data.data().as(),
+                    ConsensusSubmitMessageTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.UNCHECKED_SUBMIT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.UNCHECKED_SUBMIT, (UncheckedSubmitBody) data.data().as(),
+                    UncheckedSubmitBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CREATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_CREATION, (TokenCreateTransactionBody) data.data().as(),
+                    TokenCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_FREEZE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_FREEZE, (TokenFreezeAccountTransactionBody) data.data().as(),
+                    TokenFreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UNFREEZE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_UNFREEZE, (TokenUnfreezeAccountTransactionBody) data.data().as(),
+                    TokenUnfreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_GRANT_KYC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_GRANT_KYC, (TokenGrantKycTransactionBody) data.data().as(),
+                    TokenGrantKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_REVOKE_KYC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_REVOKE_KYC, (TokenRevokeKycTransactionBody) data.data().as(),
+                    TokenRevokeKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_DELETION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_DELETION, (TokenDeleteTransactionBody) data.data().as(),
+                    TokenDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_UPDATE, (TokenUpdateTransactionBody) data.data().as(),
+                    TokenUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_MINT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_MINT, (TokenMintTransactionBody) data.data().as(),
+                    TokenMintTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_BURN) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_BURN, (TokenBurnTransactionBody) data.data().as(),
+                    TokenBurnTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_WIPE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_WIPE, (TokenWipeAccountTransactionBody) data.data().as(),
+                    TokenWipeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_ASSOCIATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_ASSOCIATE, (TokenAssociateTransactionBody) data.data().as(),
+                    TokenAssociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_DISSOCIATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_DISSOCIATE, (TokenDissociateTransactionBody) data.data().as(),
+                    TokenDissociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.SCHEDULE_CREATE, (ScheduleCreateTransactionBody) data.data().as(),
+                    ScheduleCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.SCHEDULE_DELETE, (ScheduleDeleteTransactionBody) data.data().as(),
+                    ScheduleDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_SIGN) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.SCHEDULE_SIGN, (ScheduleSignTransactionBody) data.data().as(),
+                    ScheduleSignTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_FEE_SCHEDULE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_FEE_SCHEDULE_UPDATE, (TokenFeeScheduleUpdateTransactionBody) data.data().as(),
+                    TokenFeeScheduleUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_PAUSE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_PAUSE, (TokenPauseTransactionBody) data.data().as(),
+                    TokenPauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UNPAUSE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_UNPAUSE, (TokenUnpauseTransactionBody) data.data().as(),
+                    TokenUnpauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_APPROVE_ALLOWANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_APPROVE_ALLOWANCE, (CryptoApproveAllowanceTransactionBody) data.data().as(),
+                    CryptoApproveAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_ALLOWANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRYPTO_DELETE_ALLOWANCE, (CryptoDeleteAllowanceTransactionBody) data.data().as(),
+                    CryptoDeleteAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.ETHEREUM_TRANSACTION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.ETHEREUM_TRANSACTION, (EthereumTransactionBody) data.data().as(),
+                    EthereumTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_STAKE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.NODE_STAKE_UPDATE, (NodeStakeUpdateTransactionBody) data.data().as(),
+                    NodeStakeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.UTIL_PRNG) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.UTIL_PRNG, (UtilPrngTransactionBody) data.data().as(),
+                    UtilPrngTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE_NFTS) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_UPDATE_NFTS, (TokenUpdateNftsTransactionBody) data.data().as(),
+                    TokenUpdateNftsTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.NODE_CREATE, (NodeCreateTransactionBody) data.data().as(),
+                    NodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.NODE_UPDATE, (NodeUpdateTransactionBody) data.data().as(),
+                    NodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.NODE_DELETE, (NodeDeleteTransactionBody) data.data().as(),
+                    NodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_REJECT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_REJECT, (TokenRejectTransactionBody) data.data().as(),
+                    TokenRejectTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_AIRDROP) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_AIRDROP, (TokenAirdropTransactionBody) data.data().as(),
+                    TokenAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CANCEL_AIRDROP) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_CANCEL_AIRDROP, (TokenCancelAirdropTransactionBody) data.data().as(),
+                    TokenCancelAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CLAIM_AIRDROP) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.TOKEN_CLAIM_AIRDROP, (TokenClaimAirdropTransactionBody) data.data().as(),
+                    TokenClaimAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.STATE_SIGNATURE_TRANSACTION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.STATE_SIGNATURE_TRANSACTION, (StateSignatureTransaction) data.data().as(),
+                    StateSignatureTransaction.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_PREPROCESSING_VOTE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HINTS_PREPROCESSING_VOTE, (HintsPreprocessingVoteTransactionBody) data.data().as(),
+                    HintsPreprocessingVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_KEY_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HINTS_KEY_PUBLICATION, (HintsKeyPublicationTransactionBody) data.data().as(),
+                    HintsKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_PARTIAL_SIGNATURE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HINTS_PARTIAL_SIGNATURE, (HintsPartialSignatureTransactionBody) data.data().as(),
+                    HintsPartialSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_SIGNATURE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HISTORY_PROOF_SIGNATURE, (HistoryProofSignatureTransactionBody) data.data().as(),
+                    HistoryProofSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_KEY_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HISTORY_PROOF_KEY_PUBLICATION, (HistoryProofKeyPublicationTransactionBody) data.data().as(),
+                    HistoryProofKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_VOTE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HISTORY_PROOF_VOTE, (HistoryProofVoteTransactionBody) data.data().as(),
+                    HistoryProofVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRS_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CRS_PUBLICATION, (CrsPublicationTransactionBody) data.data().as(),
+                    CrsPublicationTransactionBody.PROTOBUF);
+        }
+        // The batch key write sits between the oneof checks, so its place in the byte stream
+        // depends on which variant is set. When the variant is ATOMIC_BATCH or any later branch,
+        // the key's bytes come before the variant. For every earlier branch they come after it.
+        // Moving this line changes the encoded bytes for some transactions, even though the
+        // decoded values stay the same.
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, TransactionBodySchema.BATCH_KEY, data.batchKey(), Key.PROTOBUF);
+        // This is the first variant written after the batch key, so an atomic batch's bytes always
+        // follow the key's bytes.
+        if (data.data().kind() == TransactionBody.DataOneOfType.ATOMIC_BATCH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.ATOMIC_BATCH, (AtomicBatchTransactionBody) data.data().as(),
+                    AtomicBatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HOOK_STORE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HOOK_STORE, (HookStoreTransactionBody) data.data().as(),
+                    HookStoreTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HOOK_DISPATCH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.HOOK_DISPATCH, (HookDispatchTransactionBody) data.data().as(),
+                    HookDispatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.LEDGER_ID_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.LEDGER_ID_PUBLICATION, (LedgerIdPublicationTransactionBody) data.data().as(),
+                    LedgerIdPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.REGISTERED_NODE_CREATE, (RegisteredNodeCreateTransactionBody) data.data().as(),
+                    RegisteredNodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.REGISTERED_NODE_UPDATE, (RegisteredNodeUpdateTransactionBody) data.data().as(),
+                    RegisteredNodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.REGISTERED_NODE_DELETE, (RegisteredNodeDeleteTransactionBody) data.data().as(),
+                    RegisteredNodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.MIGRATION_ROOT_HASH_VOTE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.MIGRATION_ROOT_HASH_VOTE, (MigrationRootHashVoteTransactionBody) data.data().as(),
+                    MigrationRootHashVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_UPDATE_LEDGER_CONFIGURATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_UPDATE_LEDGER_CONFIGURATION, (ClprUpdateLedgerConfigurationTransactionBody) data.data().as(),
+                    ClprUpdateLedgerConfigurationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_REGISTER_CHANNEL) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_REGISTER_CHANNEL, (ClprRegisterChannelTransactionBody) data.data().as(),
+                    ClprRegisterChannelTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_COMPLETE_CHANNEL) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_COMPLETE_CHANNEL, (ClprCompleteChannelTransactionBody) data.data().as(),
+                    ClprCompleteChannelTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_CLOSE_CHANNEL) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_CLOSE_CHANNEL, (ClprCloseChannelTransactionBody) data.data().as(),
+                    ClprCloseChannelTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_SUBMIT_BUNDLE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_SUBMIT_BUNDLE, (ClprSubmitBundleTransactionBody) data.data().as(),
+                    ClprSubmitBundleTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_REGISTER_CONNECTOR) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_REGISTER_CONNECTOR, (ClprRegisterConnectorTransactionBody) data.data().as(),
+                    ClprRegisterConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_DEREGISTER_CONNECTOR) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_DEREGISTER_CONNECTOR, (ClprDeregisterConnectorTransactionBody) data.data().as(),
+                    ClprDeregisterConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_COMPLETE_CONNECTOR) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_COMPLETE_CONNECTOR, (ClprCompleteConnectorTransactionBody) data.data().as(),
+                    ClprCompleteConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_ENDPOINT_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_ENDPOINT_PUBLICATION, (ClprEndpointPublicationTransactionBody) data.data().as(),
+                    ClprEndpointPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CLPR_MAINTENANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output, offset, TransactionBodySchema.CLPR_MAINTENANCE, (ClprMaintenanceTransactionBody) data.data().as(),
+                    ClprMaintenanceTransactionBody.PROTOBUF);
+        }
+        // Each element of the list becomes its own entry carrying the same field number, in list
+        // order. Reordering the list therefore changes the encoded bytes.
+        offset += ProtoArrayWriterTools.writeMessageList(
+                output, offset, TransactionBodySchema.MAX_CUSTOM_FEES, data.maxCustomFees(),
+                CustomFeeLimit.PROTOBUF);
+        // This is the last known field. Only unknown fields are written after it.
+        offset += ProtoArrayWriterTools.writeBoolean(
+                output, offset, TransactionBodySchema.HIGH_VOLUME, data.highVolume(), true);
+        // Unknown fields are written back after every known field, whatever their field numbers.
+        // This lets a record decoded with fields this schema does not know survive a re-encode.
+        // Protobuf parsers accept fields in any order, so putting them last does not affect
+        // decoding.
+        for (UnknownField uf : data.getUnknownFields()) {
+            // The tag packs the field number above the low three bits, which hold the wire type.
+            // For example, field 5 with wire type ordinal 2 gives (5 << 3) | 2 = 42, a single
+            // varint byte. This relies on the ordinals of the wire type enum matching the protobuf
+            // wire type numbers, so reordering that enum would corrupt every tag written here.
+            int tag = (uf.field() << 3) | uf.wireType().ordinal();
+            // The tag goes out as an unsigned varint, so field numbers up to 15 fit in one byte
+            // and larger ones take more.
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
+            // The stored bytes must hold only the payload that follows the tag, because the tag
+            // was already written on the line above. writeTo returns the number of bytes it
+            // copied, which keeps the offset correct.
+            offset += uf.bytes().writeTo(output, offset);
+        }
+        // The return value is the number of bytes written, not the final position. For example, a
+        // start of 10 and a final offset of 42 return 32.
+        return offset - startOffset;
     }
 }

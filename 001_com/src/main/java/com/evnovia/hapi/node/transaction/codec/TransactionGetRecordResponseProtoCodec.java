@@ -29,7 +29,7 @@ import java.util.List;
  * Handles parsing and writing of binary encoded PBJ objects for type
  * {@link TransactionGetRecordResponse} in a protobuf format defined for this type.
  */
-public final class TransactionGetRecordResponseProtoCodec implements Codec<TransactionGetRecordResponse> {
+public final class TransactionGetRecordResponseProtoCodec extends Codec<TransactionGetRecordResponse> {
     /** largest number of unknown fields seen in a previous parse, used as the initial list capacity */
     private static int initialSizeOfUnknownFieldsArray = 1;
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Converts TransactionReceipt to and from JSON. A key missing from the JSON leaves that field at
  * the default set at the start of parse.
  */
-public final class TransactionReceiptJsonCodec implements JsonCodec<TransactionReceipt> {
+public final class TransactionReceiptJsonCodec extends JsonCodec<TransactionReceipt> {
 
     @NonNull
     @Override
@@ -56,6 +56,8 @@ public final class TransactionReceiptJsonCodec implements JsonCodec<TransactionR
             TransactionID scheduledTransactionID = null;
             List<Long> serialNumbers = Collections.emptyList();
             long nodeId = 0L;
+            long registeredNodeId = 0L;
+            Long blockNumber = null;
             // If a key appears more than once, the last value wins.
             for (final JSONParser.PairContext kvPair : root.pair()) {
                 switch (kvPair.STRING().getText()) {
@@ -109,6 +111,12 @@ public final class TransactionReceiptJsonCodec implements JsonCodec<TransactionR
                     case "nodeId" -> {
                         nodeId = JsonTools.parseLong(kvPair.value());
                     }
+                    case "registeredNodeId" -> {
+                        registeredNodeId = JsonTools.parseLong(kvPair.value());
+                    }
+                    case "blockNumber" -> {
+                        blockNumber = JsonTools.parseLong(kvPair.value());
+                    }
                     // When strictMode is off, unknown top-level keys are skipped silently.
                     default -> {
                         if (strictMode) {
@@ -117,7 +125,7 @@ public final class TransactionReceiptJsonCodec implements JsonCodec<TransactionR
                     }
                 }
             }
-            return new TransactionReceipt(status, accountID, fileID, contractID, exchangeRate, topicID, topicSequenceNumber, topicRunningHash, topicRunningHashVersion, tokenID, newTotalSupply, scheduleID, scheduledTransactionID, serialNumbers, nodeId);
+            return new TransactionReceipt(status, accountID, fileID, contractID, exchangeRate, topicID, topicSequenceNumber, topicRunningHash, topicRunningHashVersion, tokenID, newTotalSupply, scheduleID, scheduledTransactionID, serialNumbers, nodeId, registeredNodeId, blockNumber);
         } catch (Exception ex) {
             // Every failure, including UnknownFieldException, reaches the caller wrapped in a
             // ParseException.
@@ -179,6 +187,12 @@ public final class TransactionReceiptJsonCodec implements JsonCodec<TransactionR
         }
         if (data.nodeId() != 0L) {
             fieldLines.add(JsonTools.field("nodeId", data.nodeId()));
+        }
+        if (data.registeredNodeId() != 0L) {
+            fieldLines.add(JsonTools.field("registeredNodeId", data.registeredNodeId()));
+        }
+        if (data.blockNumber() != null) {
+            fieldLines.add(JsonTools.field("blockNumber", data.blockNumber()));
         }
         // With no fields the output is just the braces. For example, a default receipt with indent
         // "" and inline false gives "{\n}".

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * JSON codec for {@link TransactionRecord}.
  */
-public final class TransactionRecordJsonCodec implements JsonCodec<TransactionRecord> {
+public final class TransactionRecordJsonCodec extends JsonCodec<TransactionRecord> {
     /** The unset value of {@link TransactionRecord.BodyOneOfType}. */
     public static final OneOf<TransactionRecord.BodyOneOfType> BODY_UNSET =
             new OneOf<>(TransactionRecord.BodyOneOfType.UNSET, null);
@@ -78,6 +78,7 @@ public final class TransactionRecordJsonCodec implements JsonCodec<TransactionRe
             OneOf<TransactionRecord.EntropyOneOfType> temp_entropy = ENTROPY_UNSET;
             Bytes temp_evm_address = Bytes.EMPTY;
             List<PendingAirdropRecord> temp_new_pending_airdrops = Collections.emptyList();
+            long temp_high_volume_pricing_multiplier = 0L;
             // If a key repeats, the later value replaces the earlier one. For arrays, the later
             // list replaces the earlier list rather than being appended to it.
             for (var kvPair : root.pair()) {
@@ -179,6 +180,9 @@ public final class TransactionRecordJsonCodec implements JsonCodec<TransactionRe
                         temp_new_pending_airdrops = JsonTools.parseObjArray(
                                 kvPair.value().arr(), PendingAirdropRecord.JSON, (maxDepth - 1));
                     }
+                    case "highVolumePricingMultiplier" -> {
+                        temp_high_volume_pricing_multiplier = JsonTools.parseLong(kvPair.value());
+                    }
                     // Unknown keys are skipped unless strictMode is set, in which case the first
                     // one aborts the parse.
                     default -> {
@@ -207,7 +211,8 @@ public final class TransactionRecordJsonCodec implements JsonCodec<TransactionRe
                     temp_paid_staking_rewards,
                     temp_entropy,
                     temp_evm_address,
-                    temp_new_pending_airdrops);
+                    temp_new_pending_airdrops,
+                    temp_high_volume_pricing_multiplier);
         } catch (Exception ex) {
             throw new ParseException(ex);
         }
@@ -319,6 +324,9 @@ public final class TransactionRecordJsonCodec implements JsonCodec<TransactionRe
         if (!data.newPendingAirdrops().isEmpty()) {
             fieldLines.add(JsonTools.arrayField(
                     childIndent, "newPendingAirdrops", PendingAirdropRecord.JSON, data.newPendingAirdrops()));
+        }
+        if (data.highVolumePricingMultiplier() != 0L) {
+            fieldLines.add(JsonTools.field("highVolumePricingMultiplier", data.highVolumePricingMultiplier()));
         }
         // Joining with ",\n" plus the indent puts a comma after every field but the last. With
         // indent "" and fields a and b, the output is "{\n  a,\n  b\n}".

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * JSON codec for {@link TransactionResponse}.
  */
-public final class TransactionResponseJsonCodec implements JsonCodec<TransactionResponse> {
+public final class TransactionResponseJsonCodec extends JsonCodec<TransactionResponse> {
     /**
      * Missing keys leave the precheck code at protobuf ordinal 0 and the cost at 0. Nested depth
      * never goes below this level because both fields are scalars.

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Json Codec for parsing and writing AssociatedRegisteredNodeList in JSON format
  */
-public final class AssociatedRegisteredNodeListJsonCodec implements JsonCodec<AssociatedRegisteredNodeList> {
+public final class AssociatedRegisteredNodeListJsonCodec extends JsonCodec<AssociatedRegisteredNodeList> {
     /**
      * {@inheritDoc}
      */

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Protobuf Codec for parsing and writing AssociatedRegisteredNodeList in protobuf format
  */
-public final class AssociatedRegisteredNodeListProtoCodec implements Codec<AssociatedRegisteredNodeList> {
+public final class AssociatedRegisteredNodeListProtoCodec extends Codec<AssociatedRegisteredNodeList> {
     /**
      * This value is shared by all parses. It grows to the largest unknown-field count seen so far,
      * and later unknown-field lists start with that capacity.

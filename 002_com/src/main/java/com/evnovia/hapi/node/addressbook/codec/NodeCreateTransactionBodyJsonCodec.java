@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Json Codec for parsing and writing NodeCreateTransactionBody in JSON format
  */
-public final class NodeCreateTransactionBodyJsonCodec implements JsonCodec<NodeCreateTransactionBody> {
+public final class NodeCreateTransactionBodyJsonCodec extends JsonCodec<NodeCreateTransactionBody> {
     /**
      * {@inheritDoc}
      */

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Protocol buffers parser, writer and codec implementation for {@link EvmHookMappingEntry}.
  */
-public final class EvmHookMappingEntryProtoCodec implements Codec<EvmHookMappingEntry> {
+public final class EvmHookMappingEntryProtoCodec extends Codec<EvmHookMappingEntry> {
     // The initial size of the unknown fields array. The array will be expanded as needed.
     private static int $initialSizeOfUnknownFieldsArray = 1;
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON form of the record using camelCase keys, with metadata held as a base64 string.
  */
-public final class TokenUpdateNftTransactionBodyJsonCodec implements JsonCodec<TokenUpdateNftTransactionBody> {
+public final class TokenUpdateNftTransactionBodyJsonCodec extends JsonCodec<TokenUpdateNftTransactionBody> {
 
     /**
      * Any failure, including a null root or an unknown key in strict mode, surfaces as

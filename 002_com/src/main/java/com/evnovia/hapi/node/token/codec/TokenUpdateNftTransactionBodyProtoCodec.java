@@ -24,7 +24,7 @@ import java.nio.BufferUnderflowException;
 /**
  * Protobuf wire form: field 1 is the NftID message and field 2 is the metadata.
  */
-public final class TokenUpdateNftTransactionBodyProtoCodec implements Codec<TokenUpdateNftTransactionBody> {
+public final class TokenUpdateNftTransactionBodyProtoCodec extends Codec<TokenUpdateNftTransactionBody> {
 
     @NonNull
     @Override

@@ -179,6 +179,14 @@ public final class AccountInfoSchema implements Schema {
             false,
             false,
             22);
+    /** Field 23 - delegation_address */
+    public static final FieldDefinition DELEGATION_ADDRESS = new FieldDefinition(
+            "delegation_address",
+            FieldType.BYTES,
+            false,
+            false,
+            false,
+            23);
 
     /*==================================================================================================================
     == Methods                                                                                                        ==
@@ -227,6 +235,7 @@ public final class AccountInfoSchema implements Schema {
             case 20 -> LEDGER_ID;
             case 21 -> ETHEREUM_NONCE;
             case 22 -> STAKING_INFO;
+            case 23 -> DELEGATION_ADDRESS;
             // Unknown numbers give null rather than an exception, so valid can reject them with a
             // plain comparison.
             default -> null;

@@ -102,7 +102,7 @@ import java.util.List;
  * Converts TransactionBody to and from JSON. parse reads one JSON object into a body, and toJSON
  * writes only the fields that differ from their defaults.
  */
-public final class TransactionBodyJsonCodec implements JsonCodec<TransactionBody> {
+public final class TransactionBodyJsonCodec extends JsonCodec<TransactionBody> {
     /**
      * Parses one JSON object into a TransactionBody. maxDepth limits nesting and maxSize is passed
      * to every size check and nested parser. Fields missing from the input keep the defaults set

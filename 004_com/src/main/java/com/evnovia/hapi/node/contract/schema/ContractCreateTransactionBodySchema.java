@@ -28,6 +28,7 @@ public final class ContractCreateTransactionBodySchema implements Schema {
     public static final FieldDefinition STAKED_ACCOUNT_ID = new FieldDefinition("staked_account_id", FieldType.MESSAGE, false, false, true, 17);
     public static final FieldDefinition STAKED_NODE_ID = new FieldDefinition("staked_node_id", FieldType.INT64, false, false, true, 18);
     public static final FieldDefinition DECLINE_REWARD = new FieldDefinition("decline_reward", FieldType.BOOL, false, false, false, 19);
+    public static final FieldDefinition HOOK_CREATION_DETAILS = new FieldDefinition("hook_creation_details", FieldType.MESSAGE, true, false, false, 20);
 
     public static boolean valid(FieldDefinition fieldDef) {
         // Compares by reference, so only the constants of this class pass. A definition from
@@ -58,6 +59,7 @@ public final class ContractCreateTransactionBodySchema implements Schema {
             case 17 -> STAKED_ACCOUNT_ID;
             case 18 -> STAKED_NODE_ID;
             case 19 -> DECLINE_REWARD;
+            case 20 -> HOOK_CREATION_DETAILS;
             default -> null;
         };
     }

@@ -21,6 +21,8 @@ public final class ContractUpdateTransactionBodySchema implements Schema {
     public static final FieldDefinition STAKED_ACCOUNT_ID = new FieldDefinition("staked_account_id", FieldType.MESSAGE, false, false, true, 13);
     public static final FieldDefinition STAKED_NODE_ID = new FieldDefinition("staked_node_id", FieldType.INT64, false, false, true, 14);
     public static final FieldDefinition DECLINE_REWARD = new FieldDefinition("decline_reward", FieldType.BOOL, false, true, false, 15);
+    public static final FieldDefinition HOOK_IDS_TO_DELETE = new FieldDefinition("hook_ids_to_delete", FieldType.INT64, true, false, false, 16);
+    public static final FieldDefinition HOOK_CREATION_DETAILS = new FieldDefinition("hook_creation_details", FieldType.MESSAGE, true, false, false, 17);
 
     public static boolean valid(FieldDefinition fieldDef) {
         // Compares by reference, so only the constants declared in this class pass. The create
@@ -45,6 +47,8 @@ public final class ContractUpdateTransactionBodySchema implements Schema {
             case 13 -> STAKED_ACCOUNT_ID;
             case 14 -> STAKED_NODE_ID;
             case 15 -> DECLINE_REWARD;
+            case 16 -> HOOK_IDS_TO_DELETE;
+            case 17 -> HOOK_CREATION_DETAILS;
             default -> null;
         };
     }

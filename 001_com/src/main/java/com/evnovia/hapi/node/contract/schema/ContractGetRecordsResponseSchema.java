@@ -1,0 +1,51 @@
+package com.evnovia.hapi.node.contract.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the ContractGetRecordsResponse message.
+ */
+public final class ContractGetRecordsResponseSchema implements Schema {
+    /**
+     * Field "header" (number 1).
+     */
+    public static final FieldDefinition HEADER = new FieldDefinition("header", FieldType.MESSAGE, false, false, false, 1);
+
+    /**
+     * Field "contractID" (number 2).
+     */
+    public static final FieldDefinition CONTRACT_ID = new FieldDefinition("contractID", FieldType.MESSAGE, false, false, false, 2);
+
+    /**
+     * Field "records" (number 3), repeated.
+     */
+    public static final FieldDefinition RECORDS = new FieldDefinition("records", FieldType.MESSAGE, true, false, false, 3);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> HEADER;
+            case 2 -> CONTRACT_ID;
+            case 3 -> RECORDS;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,75 @@
+package com.evnovia.hapi.node.file.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the FileCreateTransactionBody message.
+ */
+public final class FileCreateTransactionBodySchema implements Schema {
+    /**
+     * Field "expirationTime" (number 2).
+     */
+    public static final FieldDefinition EXPIRATION_TIME = new FieldDefinition("expirationTime", FieldType.MESSAGE, false, false, false, 2);
+
+    /**
+     * Field "keys" (number 3).
+     */
+    public static final FieldDefinition KEYS = new FieldDefinition("keys", FieldType.MESSAGE, false, false, false, 3);
+
+    /**
+     * Field "contents" (number 4).
+     */
+    public static final FieldDefinition CONTENTS = new FieldDefinition("contents", FieldType.BYTES, false, false, false, 4);
+
+    /**
+     * Field "shardID" (number 5).
+     */
+    public static final FieldDefinition SHARD_ID = new FieldDefinition("shardID", FieldType.MESSAGE, false, false, false, 5);
+
+    /**
+     * Field "realmID" (number 6).
+     */
+    public static final FieldDefinition REALM_ID = new FieldDefinition("realmID", FieldType.MESSAGE, false, false, false, 6);
+
+    /**
+     * Field "newRealmAdminKey" (number 7).
+     */
+    public static final FieldDefinition NEW_REALM_ADMIN_KEY = new FieldDefinition("newRealmAdminKey", FieldType.MESSAGE, false, false, false, 7);
+
+    /**
+     * Field "memo" (number 8).
+     */
+    public static final FieldDefinition MEMO = new FieldDefinition("memo", FieldType.STRING, false, false, false, 8);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 2 -> EXPIRATION_TIME;
+            case 3 -> KEYS;
+            case 4 -> CONTENTS;
+            case 5 -> SHARD_ID;
+            case 6 -> REALM_ID;
+            case 7 -> NEW_REALM_ADMIN_KEY;
+            case 8 -> MEMO;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

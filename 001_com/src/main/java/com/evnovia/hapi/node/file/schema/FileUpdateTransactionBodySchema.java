@@ -1,0 +1,63 @@
+package com.evnovia.hapi.node.file.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the FileUpdateTransactionBody message.
+ */
+public final class FileUpdateTransactionBodySchema implements Schema {
+    /**
+     * Field "fileID" (number 1).
+     */
+    public static final FieldDefinition FILE_ID = new FieldDefinition("fileID", FieldType.MESSAGE, false, false, false, 1);
+
+    /**
+     * Field "expirationTime" (number 2).
+     */
+    public static final FieldDefinition EXPIRATION_TIME = new FieldDefinition("expirationTime", FieldType.MESSAGE, false, false, false, 2);
+
+    /**
+     * Field "keys" (number 3).
+     */
+    public static final FieldDefinition KEYS = new FieldDefinition("keys", FieldType.MESSAGE, false, false, false, 3);
+
+    /**
+     * Field "contents" (number 4).
+     */
+    public static final FieldDefinition CONTENTS = new FieldDefinition("contents", FieldType.BYTES, false, false, false, 4);
+
+    /**
+     * Field "memo" (number 5), a wrapper value.
+     */
+    public static final FieldDefinition MEMO = new FieldDefinition("memo", FieldType.STRING, false, true, false, 5);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> FILE_ID;
+            case 2 -> EXPIRATION_TIME;
+            case 3 -> KEYS;
+            case 4 -> CONTENTS;
+            case 5 -> MEMO;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

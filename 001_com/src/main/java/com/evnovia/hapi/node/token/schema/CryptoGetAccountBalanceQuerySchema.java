@@ -1,0 +1,51 @@
+package com.evnovia.hapi.node.token.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the CryptoGetAccountBalanceQuery message.
+ */
+public final class CryptoGetAccountBalanceQuerySchema implements Schema {
+    /**
+     * Field "header" (number 1).
+     */
+    public static final FieldDefinition HEADER = new FieldDefinition("header", FieldType.MESSAGE, false, false, false, 1);
+
+    /**
+     * Field "account_id" (number 2), a member of a oneof.
+     */
+    public static final FieldDefinition ACCOUNT_ID = new FieldDefinition("account_id", FieldType.MESSAGE, false, false, true, 2);
+
+    /**
+     * Field "contract_id" (number 3), a member of a oneof.
+     */
+    public static final FieldDefinition CONTRACT_ID = new FieldDefinition("contract_id", FieldType.MESSAGE, false, false, true, 3);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> HEADER;
+            case 2 -> ACCOUNT_ID;
+            case 3 -> CONTRACT_ID;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,45 @@
+package com.evnovia.hapi.node.token.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the TokenReference message.
+ */
+public final class TokenReferenceSchema implements Schema {
+    /**
+     * Field "fungible_token" (number 1), a member of a oneof.
+     */
+    public static final FieldDefinition FUNGIBLE_TOKEN = new FieldDefinition("fungible_token", FieldType.MESSAGE, false, false, true, 1);
+
+    /**
+     * Field "nft" (number 2), a member of a oneof.
+     */
+    public static final FieldDefinition NFT = new FieldDefinition("nft", FieldType.MESSAGE, false, false, true, 2);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> FUNGIBLE_TOKEN;
+            case 2 -> NFT;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

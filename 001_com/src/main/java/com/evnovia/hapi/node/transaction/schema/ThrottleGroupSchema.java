@@ -1,0 +1,45 @@
+package com.evnovia.hapi.node.transaction.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the ThrottleGroup message.
+ */
+public final class ThrottleGroupSchema implements Schema {
+    /**
+     * Field "operations" (number 1), repeated.
+     */
+    public static final FieldDefinition OPERATIONS = new FieldDefinition("operations", FieldType.ENUM, true, false, false, 1);
+
+    /**
+     * Field "milliOpsPerSec" (number 2).
+     */
+    public static final FieldDefinition MILLI_OPS_PER_SEC = new FieldDefinition("milliOpsPerSec", FieldType.UINT64, false, false, false, 2);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> OPERATIONS;
+            case 2 -> MILLI_OPS_PER_SEC;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,57 @@
+package com.evnovia.hapi.node.transaction.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the TransactionGetReceiptQuery message.
+ */
+public final class TransactionGetReceiptQuerySchema implements Schema {
+    /**
+     * Field "header" (number 1).
+     */
+    public static final FieldDefinition HEADER = new FieldDefinition("header", FieldType.MESSAGE, false, false, false, 1);
+
+    /**
+     * Field "transactionID" (number 2).
+     */
+    public static final FieldDefinition TRANSACTION_ID = new FieldDefinition("transactionID", FieldType.MESSAGE, false, false, false, 2);
+
+    /**
+     * Field "includeDuplicates" (number 3).
+     */
+    public static final FieldDefinition INCLUDE_DUPLICATES = new FieldDefinition("includeDuplicates", FieldType.BOOL, false, false, false, 3);
+
+    /**
+     * Field "includeChildReceipts" (number 4).
+     */
+    public static final FieldDefinition INCLUDE_CHILD_RECEIPTS = new FieldDefinition("includeChildReceipts", FieldType.BOOL, false, false, false, 4);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> HEADER;
+            case 2 -> TRANSACTION_ID;
+            case 3 -> INCLUDE_DUPLICATES;
+            case 4 -> INCLUDE_CHILD_RECEIPTS;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,57 @@
+package com.evnovia.hapi.node.transaction.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the TransactionGetReceiptResponse message.
+ */
+public final class TransactionGetReceiptResponseSchema implements Schema {
+    /**
+     * Field "header" (number 1).
+     */
+    public static final FieldDefinition HEADER = new FieldDefinition("header", FieldType.MESSAGE, false, false, false, 1);
+
+    /**
+     * Field "receipt" (number 2).
+     */
+    public static final FieldDefinition RECEIPT = new FieldDefinition("receipt", FieldType.MESSAGE, false, false, false, 2);
+
+    /**
+     * Field "duplicateTransactionReceipts" (number 4), repeated.
+     */
+    public static final FieldDefinition DUPLICATE_TRANSACTION_RECEIPTS = new FieldDefinition("duplicateTransactionReceipts", FieldType.MESSAGE, true, false, false, 4);
+
+    /**
+     * Field "childTransactionReceipts" (number 5), repeated.
+     */
+    public static final FieldDefinition CHILD_TRANSACTION_RECEIPTS = new FieldDefinition("childTransactionReceipts", FieldType.MESSAGE, true, false, false, 5);
+
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> HEADER;
+            case 2 -> RECEIPT;
+            case 4 -> DUPLICATE_TRANSACTION_RECEIPTS;
+            case 5 -> CHILD_TRANSACTION_RECEIPTS;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,266 @@
+package com.evnovia.hapi.node.addressbook;
+
+import com.evnovia.hapi.node.addressbook.codec.AssociatedRegisteredNodeListJsonCodec;
+import com.evnovia.hapi.node.addressbook.codec.AssociatedRegisteredNodeListProtoCodec;
+import com.evnovia.hapi.node.addressbook.schema.AssociatedRegisteredNodeListSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A list of registered node ids associated with a consensus node.
+ */
+public final class AssociatedRegisteredNodeList {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<AssociatedRegisteredNodeList> PROTOBUF = new AssociatedRegisteredNodeListProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<AssociatedRegisteredNodeList> JSON = new AssociatedRegisteredNodeListJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * AssociatedRegisteredNodeList objects that are just the default value.
+     */
+    public static final AssociatedRegisteredNodeList DEFAULT = newBuilder().build();
+    /**
+     * The associated registered node.
+     */
+    @NonNull
+    private final List<Long> associatedRegisteredNode;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     *
+     * @param associatedRegisteredNode the associated registered node.
+     */
+    public AssociatedRegisteredNodeList(
+        final List<Long> associatedRegisteredNode) {
+        $unknownFields = null;
+        this.associatedRegisteredNode = associatedRegisteredNode != null ? associatedRegisteredNode : Collections.emptyList();
+    }
+
+    /**
+     * Full constructor for this record.
+     *
+     * @param associatedRegisteredNode the associated registered node.
+     * @param $unknownFields the unknown fields found while parsing, or null
+     */
+    public AssociatedRegisteredNodeList(
+        final List<Long> associatedRegisteredNode,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.associatedRegisteredNode = associatedRegisteredNode != null ? associatedRegisteredNode : Collections.emptyList();
+    }
+
+    /**
+     * The associated registered node.
+     */
+    public List<Long> associatedRegisteredNode() {
+        return associatedRegisteredNode;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfLongList(AssociatedRegisteredNodeListSchema.ASSOCIATED_REGISTERED_NODE, associatedRegisteredNode);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            for (final Object element : associatedRegisteredNode) {
+                result = 31 * result + (element == null ? 0 : element.hashCode());
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final AssociatedRegisteredNodeList thatObj = (AssociatedRegisteredNodeList) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (associatedRegisteredNode == null && (thatObj.associatedRegisteredNode != null)) {
+            return false;
+        } else if (associatedRegisteredNode != null && !associatedRegisteredNode.equals(thatObj.associatedRegisteredNode)) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "AssociatedRegisteredNodeList[" + "associatedRegisteredNode=" + associatedRegisteredNode
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(associatedRegisteredNode);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see AssociatedRegisteredNodeList#copyBuilder()
+     * @see AssociatedRegisteredNodeList#newBuilder()
+     */
+    public static final class Builder {
+        /**
+         * Returns the builder data for field: associatedRegisteredNode
+         */
+        private @NonNull List<Long> associatedRegisteredNode = Collections.emptyList();
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final List<Long> associatedRegisteredNode) {
+            this.associatedRegisteredNode = associatedRegisteredNode != null ? associatedRegisteredNode : Collections.emptyList();
+        }
+
+        /**
+         * Build a new AssociatedRegisteredNodeList using the fields set in this builder.
+         *
+         * @return A new AssociatedRegisteredNodeList built from the fields set in this builder.
+         */
+        public AssociatedRegisteredNodeList build() {
+            return new AssociatedRegisteredNodeList(associatedRegisteredNode);
+        }
+
+        /**
+         * Set the the associated registered node.
+         *
+         * @param associatedRegisteredNode the value to set for field associatedRegisteredNode, null is stored as an empty list
+         * @return builder to continue using.
+         */
+        public Builder associatedRegisteredNode(@NonNull final List<Long> associatedRegisteredNode) {
+            this.associatedRegisteredNode = associatedRegisteredNode != null ? associatedRegisteredNode : Collections.emptyList();
+            return this;
+        }
+    }
+}

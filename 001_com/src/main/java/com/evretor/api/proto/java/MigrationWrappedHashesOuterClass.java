@@ -43,11 +43,11 @@ public final class MigrationWrappedHashesOuterClass extends GeneratedFile {
       /* suffix= */ "",
       "MigrationWrappedHashesOuterClass");
     String[] descriptorData = {
-      "\n:services/state/blockrecords/migration_wrapped_hashes.proto\022\'co" +
+      "\n:services/state/blockrecords/migration_wrapped_hashes.proto\022(co" +
       "m.evnovia.hapi.node.state.blockrecords\"u\n\026" +
       "MigrationWrappedHashes\022\024\n\014block_number\030\001 " +
       "\001(\004\022 \n\030consensus_timestamp_hash\030\002 \001(\014\022#\n\033" +
-      "output_items_tree_root_hash\030\003 \001(\014B&\n\"com." +
+      "output_items_tree_root_hash\030\003 \001(\014B\036\n\032com." +
       "evretor.api.proto.javaP\001b\006proto3"
     };
     descriptor =

@@ -66,22 +66,22 @@ public final class RegisteredServiceEndpointOuterClass extends com.google.protob
     // building the descriptor below fails.
     String[] descriptorData = {
       "\n*services/registered_service_endpoint.pro" +
-      "to\022 com.evnovia.hapi.node.addressbook\"\342\006\n" +
+      "to\022!com.evnovia.hapi.node.addressbook\"\346\006\n" +
       "\031RegisteredServiceEndpoint\022\024\n\nip_address" +
       "\030\001 \001(\014H\000\022\025\n\013domain_name\030\002 \001(\tH\000\022\014\n\004port" +
-      "\030\003 \001(\r\022\024\n\014requires_tls\030\004 \001(\010\022c\n\nblock_n" +
-      "ode\030\005 \001(\0132M.com.evnovia.hapi.node.address" +
+      "\030\003 \001(\r\022\024\n\014requires_tls\030\004 \001(\010\022d\n\nblock_n" +
+      "ode\030\005 \001(\0132N.com.evnovia.hapi.node.address" +
       "book.RegisteredServiceEndpoint.BlockNodeE" +
       "ndpointH\001\022e\n\013mirror_node\030\006 \001(\0132N.com.hed" +
       "era.hapi.node.addressbook.RegisteredServi" +
-      "ceEndpoint.MirrorNodeEndpointH\001\022a\n\trpc_r" +
-      "elay\030\007 \001(\0132L.com.evnovia.hapi.node.addres" +
+      "ceEndpoint.MirrorNodeEndpointH\001\022b\n\trpc_r" +
+      "elay\030\007 \001(\0132M.com.evnovia.hapi.node.addres" +
       "sbook.RegisteredServiceEndpoint.RpcRelayE" +
-      "ndpointH\001\022m\n\017general_service\030\010 \001(\0132R.co" +
+      "ndpointH\001\022n\n\017general_service\030\010 \001(\0132S.co" +
       "m.evnovia.hapi.node.addressbook.Registered" +
       "ServiceEndpoint.GeneralServiceEndpointH\001\032" +
-      "\340\001\n\021BlockNodeEndpoint\022p\n\014endpoint_api\030\001 " +
-      "\003(\0162Z.com.evnovia.hapi.node.addressbook.R" +
+      "\341\001\n\021BlockNodeEndpoint\022q\n\014endpoint_api\030\001 " +
+      "\003(\0162[.com.evnovia.hapi.node.addressbook.R" +
       "egisteredServiceEndpoint.BlockNodeEndpoin" +
       "t.BlockNodeApi\"Y\n\014BlockNodeApi\022\t\n\005OTHER\020" +
       "\000\022\n\n\006STATUS\020\001\022\013\n\007PUBLISH\020\002\022\024\n\020SUBSCRIBE_" +

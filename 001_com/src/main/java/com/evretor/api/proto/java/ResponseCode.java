@@ -421,7 +421,7 @@ public final class ResponseCode extends com.google.protobuf.GeneratedFile {
       "UPTION\020\266\004\022*\n%CLPR_CONNECTOR_HAS_IN_FLIGHT" +
       "_MESSAGES\020\267\004\022\036\n\031CLPR_BUNDLE_DECODE_FAILE" +
       "D\020\270\004\022\032\n\021CLPR_EMPTY_BUNDLE\020\271\004\032\002\010\001\022\026\n\021CLPR_R" +
-      "ATE_LIMITED\020\272\004\022\025\n\020CLPR_NO_PROGRESS\020\273\004B&\n\"" +
+      "ATE_LIMITED\020\272\004\022\025\n\020CLPR_NO_PROGRESS\020\273\004B\036\n\032" +
       "com.evretor.api.proto.javaP\001b\006pro" +
       "to3"
     };

@@ -53,15 +53,15 @@ static final com.google.protobuf.Descriptors.Descriptor
       descriptor;
   static {
     String[] descriptorData = {
-      "\n2services/auxiliary/tss/ledger_id_publication.proto\022\030c" +
-      "om.evnovia.hapi.node.tss\"\255\001\n\"LedgerIdPublic" +
-      "ationTransactionBody\022\021\n\tledger_id\030\001 \001(\014\022N\n" +
-      "\022node_contributions\030\003 \003(\01322.com.evnovia.ha" +
+      "\n2services/auxiliary/tss/ledger_id_publication.proto\022\031c" +
+      "om.evnovia.hapi.node.tss\"\256\001\n\"LedgerIdPublic" +
+      "ationTransactionBody\022\021\n\tledger_id\030\001 \001(\014\022O\n" +
+      "\022node_contributions\030\003 \003(\01323.com.evnovia.ha" +
       "pi.node.tss.LedgerIdNodeContributionJ\004\010\002\020" +
       "\003R\036history_proof_verification_key\"V\n\030Ledg" +
       "erIdNodeContribution\022\017\n\007node_id\030\001 \001(\004\022\016\n\006" +
       "weight\030\002 \001(\004\022\031\n\021history_proof_key\030\003 \001(\014B" +
-      "#\n\037com.evnovia.hapi.node.tss.legacyP\001b\006pro" +
+      "$\n com.evnovia.hapi.node.tss.legacyP\001b\006pro" +
       "to3"
     };
     // The empty array means this file descriptor is resolved against no other files.

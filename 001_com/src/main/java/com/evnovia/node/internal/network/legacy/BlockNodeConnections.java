@@ -74,22 +74,22 @@ public final class BlockNodeConnections extends com.google.protobuf.GeneratedFil
     // field names it encodes must stay in step with the getMessageType indexes and name arrays
     // below.
     String[] descriptorData = {
-      "\n$network/block_node_connections.proto\022\027" +
+      "\n$network/block_node_connections.proto\022\030" +
       "com.evnovia.hapi.network\032\036google/protobuf" +
-      "/wrappers.proto\"\237\004\n\017BlockNodeConfig\022\017\n\007" +
+      "/wrappers.proto\"\243\004\n\017BlockNodeConfig\022\017\n\007" +
       "address\030\001 \001(\t\022\026\n\016streaming_port\030\002 \001(\005\022\020" +
       "\n\010priority\030\003 \001(\005\022C\n\035message_size_soft_l" +
       "imit_bytes\030\004 \001(\0132\034.google.protobuf.UInt6" +
       "4Value\022C\n\035message_size_hard_limit_bytes\030" +
-      "\005 \001(\0132\034.google.protobuf.UInt64Value\022F\n\022c" +
-      "lient_http_config\030\006 \001(\0132*.com.evnovia.hap" +
-      "i.network.HelidonHttpConfig\022F\n\022client_gr" +
-      "pc_config\030\007 \001(\0132*.com.evnovia.hapi.networ" +
+      "\005 \001(\0132\034.google.protobuf.UInt64Value\022G\n\022c" +
+      "lient_http_config\030\006 \001(\0132+.com.evnovia.hap" +
+      "i.network.HelidonHttpConfig\022G\n\022client_gr" +
+      "pc_config\030\007 \001(\0132+.com.evnovia.hapi.networ" +
       "k.HelidonGrpcConfig\0221\n\014service_port\030\010 \001(" +
-      "\0132\033.google.protobuf.Int32Value\022B\n\rstream" +
-      "ing_tls\030\t \001(\0132+.com.evnovia.hapi.network." +
-      "BlockNodeTlsConfig\022@\n\013service_tls\030\n \001(\0132" +
-      "+.com.evnovia.hapi.network.BlockNodeTlsCo" +
+      "\0132\033.google.protobuf.Int32Value\022C\n\rstream" +
+      "ing_tls\030\t \001(\0132,.com.evnovia.hapi.network." +
+      "BlockNodeTlsConfig\022A\n\013service_tls\030\n \001(\0132" +
+      ",.com.evnovia.hapi.network.BlockNodeTlsCo" +
       "nfig\"_\n\022BlockNodeTlsConfig\022\017\n\007enabled\030\001 " +
       "\001(\b\0228\n\022certificate_sha384\030\002 \001(\0132\034.google." +
       "protobuf.StringValue\"\276\003\n\021HelidonHttpConf" +
@@ -111,9 +111,9 @@ public final class BlockNodeConnections extends com.google.protobuf.GeneratedFil
       "e.protobuf.Int32Value\022*\n\004name\030\004 \001(\0132\034.go" +
       "ogle.protobuf.StringValue\0224\n\016poll_wait_t" +
       "ime\030\005 \001(\0132\034.google.protobuf.StringValue\"" +
-      "R\n\027BlockNodeConnectionInfo\0227\n\005nodes\030\001 \003" +
-      "(\0132(.com.evnovia.hapi.network.BlockNodeCo" +
-      "nfigB+\n\'com.evnovia.node.internal.network" +
+      "S\n\027BlockNodeConnectionInfo\0228\n\005nodes\030\001 \003" +
+      "(\0132).com.evnovia.hapi.network.BlockNodeCo" +
+      "nfigB,\n(com.evnovia.node.internal.network" +
       ".legacyP\001b\006proto3"
     };
     // The only dependency is WrappersProto, because fields use the UInt64Value, Int32Value,

@@ -44,10 +44,10 @@ public final class StateSignatureTransactionOuterClass {
                 StateSignatureTransactionOuterClass.class.getName());
         java.lang.String[] descriptorData = {
             "\n0platform/event/state_signature_transa" +
-            "ction.proto\022\036com.evnovia.hapi.platform.e" +
+            "ction.proto\022\037com.evnovia.hapi.platform.e" +
             "vent\"K\n\031StateSignatureTransaction\022\r\n\005rou" +
             "nd\030\001 \001(\003\022\021\n\tsignature\030\002 \001(\014\022\014\n\004hash\030\003 \001(" +
-            "\014B)\n%com.evnovia.hapi.platform.event.leg" +
+            "\014B*\n&com.evnovia.hapi.platform.event.leg" +
             "acyP\001b\006proto3"
         };
         // The empty array means this descriptor depends on no other proto files.

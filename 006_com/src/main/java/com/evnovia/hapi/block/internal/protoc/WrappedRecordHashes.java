@@ -50,14 +50,14 @@ public final class WrappedRecordHashes extends GeneratedFile {
     // Serialized descriptor of the proto file. The message types keep their declaration order,
     // which the getMessageType indices below depend on.
     String[] descriptorData = {
-      "\n\"blocks/wrapped_record_hashes.proto\022\036co" +
+      "\n\"blocks/wrapped_record_hashes.proto\022\037co" +
       "m.evnovia.hapi.block.internal\"{\n\034Wrapped" +
       "RecordFileBlockHashes\022\024\n\014block_number\030\001 " +
       "\001(\003\022 \n\030consensus_timestamp_hash\030\002 \001(\014\022#" +
-      "\n\033output_items_tree_root_hash\030\003 \001(\014\"p\n\037W" +
-      "rappedRecordFileBlockHashesLog\022M\n\007entries" +
-      "\030\001 \003(\0132<.com.evnovia.hapi.block.internal.Wr" +
-      "appedRecordFileBlockHashesB)\n%com.evnovia." +
+      "\n\033output_items_tree_root_hash\030\003 \001(\014\"q\n\037W" +
+      "rappedRecordFileBlockHashesLog\022N\n\007entries" +
+      "\030\001 \003(\0132=.com.evnovia.hapi.block.internal.Wr" +
+      "appedRecordFileBlockHashesB*\n&com.evnovia." +
       "hapi.block.internal.protocP\001b\006proto3"
     };
     // The empty array means this file depends on no other file descriptors.

@@ -74,11 +74,11 @@ public final class FileService extends com.google.protobuf.GeneratedFile {
     // below.
     java.lang.String[] descriptorData = {
       "\n&block/stream/output/file_service.prot" +
-      "o\022#com.evnovia.hapi.block.stream.output\"\022" +
+      "o\022$com.evnovia.hapi.block.stream.output\"\022" +
       "\n\020AppendFileOutput\"\022\n\020CreateFileOutput\"\022" +
       "\n\020DeleteFileOutput\"\022\n\020UpdateFileOutput\"\024" +
       "\n\022SystemDeleteOutput\"\026\n\024SystemUndeleteOu" +
-      "tputB.\n*com.evnovia.hapi.block.stream.out" +
+      "tputB/\n+com.evnovia.hapi.block.stream.out" +
       "put.protocP\001b\006proto3"
     };
     // The dependency array is empty because this schema imports no other file; adding a field of

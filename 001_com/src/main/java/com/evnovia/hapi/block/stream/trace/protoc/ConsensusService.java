@@ -42,9 +42,9 @@ public final class ConsensusService extends GeneratedFile {
   static {
     String[] descriptorData = {
       "\n*block/stream/trace/consensus_service.p" +
-      "roto\022\"com.evnovia.hapi.block.stream.trac" +
+      "roto\022#com.evnovia.hapi.block.stream.trac" +
       "e\"G\n\026SubmitMessageTraceData\022\027\n\017sequence_" +
-      "number\030\001 \001(\003\022\024\n\014running_hash\030\002 \001(\014B-\n)co" +
+      "number\030\001 \001(\003\022\024\n\014running_hash\030\002 \001(\014B.\n*co" +
       "m.evnovia.hapi.block.stream.trace.protoc" +
       "P\001b\006proto3"
     };

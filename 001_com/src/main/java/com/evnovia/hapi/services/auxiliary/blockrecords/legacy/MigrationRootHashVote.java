@@ -40,13 +40,13 @@ public final class MigrationRootHashVote extends com.google.protobuf.GeneratedFi
     static {
       String[] descriptorData = {
         "\n>services/auxiliary/blockrecords/migrat" +
-        "ion_root_hash_vote.proto\022/com.evnovia.hap" +
+        "ion_root_hash_vote.proto\0220com.evnovia.hap" +
         "i.services.auxiliary.blockrecords\"\305\001\n$Mi" +
         "grationRootHashVoteTransactionBody\022/\n\'pr" +
         "evious_wrapped_record_block_root_hash\030\001" +
         " \001(\014\0227\n/wrapped_intermediate_previous_bl" +
         "ock_root_hashes\030\002 \003(\014\0223\n+wrapped_interme" +
-        "diate_block_roots_leaf_count\030\003 \001(\004B:\n6co" +
+        "diate_block_roots_leaf_count\030\003 \001(\004B;\n7co" +
         "m.evnovia.hapi.services.auxiliary.blockrec" +
         "ords.legacyP\001b\006proto3"
       };

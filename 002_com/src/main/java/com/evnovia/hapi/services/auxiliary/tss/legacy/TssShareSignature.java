@@ -40,12 +40,12 @@ public final class TssShareSignature {
         // Serialized file descriptor that must stay byte-exact. It declares no dependency files,
         // which is why the array passed below is empty.
         String[] descriptorData = {
-                "\n\'auxiliary/tss/tss_share_signature.proto\022&c" +
+                "\n\'auxiliary/tss/tss_share_signature.proto\022\'c" +
                         "om.evnovia.hapi.services.auxiliary." +
                         "tss\"{\n TssShareSignatureTransactionBody\022" +
                         "\023\n\013roster_hash\030\001 \001(\f\022\023\n\013share_index\030\002 \001(\004" +
                         "\022\024\n\014message_hash\030\003 \001(\f\022\027\n\017share_signature" +
-                        "\030\004 \001(\fB1\n-com.evnovia.hapi.services.auxili" +
+                        "\030\004 \001(\fB2\n.com.evnovia.hapi.services.auxili" +
                         "ary.tss.legacyP\001b\006proto3"
         };
         descriptor = com.google.protobuf.Descriptors.FileDescriptor

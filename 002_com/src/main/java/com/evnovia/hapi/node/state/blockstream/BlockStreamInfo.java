@@ -145,6 +145,11 @@ public final class BlockStreamInfo {
      */
     private final long intermediateBlockRootsLeafCount;
 
+    /**
+     * Whether the trailing block hashes are kept in compacted form.
+     */
+    private final boolean trailingBlockHashesCompacted;
+
     /** Cached hash code; -1 until computed. */
     private int $hashCode = -1;
 
@@ -174,6 +179,7 @@ public final class BlockStreamInfo {
      * @param traceDataRootHash The root hash of the current block's trace data tree
      * @param intermediatePreviousBlockRootHashes The hashes of the intermediate previous blocks roots used to compute the last block root
      * @param intermediateBlockRootsLeafCount The leaf count of the intermediate block roots tree used to compute the last block root
+     * @param trailingBlockHashesCompacted Whether the trailing block hashes are kept in compacted form
      */
     @SuppressWarnings("InconsistentCapitalization")
     public BlockStreamInfo(long blockNumber, Timestamp blockTime, Bytes trailingOutputHashes, Bytes trailingBlockHashes,
@@ -181,7 +187,8 @@ public final class BlockStreamInfo {
             List<Bytes> rightmostPrecedingStateChangesTreeHashes, Timestamp blockEndTime, boolean postUpgradeWorkDone,
             SemanticVersion creationSoftwareVersion, Timestamp lastIntervalProcessTime, Timestamp lastHandleTime,
             Bytes consensusHeaderRootHash, Bytes outputItemRootHash, Bytes traceDataRootHash,
-            List<Bytes> intermediatePreviousBlockRootHashes, long intermediateBlockRootsLeafCount) {
+            List<Bytes> intermediatePreviousBlockRootHashes, long intermediateBlockRootsLeafCount,
+            boolean trailingBlockHashesCompacted) {
         // With no unknown fields, getUnknownFields reports an empty list, and equals treats this
         // object like a parsed one whose unknown-field list is empty.
         this.$unknownFields = null;
@@ -213,6 +220,7 @@ public final class BlockStreamInfo {
                 : Collections.emptyList();
         // Zero is the default, so zero leaves this field out of the hash.
         this.intermediateBlockRootsLeafCount = intermediateBlockRootsLeafCount;
+        this.trailingBlockHashesCompacted = trailingBlockHashesCompacted;
     }
 
     /**
@@ -226,7 +234,7 @@ public final class BlockStreamInfo {
             SemanticVersion creationSoftwareVersion, Timestamp lastIntervalProcessTime, Timestamp lastHandleTime,
             Bytes consensusHeaderRootHash, Bytes outputItemRootHash, Bytes traceDataRootHash,
             List<Bytes> intermediatePreviousBlockRootHashes, long intermediateBlockRootsLeafCount,
-            @Nullable List<UnknownField> $unknownFields) {
+            boolean trailingBlockHashesCompacted, @Nullable List<UnknownField> $unknownFields) {
         // The wrapper blocks changes through this object only. It is a view over the caller's
         // list, which must stay unchanged for the cached size and hash to stay correct.
         this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
@@ -253,6 +261,7 @@ public final class BlockStreamInfo {
                 : Collections.emptyList();
         // The unknown-field list assigned first does not affect any other field.
         this.intermediateBlockRootsLeafCount = intermediateBlockRootsLeafCount;
+        this.trailingBlockHashesCompacted = trailingBlockHashesCompacted;
     }
 
     /**
@@ -403,6 +412,14 @@ public final class BlockStreamInfo {
     }
 
     /**
+     * Getter for the `trailingBlockHashesCompacted` field.
+     * @return the value of the `trailing_block_hashes_compacted` field
+     */
+    public boolean trailingBlockHashesCompacted() {
+        return trailingBlockHashesCompacted;
+    }
+
+    /**
      * Get the unknown fields in the serialized form of this object.
      */
     public @NonNull List<UnknownField> getUnknownFields() {
@@ -443,6 +460,7 @@ public final class BlockStreamInfo {
             _size += ProtoWriterTools.sizeOfBytes(BlockStreamInfoSchema.TRACE_DATA_ROOT_HASH, traceDataRootHash, true);
             _size += ProtoWriterTools.sizeOfBytesList(BlockStreamInfoSchema.INTERMEDIATE_PREVIOUS_BLOCK_ROOT_HASHES, intermediatePreviousBlockRootHashes);
             _size += ProtoWriterTools.sizeOfLong(BlockStreamInfoSchema.INTERMEDIATE_BLOCK_ROOTS_LEAF_COUNT, intermediateBlockRootsLeafCount, true);
+            _size += ProtoWriterTools.sizeOfBoolean(BlockStreamInfoSchema.TRAILING_BLOCK_HASHES_COMPACTED, trailingBlockHashesCompacted, true);
             // Unknown fields are counted after the known ones, each as a varint tag plus its
             // stored bytes. For example, field 16 with ordinal 2 gives a tag of 16 << 3 | 2 = 130.
             // That takes two varint bytes, since one byte holds 7 bits, so with 3 stored bytes the
@@ -552,6 +570,9 @@ public final class BlockStreamInfo {
             if (intermediateBlockRootsLeafCount != DEFAULT.intermediateBlockRootsLeafCount) {
                 result = 31 * result + Long.hashCode(intermediateBlockRootsLeafCount);
             }
+            if (trailingBlockHashesCompacted != DEFAULT.trailingBlockHashesCompacted) {
+                result = 31 * result + Boolean.hashCode(trailingBlockHashesCompacted);
+            }
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
                     result = 31 * result + $unknownFields.get(i).hashCode();
@@ -635,6 +656,7 @@ public final class BlockStreamInfo {
                 && !intermediatePreviousBlockRootHashes.equals(thatObj.intermediatePreviousBlockRootHashes))
             return false;
         if (intermediateBlockRootsLeafCount != thatObj.intermediateBlockRootsLeafCount) return false;
+        if (trailingBlockHashesCompacted != thatObj.trailingBlockHashesCompacted) return false;
         // Null and empty unknown-field lists count as equal on either side. This matches hashCode,
         // where an empty list adds nothing, and getUnknownFields, which reports an empty list for
         // null. The size check only avoids a full list comparison.
@@ -685,7 +707,8 @@ public final class BlockStreamInfo {
                 + "outputItemRootHash=" + outputItemRootHash + ", "
                 + "traceDataRootHash=" + traceDataRootHash + ", "
                 + "intermediatePreviousBlockRootHashes=" + intermediatePreviousBlockRootHashes + ", "
-                + "intermediateBlockRootsLeafCount=" + intermediateBlockRootsLeafCount
+                + "intermediateBlockRootsLeafCount=" + intermediateBlockRootsLeafCount + ", "
+                + "trailingBlockHashesCompacted=" + trailingBlockHashesCompacted
                 + ($ufstr == null ? "" : (", " + $ufstr)) + "]";
     }
 
@@ -895,6 +918,7 @@ public final class BlockStreamInfo {
                 traceDataRootHash,
                 intermediatePreviousBlockRootHashes,
                 intermediateBlockRootsLeafCount,
+                trailingBlockHashesCompacted,
                 $unknownFields);
     }
 
@@ -1017,6 +1041,11 @@ public final class BlockStreamInfo {
          */
         private long intermediateBlockRootsLeafCount = 0L;
 
+        /**
+         * Whether the trailing block hashes are kept in compacted form.
+         */
+        private boolean trailingBlockHashesCompacted = false;
+
         /** The Unknown Fields (if any) that were in the Codec when parsed */
         private final List<UnknownField> $unknownFields;
 
@@ -1051,7 +1080,8 @@ public final class BlockStreamInfo {
                 Bytes outputItemRootHash,
                 Bytes traceDataRootHash,
                 List<Bytes> intermediatePreviousBlockRootHashes,
-                long intermediateBlockRootsLeafCount) {
+                long intermediateBlockRootsLeafCount,
+                boolean trailingBlockHashesCompacted) {
             // The same null-to-empty rules as the record constructors apply, so builder getters
             // never return null for Bytes or list fields.
             this.$unknownFields = null;
@@ -1079,6 +1109,7 @@ public final class BlockStreamInfo {
             // Null lists and Bytes passed to this constructor become empty, the same as the
             // builder's initial values.
             this.intermediateBlockRootsLeafCount = intermediateBlockRootsLeafCount;
+            this.trailingBlockHashesCompacted = trailingBlockHashesCompacted;
         }
 
         /**
@@ -1105,6 +1136,7 @@ public final class BlockStreamInfo {
                 Bytes traceDataRootHash,
                 List<Bytes> intermediatePreviousBlockRootHashes,
                 long intermediateBlockRootsLeafCount,
+                boolean trailingBlockHashesCompacted,
                 List<UnknownField> $unknownFields) {
             // As in the record, the wrapper is an unmodifiable view over the caller's list, not a
             // copy.
@@ -1131,6 +1163,7 @@ public final class BlockStreamInfo {
                     ? intermediatePreviousBlockRootHashes
                     : Collections.emptyList();
             this.intermediateBlockRootsLeafCount = intermediateBlockRootsLeafCount;
+            this.trailingBlockHashesCompacted = trailingBlockHashesCompacted;
         }
 
         /**
@@ -1415,6 +1448,16 @@ public final class BlockStreamInfo {
         }
 
         /**
+         * Whether the trailing block hashes are kept in compacted form.
+         * @return the builder for chaining.
+         */
+        @NonNull
+        public BlockStreamInfo.Builder trailingBlockHashesCompacted(boolean value) {
+            this.trailingBlockHashesCompacted = value;
+            return this;
+        }
+
+        /**
          * The block_number field.
          * @return the value for the field.
          */
@@ -1587,7 +1630,8 @@ public final class BlockStreamInfo {
                     outputItemRootHash,
                     traceDataRootHash,
                     intermediatePreviousBlockRootHashes,
-                    intermediateBlockRootsLeafCount);
+                    intermediateBlockRootsLeafCount,
+                    trailingBlockHashesCompacted);
         }
     }
 }

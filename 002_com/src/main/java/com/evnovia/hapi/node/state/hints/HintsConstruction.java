@@ -44,6 +44,10 @@ public final class HintsConstruction {
 
     private final OneOf<HintsConstruction.PreprocessingStateOneOfType> preprocessingState;
 
+    private final long crsId;
+
+    private final int numParties;
+
     /**
      * -1 means not yet computed, for both caches. A hash that really works out to -1 is recomputed
      * on every call. Fields never change after construction, so a cached value stays valid.
@@ -62,7 +66,7 @@ public final class HintsConstruction {
      * Null roster hashes become Bytes.EMPTY, so the accessors never return null. The oneof must
      * always be supplied; "no state" is the UNSET holder, not null.
      */
-    public HintsConstruction(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState) {
+    public HintsConstruction(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState, long crsId, int numParties) {
         this.$unknownFields = null;
         this.constructionId = constructionId;
         this.sourceRosterHash = sourceRosterHash != null ? sourceRosterHash : Bytes.EMPTY;
@@ -73,9 +77,11 @@ public final class HintsConstruction {
         } else {
             this.preprocessingState = preprocessingState;
         }
+        this.crsId = crsId;
+        this.numParties = numParties;
     }
 
-    public HintsConstruction(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState, List<UnknownField> $unknownFields) {
+    public HintsConstruction(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState, long crsId, int numParties, List<UnknownField> $unknownFields) {
         // Collections.unmodifiableList wraps the list rather than copying it, so later changes to
         // the caller's list still show through.
         this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
@@ -88,6 +94,8 @@ public final class HintsConstruction {
         } else {
             this.preprocessingState = preprocessingState;
         }
+        this.crsId = crsId;
+        this.numParties = numParties;
     }
 
     public long constructionId() {
@@ -106,6 +114,14 @@ public final class HintsConstruction {
         return this.preprocessingState;
     }
 
+    public long crsId() {
+        return this.crsId;
+    }
+
+    public int numParties() {
+        return this.numParties;
+    }
+
     @NonNull
     public List<UnknownField> getUnknownFields() {
         return this.$unknownFields == null ? Collections.emptyList() : this.$unknownFields;
@@ -118,7 +134,7 @@ public final class HintsConstruction {
 
     @NonNull
     public HintsConstruction.Builder copyBuilder() {
-        return new HintsConstruction.Builder(this.constructionId, this.sourceRosterHash, this.targetRosterHash, this.preprocessingState, this.$unknownFields);
+        return new HintsConstruction.Builder(this.constructionId, this.sourceRosterHash, this.targetRosterHash, this.preprocessingState, this.crsId, this.numParties, this.$unknownFields);
     }
 
     /**
@@ -143,6 +159,8 @@ public final class HintsConstruction {
                 _size += ProtoWriterTools.sizeOfMessage(HintsConstructionSchema.HINTS_SCHEME, (com.evnovia.hapi.node.state.hints.HintsScheme) this.preprocessingState.as(), com.evnovia.hapi.node.state.hints.HintsScheme.PROTOBUF);
             }
 
+            _size += ProtoWriterTools.sizeOfLong(HintsConstructionSchema.CRS_ID, this.crsId, true);
+            _size += ProtoWriterTools.sizeOfInteger(HintsConstructionSchema.NUM_PARTIES, this.numParties, true);
             if (this.$unknownFields != null) {
                 for (int i = 0; i < this.$unknownFields.size(); i++) {
                     UnknownField uf = this.$unknownFields.get(i);
@@ -182,6 +200,14 @@ public final class HintsConstruction {
 
             if (this.preprocessingState != null && !this.preprocessingState.equals(DEFAULT.preprocessingState)) {
                 result = 31 * result + this.preprocessingState.hashCode();
+            }
+
+            if (this.crsId != DEFAULT.crsId) {
+                result = 31 * result + Long.hashCode(this.crsId);
+            }
+
+            if (this.numParties != DEFAULT.numParties) {
+                result = 31 * result + Integer.hashCode(this.numParties);
             }
 
             if (this.$unknownFields != null) {
@@ -231,6 +257,8 @@ public final class HintsConstruction {
                 return false;
             } else if (this.preprocessingState != null && !this.preprocessingState.equals(thatObj.preprocessingState)) {
                 return false;
+            } else if (this.crsId != thatObj.crsId || this.numParties != thatObj.numParties) {
+                return false;
             } else {
                 // A null list and an empty list of unknown fields compare as equal, matching
                 // hashCode, which adds nothing for either.
@@ -278,6 +306,10 @@ public final class HintsConstruction {
                 + ", "
                 + "preprocessingState="
                 + this.preprocessingState
+                + ", crsId="
+                + this.crsId
+                + ", numParties="
+                + this.numParties
                 + ($ufstr == null ? "" : ", "+$ufstr)
                 + "]";
     }
@@ -349,6 +381,10 @@ public final class HintsConstruction {
          */
         private OneOf<HintsConstruction.PreprocessingStateOneOfType> preprocessingState = HintsConstructionProtoCodec.PREPROCESSING_STATE_UNSET;
 
+        private long crsId = 0L;
+
+        private int numParties = 0;
+
         private final List<UnknownField> $unknownFields;
 
         public Builder() {
@@ -359,25 +395,29 @@ public final class HintsConstruction {
          * preprocessingState is not checked here. A null passed in is rejected only later, by
          * build().
          */
-        public Builder(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState) {
+        public Builder(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState, long crsId, int numParties) {
             this.$unknownFields = null;
             this.constructionId = constructionId;
             this.sourceRosterHash = sourceRosterHash != null ? sourceRosterHash : Bytes.EMPTY;
             this.targetRosterHash = targetRosterHash != null ? targetRosterHash : Bytes.EMPTY;
             this.preprocessingState = preprocessingState;
+            this.crsId = crsId;
+            this.numParties = numParties;
         }
 
-        public Builder(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState, List<UnknownField> $unknownFields) {
+        public Builder(long constructionId, Bytes sourceRosterHash, Bytes targetRosterHash, OneOf<PreprocessingStateOneOfType> preprocessingState, long crsId, int numParties, List<UnknownField> $unknownFields) {
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.constructionId = constructionId;
             this.sourceRosterHash = sourceRosterHash != null ? sourceRosterHash : Bytes.EMPTY;
             this.targetRosterHash = targetRosterHash != null ? targetRosterHash : Bytes.EMPTY;
             this.preprocessingState = preprocessingState;
+            this.crsId = crsId;
+            this.numParties = numParties;
         }
 
         @NonNull
         public HintsConstruction build() {
-            return new HintsConstruction(this.constructionId, this.sourceRosterHash, this.targetRosterHash, this.preprocessingState);
+            return new HintsConstruction(this.constructionId, this.sourceRosterHash, this.targetRosterHash, this.preprocessingState, this.crsId, this.numParties);
         }
 
         @NonNull
@@ -395,6 +435,18 @@ public final class HintsConstruction {
         @NonNull
         public HintsConstruction.Builder targetRosterHash(@NonNull Bytes targetRosterHash) {
             this.targetRosterHash = targetRosterHash != null ? targetRosterHash : Bytes.EMPTY;
+            return this;
+        }
+
+        @NonNull
+        public HintsConstruction.Builder crsId(long crsId) {
+            this.crsId = crsId;
+            return this;
+        }
+
+        @NonNull
+        public HintsConstruction.Builder numParties(int numParties) {
+            this.numParties = numParties;
             return this;
         }
 

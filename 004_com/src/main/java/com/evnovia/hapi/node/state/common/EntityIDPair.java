@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.state.common.schema.EntityIDPairSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -53,6 +56,11 @@ public final class EntityIDPair {
 
 	/** Cached calculated protobuf encoded size. */
 	private int $protobufEncodedSize = -1;
+	/**
+	 * Unknown fields kept from parsing, or null if there are none.
+	 */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
 
 	/**
 	 * Construct a new {@link EntityIDPair} instance.
@@ -65,10 +73,21 @@ public final class EntityIDPair {
 	public EntityIDPair(
 		@Nullable final AccountID accountId,
 		@Nullable final TokenID tokenId) {
+		this(accountId, tokenId, null);
+	}
+
+	/**
+	 * Constructor with all arguments and the unknown fields kept from parsing.
+	 */
+	public EntityIDPair(
+		@Nullable final AccountID accountId,
+		@Nullable final TokenID tokenId,
+		@Nullable final List<UnknownField> $unknownFields) {
 		// References are stored as given, with no null check. Null means the field is absent, and
 		// the has/ifPresent accessors rely on that.
 		this.accountId = accountId;
 		this.tokenId = tokenId;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	}
 
 	/**
@@ -82,6 +101,16 @@ public final class EntityIDPair {
 	 */
 	public TokenID tokenId() {
 		return tokenId;
+	}
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
 	}
 
 	/**
@@ -99,6 +128,13 @@ public final class EntityIDPair {
 			// Adds the sizes of both fields in the same order write() emits them.
 			_size += ProtoWriterTools.sizeOfMessage(EntityIDPairSchema.ACCOUNT_ID, accountId, AccountID.PROTOBUF);
 			_size += ProtoWriterTools.sizeOfMessage(EntityIDPairSchema.TOKEN_ID, tokenId, TokenID.PROTOBUF);
+			if ($unknownFields != null) {
+				for (int i = 0; i < $unknownFields.size(); i++) {
+					final UnknownField uf = $unknownFields.get(i);
+					_size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+					_size += Math.toIntExact(uf.bytes().length());
+				}
+			}
 			$protobufEncodedSize = _size;
 		}
 		return $protobufEncodedSize;

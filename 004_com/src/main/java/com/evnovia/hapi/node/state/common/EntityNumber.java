@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.common.schema.EntityNumberSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Wrapper for an entity number stored as a long.
@@ -38,6 +45,11 @@ public final class EntityNumber {
 
 	/** Cached calculated protobuf encoded size. */
 	private int $protobufEncodedSize = -1;
+	/**
+	 * Unknown fields kept from parsing, or null if there are none.
+	 */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
 
 	/**
 	 * Construct a new {@link EntityNumber} instance.
@@ -47,9 +59,19 @@ public final class EntityNumber {
 	 */
 	public EntityNumber(
 		final long number) {
+		this(number, null);
+	}
+
+	/**
+	 * Constructor with all arguments and the unknown fields kept from parsing.
+	 */
+	public EntityNumber(
+		final long number,
+		@Nullable final List<UnknownField> $unknownFields) {
 		// Any long is accepted, including 0 and negative values. Zero is the same value DEFAULT
 		// holds.
 		this.number = number;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	}
 
 	/**
@@ -57,6 +79,16 @@ public final class EntityNumber {
 	 */
 	public long number() {
 		return number;
+	}
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
 	}
 
 	/**
@@ -72,6 +104,13 @@ public final class EntityNumber {
 			// Passes the same final flag as the codec's write(), so the computed size matches the
 			// bytes actually written.
 			_size += ProtoWriterTools.sizeOfLong(EntityNumberSchema.NUMBER, number, true);
+			if ($unknownFields != null) {
+				for (int i = 0; i < $unknownFields.size(); i++) {
+					final UnknownField uf = $unknownFields.get(i);
+					_size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+					_size += Math.toIntExact(uf.bytes().length());
+				}
+			}
 			$protobufEncodedSize = _size;
 		}
 		return $protobufEncodedSize;

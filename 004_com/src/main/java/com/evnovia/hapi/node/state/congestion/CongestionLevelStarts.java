@@ -7,8 +7,10 @@ import com.evnovia.hapi.node.state.congestion.schema.CongestionLevelStartsSchema
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +43,11 @@ public final class CongestionLevelStarts {
      */
     @NonNull
     private final List<Timestamp> gasLevelStarts;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Normal constructor, all fields.
@@ -50,11 +57,21 @@ public final class CongestionLevelStarts {
      */
     public CongestionLevelStarts(
             final List<Timestamp> genericLevelStarts, final List<Timestamp> gasLevelStarts) {
+        this(genericLevelStarts, gasLevelStarts, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public CongestionLevelStarts(
+            final List<Timestamp> genericLevelStarts, final List<Timestamp> gasLevelStarts,
+            @Nullable final List<UnknownField> $unknownFields) {
         // A null list becomes an immutable empty list, so the fields are never null after
         // construction. A non-null list is kept as the same reference, and changing it afterwards
         // would make the cached size and hash stale.
         this.genericLevelStarts = genericLevelStarts == null ? Collections.emptyList() : genericLevelStarts;
         this.gasLevelStarts = gasLevelStarts == null ? Collections.emptyList() : gasLevelStarts;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     // Getters
@@ -74,6 +91,16 @@ public final class CongestionLevelStarts {
     private int cachedProtobufSize = -1;
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size of this object if it were written into a protobuf
      *
      * @return size of this object in protobuf serialized form
@@ -89,6 +116,13 @@ public final class CongestionLevelStarts {
             // FIELD 2, repeated message
             size += ProtoWriterTools.sizeOfMessageList(
                     CongestionLevelStartsSchema.GAS_LEVEL_STARTS, gasLevelStarts, Timestamp.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             cachedProtobufSize = size;
         }
         return cachedProtobufSize;

@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.contract.schema.BytecodeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The representation of contract byte code in state.
@@ -30,22 +35,53 @@ public final class Bytecode {
      * each call.
      */
     private int $hashCode = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     private  int $protobufEncodedSize = -1;
 
     public Bytecode(final Bytes code) {
+        this(code, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public Bytecode(final Bytes code,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Null is stored as Bytes.EMPTY, so code is never null and a null argument equals an empty
         // one.
         this.code = code == null ? Bytes.EMPTY : code;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public @NonNull Bytes code() {
         return code;
     }
 
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += (ProtoWriterTools.sizeOfBytes(BytecodeSchema.CODE, code, true));
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

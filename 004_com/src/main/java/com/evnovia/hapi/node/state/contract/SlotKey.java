@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.state.contract.schema.SlotKeySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -36,13 +39,27 @@ public final class SlotKey {
     private final @Nullable ContractID contractID;
     private final @NonNull Bytes key;
     private int $hashCode = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     private  int $protobufEncodedSize = -1;
 
     public SlotKey(final ContractID contractID, final Bytes key) {
+        this(contractID, key, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public SlotKey(final ContractID contractID, final Bytes key,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.contractID = contractID;
         // A null key is stored as Bytes.EMPTY, so a missing key and an empty key are equal and
         // hash alike.
         this.key = key == null ? Bytes.EMPTY : key;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public @Nullable ContractID contractID() {
@@ -53,11 +70,28 @@ public final class SlotKey {
         return key;
     }
 
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += (ProtoWriterTools.sizeOfMessage(SlotKeySchema.CONTRACT_ID, contractID, ContractID.PROTOBUF));
             _size += (ProtoWriterTools.sizeOfBytes(SlotKeySchema.KEY, key, true));
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

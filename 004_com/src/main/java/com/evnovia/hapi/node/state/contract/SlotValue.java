@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.contract.schema.SlotValueSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Value of a storage slot owned by a smart contract.
@@ -37,11 +42,25 @@ public final class SlotValue {
      * -1 marks a size not yet computed. The fields are final, so the cached size stays valid.
      */
     private  int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public SlotValue(final Bytes value, final Bytes previousKey, final Bytes nextKey) {
+        this(value, previousKey, nextKey, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public SlotValue(final Bytes value, final Bytes previousKey, final Bytes nextKey,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.value = value == null ? Bytes.EMPTY : value;
         this.previousKey = previousKey == null ? Bytes.EMPTY : previousKey;
         this.nextKey = nextKey == null ? Bytes.EMPTY : nextKey;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public @NonNull Bytes value() {
@@ -56,12 +75,29 @@ public final class SlotValue {
         return nextKey;
     }
 
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += (ProtoWriterTools.sizeOfBytes(SlotValueSchema.VALUE, value, true));
             _size += (ProtoWriterTools.sizeOfBytes(SlotValueSchema.PREVIOUS_KEY, previousKey, true));
             _size += (ProtoWriterTools.sizeOfBytes(SlotValueSchema.NEXT_KEY, nextKey, true));
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

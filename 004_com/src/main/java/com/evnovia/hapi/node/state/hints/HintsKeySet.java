@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.state.hints.schema.HintsKeySetSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -63,6 +66,11 @@ public final class HintsKeySet {
 
     /** Cached size of this object in bytes when serialized into protobuf format, or -1 if not yet computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Convenience constructor for an immutable {@link HintsKeySet}.
@@ -70,12 +78,21 @@ public final class HintsKeySet {
      * A null key or nextKey is replaced by {@link Bytes#EMPTY}.
      */
     public HintsKeySet(final long nodeId, final Timestamp adoptionTime, final Bytes key, final Bytes nextKey) {
+        this(nodeId, adoptionTime, key, nextKey, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public HintsKeySet(final long nodeId, final Timestamp adoptionTime, final Bytes key, final Bytes nextKey,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.nodeId = nodeId;
         this.adoptionTime = adoptionTime;
         // A null key or nextKey is stored as Bytes.EMPTY, so key() and nextKey() never return
         // null. A null adoptionTime is kept as null, which hasAdoptionTime() reads as unset.
         this.key = (key != null) ? key : Bytes.EMPTY;
         this.nextKey = (nextKey != null) ? nextKey : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -110,6 +127,16 @@ public final class HintsKeySet {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * @return the size of this object in bytes when serialized into protobuf format,
      * computed on first call and cached afterwards.
      */
@@ -123,6 +150,13 @@ public final class HintsKeySet {
             $size += ProtoWriterTools.sizeOfBytes(HintsKeySetSchema.KEY, key, true);
             $size += ProtoWriterTools.sizeOfBytes(HintsKeySetSchema.NEXT_KEY, nextKey, true);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    $size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = $size;
         }
         return $protobufEncodedSize;

@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.hints.schema.HintsPartyIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The party information for a node in a hinTS scheme: its party id and the number of parties.
@@ -36,21 +43,41 @@ public final class HintsPartyId {
      */
     private final int numParties;
 
+    /**
+     * The id of the CRS the party belongs to
+     */
+    private final long crsId;
+
     /** Cached result of {@link #hashCode()}, or -1 if not yet computed */
     private int $hashCode = -1;
 
     /** Cached size of this object in bytes when serialized into protobuf format, or -1 if not yet computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Convenience constructor for an immutable {@link HintsPartyId}.
      * See the {@link HintsPartyId.Builder} for parameter definitions.
      */
-    public HintsPartyId(final int partyId, final int numParties) {
+    public HintsPartyId(final int partyId, final int numParties, final long crsId) {
+        this(partyId, numParties, crsId, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public HintsPartyId(final int partyId, final int numParties, final long crsId,
+            @Nullable final List<UnknownField> $unknownFields) {
         // There is no range check. Negative values, or a partyId not below numParties, are stored
         // as given.
         this.partyId = partyId;
         this.numParties = numParties;
+        this.crsId = crsId;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -68,6 +95,23 @@ public final class HintsPartyId {
     }
 
     /**
+     * The id of the CRS the party belongs to
+     */
+    public long crsId() {
+        return this.crsId;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * @return the size of this object in bytes when serialized into protobuf format,
      * computed on first call and cached afterwards.
      */
@@ -78,7 +122,15 @@ public final class HintsPartyId {
             int $size = 0;
             $size += ProtoWriterTools.sizeOfInteger(HintsPartyIdSchema.PARTY_ID, partyId, true);
             $size += ProtoWriterTools.sizeOfInteger(HintsPartyIdSchema.NUM_PARTIES, numParties, true);
+            $size += ProtoWriterTools.sizeOfLong(HintsPartyIdSchema.CRS_ID, crsId, true);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    $size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = $size;
         }
         return $protobufEncodedSize;
@@ -100,6 +152,7 @@ public final class HintsPartyId {
             // apart. (2, 5) gives 31 * (31 + 2) + 5 = 1028.
             if (this.partyId != DEFAULT.partyId) result = 31 * result + Integer.hashCode(this.partyId);
             if (this.numParties != DEFAULT.numParties) result = 31 * result + Integer.hashCode(this.numParties);
+            if (this.crsId != DEFAULT.crsId) result = 31 * result + Long.hashCode(this.crsId);
             long hashCode = result;
             hashCode += hashCode << 30;
             hashCode ^= hashCode >>> 27;
@@ -133,7 +186,8 @@ public final class HintsPartyId {
         }
         final HintsPartyId other = (HintsPartyId) that;
         return this.partyId == other.partyId &&
-               this.numParties == other.numParties;
+               this.numParties == other.numParties &&
+               this.crsId == other.crsId;
     }
 
     /**
@@ -147,7 +201,8 @@ public final class HintsPartyId {
     public String toString() {
         return "HintsPartyId[" +
             "partyId=" + this.partyId + ", " +
-            "numParties=" + this.numParties + ']' ;
+            "numParties=" + this.numParties + ", " +
+            "crsId=" + this.crsId + ']' ;
     }
 
     // ================================= Builder Interface ===================================
@@ -155,7 +210,8 @@ public final class HintsPartyId {
         // Both ints are carried over, so building the copy unchanged gives an equal object.
         return new Builder(
             partyId,
-            numParties);
+            numParties,
+            crsId);
     }
 
     /**
@@ -174,6 +230,11 @@ public final class HintsPartyId {
         private int numParties = 0;
 
         /**
+         * The id of the CRS the party belongs to
+         */
+        private long crsId = 0;
+
+        /**
          * Create a builder with all fields at their default values.
          */
         public Builder() {}
@@ -184,9 +245,11 @@ public final class HintsPartyId {
          */
         public Builder(
             final int partyId,
-            final int numParties) {
+            final int numParties,
+            final long crsId) {
             this.partyId = partyId;
             this.numParties = numParties;
+            this.crsId = crsId;
         }
 
         /**
@@ -197,7 +260,8 @@ public final class HintsPartyId {
         public HintsPartyId build() {
             return new HintsPartyId(
                 partyId,
-                numParties);
+                numParties,
+                crsId);
         }
 
         /**
@@ -217,6 +281,16 @@ public final class HintsPartyId {
          */
         public Builder numParties(final int numParties) {
             this.numParties = numParties;
+            return this;
+        }
+
+        /**
+         * The id of the CRS the party belongs to
+         * @param crsId the value for {@link HintsPartyId#crsId} field
+         * @return this {@link Builder} object
+         */
+        public Builder crsId(final long crsId) {
+            this.crsId = crsId;
             return this;
         }
     }

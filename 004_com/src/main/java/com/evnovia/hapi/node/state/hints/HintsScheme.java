@@ -6,6 +6,7 @@ import com.evnovia.hapi.node.state.hints.schema.HintsSchemeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -51,6 +52,11 @@ public final class HintsScheme {
 
     /** Cached size of this object in bytes when serialized into protobuf format, or -1 if not yet computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Convenience constructor for an immutable {@link HintsScheme}.
@@ -58,11 +64,20 @@ public final class HintsScheme {
      * A null nodePartyIds is replaced by an empty list.
      */
     public HintsScheme(final PreprocessedKeys preprocessedKeys, final List<NodePartyId> nodePartyIds) {
+        this(preprocessedKeys, nodePartyIds, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public HintsScheme(final PreprocessedKeys preprocessedKeys, final List<NodePartyId> nodePartyIds,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.preprocessedKeys = preprocessedKeys;
         // The list is stored as given, not copied. It must not change after building: hashCode and
         // protobufSize keep their first result, while equals reads the live list. A null list
         // becomes an empty list, so nodePartyIds() never returns null.
         this.nodePartyIds = (nodePartyIds == null) ? Collections.emptyList() : nodePartyIds;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -82,6 +97,16 @@ public final class HintsScheme {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * @return the size of this object in bytes when serialized into protobuf format,
      * computed on first call and cached afterwards.
      */
@@ -93,6 +118,13 @@ public final class HintsScheme {
             $size += ProtoWriterTools.sizeOfMessage(HintsSchemeSchema.PREPROCESSED_KEYS, preprocessedKeys, PreprocessedKeys.PROTOBUF);
             $size += ProtoWriterTools.sizeOfMessageList(HintsSchemeSchema.NODE_PARTY_IDS, nodePartyIds, NodePartyId.PROTOBUF);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    $size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = $size;
         }
         return $protobufEncodedSize;

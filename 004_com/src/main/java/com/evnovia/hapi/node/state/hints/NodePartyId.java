@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.hints.schema.NodePartyIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A node id and the party id assigned to it in a hinTS scheme.
@@ -36,20 +43,40 @@ public final class NodePartyId {
      */
     private final int partyId;
 
+    /**
+     * The weight of the party
+     */
+    private final long partyWeight;
+
     /** Cached result of {@link #hashCode()}, or -1 if not yet computed */
     private int $hashCode = -1;
 
     /** Cached size of this object in bytes when serialized into protobuf format, or -1 if not yet computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Convenience constructor for an immutable {@link NodePartyId}.
      * See the {@link NodePartyId.Builder} for parameter definitions.
      */
-    public NodePartyId(final long nodeId, final int partyId) {
+    public NodePartyId(final long nodeId, final int partyId, final long partyWeight) {
+        this(nodeId, partyId, partyWeight, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public NodePartyId(final long nodeId, final int partyId, final long partyWeight,
+            @Nullable final List<UnknownField> $unknownFields) {
         // There is no range check, so negative node or party ids are stored as given.
         this.nodeId = nodeId;
         this.partyId = partyId;
+        this.partyWeight = partyWeight;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -67,6 +94,23 @@ public final class NodePartyId {
     }
 
     /**
+     * The weight of the party
+     */
+    public long partyWeight() {
+        return this.partyWeight;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * @return the size of this object in bytes when serialized into protobuf format,
      * computed on first call and cached afterwards.
      */
@@ -77,7 +121,15 @@ public final class NodePartyId {
             int $size = 0;
             $size += ProtoWriterTools.sizeOfLong(NodePartyIdSchema.NODE_ID, nodeId, true);
             $size += ProtoWriterTools.sizeOfInteger(NodePartyIdSchema.PARTY_ID, partyId, true);
+            $size += ProtoWriterTools.sizeOfLong(NodePartyIdSchema.PARTY_WEIGHT, partyWeight, true);
 
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    $size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = $size;
         }
         return $protobufEncodedSize;
@@ -99,6 +151,7 @@ public final class NodePartyId {
             // and equals still separates them.
             if (this.nodeId != DEFAULT.nodeId) result = 31 * result + Long.hashCode(this.nodeId);
             if (this.partyId != DEFAULT.partyId) result = 31 * result + Integer.hashCode(this.partyId);
+            if (this.partyWeight != DEFAULT.partyWeight) result = 31 * result + Long.hashCode(this.partyWeight);
             long hashCode = result;
             hashCode += hashCode << 30;
             hashCode ^= hashCode >>> 27;
@@ -133,7 +186,8 @@ public final class NodePartyId {
         final NodePartyId other = (NodePartyId) that;
         // Both fields are primitives, so == compares their values directly.
         return this.nodeId == other.nodeId &&
-               this.partyId == other.partyId;
+               this.partyId == other.partyId &&
+               this.partyWeight == other.partyWeight;
     }
 
     /**
@@ -147,7 +201,8 @@ public final class NodePartyId {
     public String toString() {
         return "NodePartyId[" +
             "nodeId=" + this.nodeId + ", " +
-            "partyId=" + this.partyId + ']' ;
+            "partyId=" + this.partyId + ", " +
+            "partyWeight=" + this.partyWeight + ']' ;
     }
 
     // ================================= Builder Interface ===================================
@@ -155,7 +210,8 @@ public final class NodePartyId {
         // Both values are carried over, so building the copy unchanged gives an equal object.
         return new Builder(
             nodeId,
-            partyId);
+            partyId,
+            partyWeight);
     }
 
     /**
@@ -174,6 +230,11 @@ public final class NodePartyId {
         private int partyId = 0;
 
         /**
+         * The weight of the party
+         */
+        private long partyWeight = 0L;
+
+        /**
          * Create a builder with all fields at their default values.
          */
         public Builder() {}
@@ -184,9 +245,11 @@ public final class NodePartyId {
          */
         public Builder(
             final long nodeId,
-            final int partyId) {
+            final int partyId,
+            final long partyWeight) {
             this.nodeId = nodeId;
             this.partyId = partyId;
+            this.partyWeight = partyWeight;
         }
 
         /**
@@ -197,7 +260,8 @@ public final class NodePartyId {
         public NodePartyId build() {
             return new NodePartyId(
                 nodeId,
-                partyId);
+                partyId,
+                partyWeight);
         }
 
         /**
@@ -217,6 +281,16 @@ public final class NodePartyId {
          */
         public Builder partyId(final int partyId) {
             this.partyId = partyId;
+            return this;
+        }
+
+        /**
+         * The weight of the party
+         * @param partyWeight the value for {@link NodePartyId#partyWeight} field
+         * @return this {@link Builder} object
+         */
+        public Builder partyWeight(final long partyWeight) {
+            this.partyWeight = partyWeight;
             return this;
         }
     }

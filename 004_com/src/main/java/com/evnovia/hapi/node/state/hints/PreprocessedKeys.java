@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.hints.schema.PreprocessedKeysSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The aggregation and verification keys resulting from a preprocessing vote.
@@ -41,6 +46,11 @@ public final class PreprocessedKeys {
 
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Creates an instance; null keys are replaced with empty bytes.
@@ -49,10 +59,19 @@ public final class PreprocessedKeys {
      * @param verificationKey The verification key that results from the preprocessing vote.
      */
     public PreprocessedKeys(Bytes aggregationKey, Bytes verificationKey) {
+        this(aggregationKey, verificationKey, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public PreprocessedKeys(Bytes aggregationKey, Bytes verificationKey,
+            @Nullable final List<UnknownField> $unknownFields) {
         // A null key becomes Bytes.EMPTY, so neither field is ever null. A null key and an empty
         // key give equal instances with the same hash.
         this.aggregationKey = (aggregationKey != null) ? aggregationKey : Bytes.EMPTY;
         this.verificationKey = (verificationKey != null) ? verificationKey : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public Bytes aggregationKey() {
@@ -61,6 +80,16 @@ public final class PreprocessedKeys {
 
     public Bytes verificationKey() {
         return verificationKey;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -75,6 +104,13 @@ public final class PreprocessedKeys {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfBytes(PreprocessedKeysSchema.AGGREGATION_KEY, aggregationKey, true);
             _size += ProtoWriterTools.sizeOfBytes(PreprocessedKeysSchema.VERIFICATION_KEY, verificationKey, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -8,10 +8,13 @@ import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -41,6 +44,11 @@ public final class PreprocessingVote {
 
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Creates an instance.
@@ -48,16 +56,35 @@ public final class PreprocessingVote {
      * @param vote The type of vote; must not be null.
      */
     public PreprocessingVote(OneOf<PreprocessingVote.VoteOneOfType> vote) {
+        this(vote, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public PreprocessingVote(OneOf<PreprocessingVote.VoteOneOfType> vote,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Only the OneOf wrapper is checked. Its value may still be null, for example after
         // Builder.preprocessedKeys(null).
         if (vote == null) {
             throw new NullPointerException("Parameter 'vote' must be supplied and can not be null");
         }
         this.vote = vote;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public OneOf<PreprocessingVote.VoteOneOfType> vote() {
         return vote;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -78,6 +105,13 @@ public final class PreprocessingVote {
                 // The cast to Long holds for votes from the builder, because congruentNodeId(long)
                 // boxes its argument.
                 _size += ProtoWriterTools.sizeOfLong(PreprocessingVoteSchema.CONGRUENT_NODE_ID, (Long) vote.as(), true);
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
             }
             $protobufEncodedSize = _size;
         }

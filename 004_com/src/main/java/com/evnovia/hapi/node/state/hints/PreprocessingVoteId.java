@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.hints.schema.PreprocessingVoteIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A key to identify a vote for preprocessing the hinTS components.
@@ -36,6 +43,11 @@ public final class PreprocessingVoteId {
 
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Creates an instance.
@@ -44,9 +56,18 @@ public final class PreprocessingVoteId {
      * @param nodeId The node id of the voting node.
      */
     public PreprocessingVoteId(long constructionId, long nodeId) {
+        this(constructionId, nodeId, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public PreprocessingVoteId(long constructionId, long nodeId,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Any long is accepted, including negative and zero ids. No range check is made.
         this.constructionId = constructionId;
         this.nodeId = nodeId;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long constructionId() {
@@ -55,6 +76,16 @@ public final class PreprocessingVoteId {
 
     public long nodeId() {
         return nodeId;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -69,6 +100,13 @@ public final class PreprocessingVoteId {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(PreprocessingVoteIdSchema.CONSTRUCTION_ID, constructionId, true);
             _size += ProtoWriterTools.sizeOfLong(PreprocessingVoteIdSchema.NODE_ID, nodeId, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

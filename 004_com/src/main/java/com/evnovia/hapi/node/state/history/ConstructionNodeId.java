@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.history.schema.ConstructionNodeIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The node id for a given construction.
@@ -31,13 +38,27 @@ public final class ConstructionNodeId {
 
     /** Cached protobuf encoded size, {@code -1} until computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Any long is accepted for either id; nothing is validated.
      */
     public ConstructionNodeId(final long constructionId, final long nodeId) {
+        this(constructionId, nodeId, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ConstructionNodeId(final long constructionId, final long nodeId,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.constructionId = constructionId;
         this.nodeId = nodeId;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long constructionId() {
@@ -46,6 +67,16 @@ public final class ConstructionNodeId {
 
     public long nodeId() {
         return nodeId;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -58,6 +89,13 @@ public final class ConstructionNodeId {
             int size = 0;
             size += ProtoWriterTools.sizeOfLong(ConstructionNodeIdSchema.CONSTRUCTION_ID, constructionId, true);
             size += ProtoWriterTools.sizeOfLong(ConstructionNodeIdSchema.NODE_ID, nodeId, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;

@@ -6,10 +6,14 @@ import com.evnovia.hapi.node.state.history.schema.HistorySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -38,15 +42,29 @@ public final class History {
 
     /** Cached protobuf encoded size, {@code -1} until computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor that replaces null fields with their defaults.
      */
     public History(final Bytes addressBookHash, final Bytes metadata) {
+        this(addressBookHash, metadata, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public History(final Bytes addressBookHash, final Bytes metadata,
+            @Nullable final List<UnknownField> $unknownFields) {
         // A null becomes Bytes.EMPTY, so the accessors never return null. An instance built with
         // nulls equals one built with empty bytes.
         this.addressBookHash = addressBookHash != null ? addressBookHash : Bytes.EMPTY;
         this.metadata = metadata != null ? metadata : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public Bytes addressBookHash() {
@@ -55,6 +73,16 @@ public final class History {
 
     public Bytes metadata() {
         return metadata;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -67,6 +95,13 @@ public final class History {
             int size = 0;
             size += ProtoWriterTools.sizeOfBytes(HistorySchema.ADDRESS_BOOK_HASH, addressBookHash, true);
             size += ProtoWriterTools.sizeOfBytes(HistorySchema.METADATA, metadata, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;

@@ -6,11 +6,14 @@ import com.evnovia.hapi.node.state.history.schema.HistorySignatureSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -52,15 +55,29 @@ public final class HistorySignature {
      * construction.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code HistorySignature}; a null signature is stored as {@link Bytes#EMPTY}.
      */
     public HistorySignature(final History history, final Bytes signature) {
+        this(history, signature, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public HistorySignature(final History history, final Bytes signature,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.history = history;
         // A null signature is stored as empty bytes, so this field is never null after
         // construction.
         this.signature = signature != null ? signature : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -78,6 +95,16 @@ public final class HistorySignature {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of the serialized protobuf, caching it after the first call.
      *
      * @return Get size of serialized protobuf
@@ -88,6 +115,13 @@ public final class HistorySignature {
             // History is an optional nested message and may be null here.
             _size += ProtoWriterTools.sizeOfMessage(HistorySignatureSchema.HISTORY, history, History.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBytes(HistorySignatureSchema.SIGNATURE, signature, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

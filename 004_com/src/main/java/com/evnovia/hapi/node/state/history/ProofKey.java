@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.history.schema.ProofKeySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A proof key for a single node.
@@ -43,14 +48,28 @@ public final class ProofKey {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code ProofKey}; a null key is stored as {@link Bytes#EMPTY}.
      */
     public ProofKey(final long nodeId, final Bytes key) {
+        this(nodeId, key, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ProofKey(final long nodeId, final Bytes key,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.nodeId = nodeId;
         // A null key is stored as empty bytes, so key is never null after construction.
         this.key = key != null ? key : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -68,6 +87,16 @@ public final class ProofKey {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of the serialized protobuf, caching it after the first call.
      *
      * @return Get size of serialized protobuf
@@ -79,6 +108,13 @@ public final class ProofKey {
             // value.
             _size += ProtoWriterTools.sizeOfLong(ProofKeySchema.NODE_ID, nodeId, true);
             _size += ProtoWriterTools.sizeOfBytes(ProofKeySchema.KEY, key, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

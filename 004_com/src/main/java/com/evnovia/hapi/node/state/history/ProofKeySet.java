@@ -7,11 +7,14 @@ import com.evnovia.hapi.node.state.history.schema.ProofKeySetSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -57,16 +60,30 @@ public final class ProofKeySet {
      * Cached encoded size, -1 until computed. It holds the sum of all three field sizes.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code ProofKeySet}; null keys are stored as {@link Bytes#EMPTY}.
      */
     public ProofKeySet(final Timestamp adoptionTime, final Bytes key, final Bytes nextKey) {
+        this(adoptionTime, key, nextKey, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ProofKeySet(final Timestamp adoptionTime, final Bytes key, final Bytes nextKey,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.adoptionTime = adoptionTime;
         this.key = key != null ? key : Bytes.EMPTY;
         // Both key fields turn null into empty bytes. Only adoptionTime can be null after
         // construction.
         this.nextKey = nextKey != null ? nextKey : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -91,6 +108,16 @@ public final class ProofKeySet {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Computes the size of the serialized protobuf, caching it after the first call.
      *
      * @return Get size of serialized protobuf
@@ -103,6 +130,13 @@ public final class ProofKeySet {
             _size += ProtoWriterTools.sizeOfMessage(ProofKeySetSchema.ADOPTION_TIME, adoptionTime, Timestamp.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBytes(ProofKeySetSchema.KEY, key, true);
             _size += ProtoWriterTools.sizeOfBytes(ProofKeySetSchema.NEXT_KEY, nextKey, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

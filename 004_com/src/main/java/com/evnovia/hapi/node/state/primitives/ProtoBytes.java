@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.primitives.schema.ProtoBytesSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 public final class ProtoBytes {
     public static final Codec<ProtoBytes> PROTOBUF = new ProtoBytesProtoCodec();
@@ -22,19 +27,50 @@ public final class ProtoBytes {
     private final Bytes value;
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public ProtoBytes(Bytes value) {
+        this(value, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ProtoBytes(Bytes value,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Null is turned into Bytes.EMPTY, so value is never null after construction.
         this.value = value != null ? value : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public Bytes value() {return value;}
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
 
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             // Cached after the first call; value is final, so the size cannot change.
             _size += ProtoWriterTools.sizeOfBytes(ProtoBytesSchema.VALUE, value, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

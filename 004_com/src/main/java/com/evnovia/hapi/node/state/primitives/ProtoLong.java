@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.primitives.schema.ProtoLongSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 public final class ProtoLong {
     public static final Codec<ProtoLong> PROTOBUF = new ProtoLongProtoCodec();
@@ -18,18 +25,49 @@ public final class ProtoLong {
     private final long value;
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public ProtoLong(long value) {
+        this(value, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ProtoLong(long value,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.value = value;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long value() {return value;}
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
 
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             // Cached after the first call; value is final.
             _size += ProtoWriterTools.sizeOfLong(ProtoLongSchema.VALUE, value, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,8 +6,13 @@ import com.evnovia.hapi.node.state.primitives.schema.ProtoStringSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A protobuf message wrapping a 'java.lang.String' value. Useful where a
@@ -35,17 +40,41 @@ public final class ProtoString {
 	 */
 	private int $hashCode = -1;
 	private int $protobufEncodedSize = -1;
+	/**
+	 * Unknown fields kept from parsing, or null if there are none.
+	 */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
 
 	public ProtoString(String value) {
+		this(value, null);
+	}
+
+	/**
+	 * Constructor with all arguments and the unknown fields kept from parsing.
+	 */
+	public ProtoString(String value,
+			@Nullable final List<UnknownField> $unknownFields) {
 		// Null becomes "", so value is never null and the null branches in equals and hashCode
 		// never run.
 		this.value = value != null ? value : "";
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	}
 
 	/**
 	 * A java.lang.String (utf-8 formatted encoding) wrapped in this wrapper
 	 */
 	public String value() { return value; }
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+	}
 
 	/**
 	 * The number of bytes it will take to encode this object as protobuf,
@@ -57,6 +86,13 @@ public final class ProtoString {
 			// With the final flag set, "" counts as 0 bytes. "abc" takes 1 tag byte, 1 length byte
 			// and 3 data bytes, 5 in all.
 			_size += ProtoWriterTools.sizeOfString(ProtoStringSchema.VALUE, value, true);
+			if ($unknownFields != null) {
+				for (int i = 0; i < $unknownFields.size(); i++) {
+					final UnknownField uf = $unknownFields.get(i);
+					_size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+					_size += Math.toIntExact(uf.bytes().length());
+				}
+			}
 			$protobufEncodedSize = _size;
 		}
 		return $protobufEncodedSize;

@@ -6,11 +6,14 @@ import com.evnovia.hapi.node.state.roster.schema.LedgerIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -72,6 +75,11 @@ public final class LedgerId {
      * cannot clash with one.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor with all arguments for LedgerId
@@ -88,6 +96,18 @@ public final class LedgerId {
         final long round,
         @Nullable final Bytes ledgerSignature,
         @Nullable final RosterSignatures rosterSignatures) {
+        this(ledgerId, round, ledgerSignature, rosterSignatures, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public LedgerId (
+        @Nullable final Bytes ledgerId,
+        final long round,
+        @Nullable final Bytes ledgerSignature,
+        @Nullable final RosterSignatures rosterSignatures,
+        @Nullable final List<UnknownField> $unknownFields) {
         // Null becomes Bytes.EMPTY, so ledgerId() never returns null. A null argument and an empty
         // one give equal instances, the same hash and the same encoded size.
         this.ledgerId = ledgerId != null ? ledgerId : Bytes.EMPTY;
@@ -96,6 +116,7 @@ public final class LedgerId {
         // Only this field keeps null, and null means unset; hasRosterSignatures and the
         // OrElse/OrThrow helpers rely on that.
         this.rosterSignatures = rosterSignatures;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -136,6 +157,16 @@ public final class LedgerId {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded protobuf byte size.
      * @return The size in bytes of encoded protobuf
      */
@@ -148,6 +179,13 @@ public final class LedgerId {
             _size += ProtoWriterTools.sizeOfLong(LedgerIdSchema.ROUND, round, /*force=*/true);
             _size += ProtoWriterTools.sizeOfBytes(LedgerIdSchema.LEDGER_SIGNATURE, ledgerSignature, /*force=*/true);
             _size += ProtoWriterTools.sizeOfMessage(LedgerIdSchema.ROSTER_SIGNATURES, rosterSignatures, RosterSignatures.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,10 +6,14 @@ import com.evnovia.hapi.node.state.roster.schema.NodeSignatureSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * List of signature bytes for a node.
@@ -54,6 +58,11 @@ public final class NodeSignature {
      * Cached encoded size; -1 is never a real size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor with all arguments for NodeSignature
@@ -63,10 +72,21 @@ public final class NodeSignature {
     public NodeSignature (
         final long nodeId,
         @Nullable final Bytes nodeSignature) {
+        this(nodeId, nodeSignature, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public NodeSignature (
+        final long nodeId,
+        @Nullable final Bytes nodeSignature,
+        @Nullable final List<UnknownField> $unknownFields) {
         this.nodeId = nodeId;
         // Null becomes Bytes.EMPTY, so nodeSignature() never returns null, and null and empty
         // signatures compare equal.
         this.nodeSignature = nodeSignature != null ? nodeSignature : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -86,6 +106,16 @@ public final class NodeSignature {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded protobuf byte size.
      * @return The size in bytes of encoded protobuf
      */
@@ -95,6 +125,13 @@ public final class NodeSignature {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(NodeSignatureSchema.NODE_ID, nodeId, /*force=*/true);
             _size += ProtoWriterTools.sizeOfBytes(NodeSignatureSchema.NODE_SIGNATURE, nodeSignature, /*force=*/true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

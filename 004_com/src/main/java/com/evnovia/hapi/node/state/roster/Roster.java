@@ -6,6 +6,7 @@ import com.evnovia.hapi.node.state.roster.schema.RosterSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -47,6 +48,11 @@ public final class Roster {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor with all arguments for Roster
@@ -54,9 +60,19 @@ public final class Roster {
      */
     public Roster (
         @Nullable final List<RosterEntry> rosterEntries) {
+        this(rosterEntries, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public Roster (
+        @Nullable final List<RosterEntry> rosterEntries,
+        @Nullable final List<UnknownField> $unknownFields) {
         // The list is stored as given, not copied, and null becomes an empty list. Callers must
         // not change the list after passing it in.
         this.rosterEntries = rosterEntries == null ? Collections.emptyList() : rosterEntries;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -68,6 +84,16 @@ public final class Roster {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded protobuf byte size.
      * @return The size in bytes of encoded protobuf
      */
@@ -75,6 +101,13 @@ public final class Roster {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(RosterSchema.ROSTER_ENTRIES, rosterEntries, RosterEntry.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,6 +7,7 @@ import com.evnovia.hapi.node.state.roster.schema.RosterEntrySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -71,6 +72,11 @@ public final class RosterEntry {
      * Cached encoded size; -1 is never a real size.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor with all arguments for RosterEntry
@@ -84,6 +90,18 @@ public final class RosterEntry {
         final long weight,
         @Nullable final Bytes gossipCaCertificate,
         @Nullable final List<ServiceEndpoint> gossipEndpoint) {
+        this(nodeId, weight, gossipCaCertificate, gossipEndpoint, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public RosterEntry (
+        final long nodeId,
+        final long weight,
+        @Nullable final Bytes gossipCaCertificate,
+        @Nullable final List<ServiceEndpoint> gossipEndpoint,
+        @Nullable final List<UnknownField> $unknownFields) {
         this.nodeId = nodeId;
         this.weight = weight;
         // Null becomes Bytes.EMPTY, so gossipCaCertificate() never returns null, and null and
@@ -91,6 +109,7 @@ public final class RosterEntry {
         this.gossipCaCertificate = gossipCaCertificate != null ? gossipCaCertificate : Bytes.EMPTY;
         // Null becomes an empty list; any other list is stored as given, not copied.
         this.gossipEndpoint = gossipEndpoint == null ? Collections.emptyList() : gossipEndpoint;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -126,6 +145,16 @@ public final class RosterEntry {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded protobuf byte size.
      * @return The size in bytes of encoded protobuf
      */
@@ -137,6 +166,13 @@ public final class RosterEntry {
             _size += ProtoWriterTools.sizeOfLong(RosterEntrySchema.WEIGHT, weight, /*force=*/true);
             _size += ProtoWriterTools.sizeOfBytes(RosterEntrySchema.GOSSIP_CA_CERTIFICATE, gossipCaCertificate, /*force=*/true);
             _size += ProtoWriterTools.sizeOfMessageList(RosterEntrySchema.GOSSIP_ENDPOINT, gossipEndpoint, ServiceEndpoint.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

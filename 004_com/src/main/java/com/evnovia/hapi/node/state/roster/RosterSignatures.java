@@ -6,9 +6,11 @@ import com.evnovia.hapi.node.state.roster.schema.RosterSignaturesSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +44,11 @@ public final class RosterSignatures {
     private int $hashCode = -1;
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance; null values are replaced by their defaults.
@@ -50,12 +57,21 @@ public final class RosterSignatures {
      * @param nodeSignatures the node signatures
      */
     public RosterSignatures(Bytes rosterHash, List<NodeSignature> nodeSignatures) {
+        this(rosterHash, nodeSignatures, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public RosterSignatures(Bytes rosterHash, List<NodeSignature> nodeSignatures,
+            @Nullable final List<UnknownField> $unknownFields) {
         // A null hash becomes Bytes.EMPTY and a null list becomes an empty list, so neither field
         // is ever null after construction and the getters never return null.
         this.rosterHash = rosterHash != null ? rosterHash : Bytes.EMPTY;
         // The list is kept by reference, not copied. Its contents must not change afterwards,
         // because hashCode and protobufSize cache their first result and would then be stale.
         this.nodeSignatures = nodeSignatures == null ? Collections.emptyList() : nodeSignatures;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public Bytes rosterHash() {
@@ -64,6 +80,16 @@ public final class RosterSignatures {
 
     public List<NodeSignature> nodeSignatures() {
         return nodeSignatures;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -81,6 +107,13 @@ public final class RosterSignatures {
             // message's encoding changes this total too.
             size += ProtoWriterTools.sizeOfMessageList(RosterSignaturesSchema.NODE_SIGNATURES, nodeSignatures,
                     NodeSignature.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;

@@ -6,9 +6,11 @@ import com.evnovia.hapi.node.state.roster.schema.RosterStateSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,23 +39,40 @@ public final class RosterState {
     private final Bytes candidateRosterHash;
     @NonNull
     private final List<RoundRosterPair> roundRosterPairs;
+    private final boolean transplantInProgress;
     /** Cached hash code, -1 until computed. */
     private int $hashCode = -1;
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance; null values are replaced by their defaults.
      *
      * @param candidateRosterHash the candidate roster hash
      * @param roundRosterPairs    the round/roster pairs
+     * @param transplantInProgress whether a roster transplant is in progress
      */
-    public RosterState(Bytes candidateRosterHash, List<RoundRosterPair> roundRosterPairs) {
+    public RosterState(Bytes candidateRosterHash, List<RoundRosterPair> roundRosterPairs, boolean transplantInProgress) {
+        this(candidateRosterHash, roundRosterPairs, transplantInProgress, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public RosterState(Bytes candidateRosterHash, List<RoundRosterPair> roundRosterPairs, boolean transplantInProgress,
+            @Nullable final List<UnknownField> $unknownFields) {
         // A null hash becomes Bytes.EMPTY, so candidateRosterHash() never returns null.
         this.candidateRosterHash = candidateRosterHash != null ? candidateRosterHash : Bytes.EMPTY;
         // The list is stored as given, without a copy. It must not be changed later, because the
         // hash and the encoded size are cached on first use.
         this.roundRosterPairs = roundRosterPairs == null ? Collections.emptyList() : roundRosterPairs;
+        this.transplantInProgress = transplantInProgress;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public Bytes candidateRosterHash() {
@@ -62,6 +81,20 @@ public final class RosterState {
 
     public List<RoundRosterPair> roundRosterPairs() {
         return roundRosterPairs;
+    }
+
+    public boolean transplantInProgress() {
+        return transplantInProgress;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -79,6 +112,14 @@ public final class RosterState {
             // own cached size.
             size += ProtoWriterTools.sizeOfMessageList(RosterStateSchema.ROUND_ROSTER_PAIRS, roundRosterPairs,
                     RoundRosterPair.PROTOBUF);
+            size += ProtoWriterTools.sizeOfBoolean(RosterStateSchema.TRANSPLANT_IN_PROGRESS, transplantInProgress, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;
@@ -107,6 +148,9 @@ public final class RosterState {
                     // A null pair contributes like a pair with hash 0.
                     result = 31 * result;
                 }
+            }
+            if (transplantInProgress) {
+                result = 31 * result + Boolean.hashCode(transplantInProgress);
             }
             // spread the bits of the result
             long hashCode = result;
@@ -146,7 +190,7 @@ public final class RosterState {
             if (roundRosterPairs != null && !roundRosterPairs.equals(thatObj.roundRosterPairs)) {
                 return false;
             }
-            return true;
+            return transplantInProgress == thatObj.transplantInProgress;
         }
         return false;
     }
@@ -162,6 +206,7 @@ public final class RosterState {
         sb.append("RosterState[");
         sb.append("candidateRosterHash=").append(candidateRosterHash);
         sb.append(", roundRosterPairs=").append(roundRosterPairs);
+        sb.append(", transplantInProgress=").append(transplantInProgress);
         sb.append(']');
         return sb.toString();
     }
@@ -174,7 +219,7 @@ public final class RosterState {
     public Builder copyBuilder() {
         // The new builder shares this instance's list reference. Builder setters swap in a new
         // list, so this instance is not changed.
-        return new Builder(candidateRosterHash, roundRosterPairs);
+        return new Builder(candidateRosterHash, roundRosterPairs, transplantInProgress);
     }
 
     /**
@@ -195,6 +240,7 @@ public final class RosterState {
         private Bytes candidateRosterHash = Bytes.EMPTY;
         @NonNull
         private List<RoundRosterPair> roundRosterPairs = Collections.emptyList();
+        private boolean transplantInProgress;
 
         /**
          * Create an empty builder
@@ -203,9 +249,10 @@ public final class RosterState {
             super();
         }
 
-        public Builder(Bytes candidateRosterHash, List<RoundRosterPair> roundRosterPairs) {
+        public Builder(Bytes candidateRosterHash, List<RoundRosterPair> roundRosterPairs, boolean transplantInProgress) {
             this.candidateRosterHash = candidateRosterHash != null ? candidateRosterHash : Bytes.EMPTY;
             this.roundRosterPairs = roundRosterPairs == null ? Collections.emptyList() : roundRosterPairs;
+            this.transplantInProgress = transplantInProgress;
         }
 
         /**
@@ -214,7 +261,7 @@ public final class RosterState {
          * @return A newly constructed RosterState
          */
         public RosterState build() {
-            return new RosterState(candidateRosterHash, roundRosterPairs);
+            return new RosterState(candidateRosterHash, roundRosterPairs, transplantInProgress);
         }
 
         /**
@@ -252,6 +299,17 @@ public final class RosterState {
             // List.of copies the array into an unmodifiable list and throws NullPointerException
             // on a null element. A null array yields an empty list.
             roundRosterPairs = values == null ? Collections.emptyList() : List.of(values);
+            return this;
+        }
+
+        /**
+         * Set the field in the builder, returning a reference to this builder for convenience.
+         *
+         * @param transplantInProgress The value for the field being set.
+         * @return A reference to this builder
+         */
+        public Builder transplantInProgress(boolean transplantInProgress) {
+            this.transplantInProgress = transplantInProgress;
             return this;
         }
     }

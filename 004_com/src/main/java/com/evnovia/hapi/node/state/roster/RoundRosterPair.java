@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.roster.schema.RoundRosterPairSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A pair of a round number and an active roster hash.<br/>
@@ -40,6 +45,11 @@ public final class RoundRosterPair {
     private int $hashCode = -1;
     /** Cached protobuf encoded size, -1 until computed. */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance; a null hash is replaced by the empty default.
@@ -48,9 +58,18 @@ public final class RoundRosterPair {
      * @param activeRosterHash the active roster hash
      */
     public RoundRosterPair(long roundNumber, Bytes activeRosterHash) {
+        this(roundNumber, activeRosterHash, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public RoundRosterPair(long roundNumber, Bytes activeRosterHash,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.roundNumber = roundNumber;
         // A null hash becomes Bytes.EMPTY, so activeRosterHash() never returns null.
         this.activeRosterHash = activeRosterHash != null ? activeRosterHash : Bytes.EMPTY;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long roundNumber() {
@@ -59,6 +78,16 @@ public final class RoundRosterPair {
 
     public Bytes activeRosterHash() {
         return activeRosterHash;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -73,6 +102,13 @@ public final class RoundRosterPair {
             int size = 0;
             size += ProtoWriterTools.sizeOfLong(RoundRosterPairSchema.ROUND_NUMBER, roundNumber, true);
             size += ProtoWriterTools.sizeOfBytes(RoundRosterPairSchema.ACTIVE_ROSTER_HASH, activeRosterHash, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;

@@ -7,8 +7,10 @@ import com.evnovia.hapi.node.state.schedule.schema.ScheduleIdListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +47,11 @@ public final class ScheduleIdList {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new {@link ScheduleIdList} with the given schedule ids.
@@ -52,8 +59,17 @@ public final class ScheduleIdList {
      * @param scheduleIds the schedule ids
      */
     public ScheduleIdList(final List<ScheduleID> scheduleIds) {
+        this(scheduleIds, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ScheduleIdList(final List<ScheduleID> scheduleIds,
+            @Nullable final List<UnknownField> $unknownFields) {
         // Null and an empty list build equal objects with equal hashes.
         this.scheduleIds = scheduleIds == null ? Collections.emptyList() : scheduleIds;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -66,6 +82,16 @@ public final class ScheduleIdList {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The size of this object in bytes when serialized to protobuf format.
      *
      * @return the PBJ calculated protobuf size
@@ -75,6 +101,13 @@ public final class ScheduleIdList {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(ScheduleIdListSchema.SCHEDULE_IDS, scheduleIds, ScheduleID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

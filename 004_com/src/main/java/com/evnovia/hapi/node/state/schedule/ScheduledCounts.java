@@ -6,8 +6,13 @@ import com.evnovia.hapi.node.state.schedule.schema.ScheduledCountsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A set of schedule counts.
@@ -40,6 +45,11 @@ public final class ScheduledCounts {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new {@link ScheduledCounts} with the given counts.
@@ -48,8 +58,17 @@ public final class ScheduledCounts {
      * @param numberProcessed the number processed
      */
     public ScheduledCounts(final int numberScheduled, final int numberProcessed) {
+        this(numberScheduled, numberProcessed, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ScheduledCounts(final int numberScheduled, final int numberProcessed,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.numberScheduled = numberScheduled;
         this.numberProcessed = numberProcessed;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -71,6 +90,16 @@ public final class ScheduledCounts {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The size of this object in bytes when serialized to protobuf format.
      *
      * @return the PBJ calculated protobuf size
@@ -81,6 +110,13 @@ public final class ScheduledCounts {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfInteger(ScheduledCountsSchema.NUMBER_SCHEDULED, numberScheduled, true);
             _size += ProtoWriterTools.sizeOfInteger(ScheduledCountsSchema.NUMBER_PROCESSED, numberProcessed, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

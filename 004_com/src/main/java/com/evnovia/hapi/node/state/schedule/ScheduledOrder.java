@@ -6,8 +6,13 @@ import com.evnovia.hapi.node.state.schedule.schema.ScheduledOrderSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A PBJ record for strongly typed scheduled order entries.
@@ -40,6 +45,11 @@ public final class ScheduledOrder {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new {@link ScheduledOrder} with the given values.
@@ -48,8 +58,17 @@ public final class ScheduledOrder {
      * @param orderNumber the order number
      */
     public ScheduledOrder(final long expirySecond, final int orderNumber) {
+        this(expirySecond, orderNumber, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ScheduledOrder(final long expirySecond, final int orderNumber,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.expirySecond = expirySecond;
         this.orderNumber = orderNumber;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -71,6 +90,16 @@ public final class ScheduledOrder {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The size of this object in bytes when serialized to protobuf format.
      *
      * @return the PBJ calculated protobuf size
@@ -81,6 +110,13 @@ public final class ScheduledOrder {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(ScheduledOrderSchema.EXPIRY_SECOND, expirySecond, true);
             _size += ProtoWriterTools.sizeOfInteger(ScheduledOrderSchema.ORDER_NUMBER, orderNumber, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.state.throttles.schema.ThrottleUsageSnapshotSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -50,14 +53,28 @@ public final class ThrottleUsageSnapshot {
 
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Stores the values as given, with no checks. A null lastDecisionTime means the field is
      * unset. The protobuf parser calls this constructor directly.
      */
     public ThrottleUsageSnapshot(long used, Timestamp lastDecisionTime) {
+        this(used, lastDecisionTime, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ThrottleUsageSnapshot(long used, Timestamp lastDecisionTime,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.used = used;
         this.lastDecisionTime = lastDecisionTime;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -76,6 +93,16 @@ public final class ThrottleUsageSnapshot {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of this object when encoded in protobuf format, computed once and cached.
      *
      * @return The encoded size in bytes
@@ -88,6 +115,13 @@ public final class ThrottleUsageSnapshot {
             _size += ProtoWriterTools.sizeOfLong(ThrottleUsageSnapshotSchema.USED, used, true);
             _size += ProtoWriterTools.sizeOfMessage(ThrottleUsageSnapshotSchema.LAST_DECISION_TIME, lastDecisionTime,
                     Timestamp.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

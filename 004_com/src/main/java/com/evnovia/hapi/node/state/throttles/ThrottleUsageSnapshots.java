@@ -6,6 +6,7 @@ import com.evnovia.hapi.node.state.throttles.schema.ThrottleUsageSnapshotsSchema
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -47,20 +48,42 @@ public final class ThrottleUsageSnapshots {
     @Nullable
     private final ThrottleUsageSnapshot gasThrottle;
 
+    /**
+     * The EVM ops duration throttle, if present.
+     */
+    @Nullable
+    private final ThrottleUsageSnapshot evmOpsDurationThrottle;
+
     /** Cached hash code, -1 until computed */
     private int $hashCode = -1;
 
     /** Cached protobuf encoded size, -1 until computed */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Null becomes an empty list, so tpsThrottles is never null afterward.
      */
-    public ThrottleUsageSnapshots(List<ThrottleUsageSnapshot> tpsThrottles, ThrottleUsageSnapshot gasThrottle) {
+    public ThrottleUsageSnapshots(List<ThrottleUsageSnapshot> tpsThrottles, ThrottleUsageSnapshot gasThrottle,
+            ThrottleUsageSnapshot evmOpsDurationThrottle) {
+        this(tpsThrottles, gasThrottle, evmOpsDurationThrottle, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public ThrottleUsageSnapshots(List<ThrottleUsageSnapshot> tpsThrottles, ThrottleUsageSnapshot gasThrottle,
+            ThrottleUsageSnapshot evmOpsDurationThrottle, @Nullable final List<UnknownField> $unknownFields) {
         // The list is kept by reference, not copied. It must not change after construction,
         // because the hash and the size are cached.
         this.tpsThrottles = tpsThrottles == null ? Collections.emptyList() : tpsThrottles;
         this.gasThrottle = gasThrottle;
+        this.evmOpsDurationThrottle = evmOpsDurationThrottle;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -79,6 +102,23 @@ public final class ThrottleUsageSnapshots {
     }
 
     /**
+     * The EVM ops duration throttle, if present.
+     */
+    public ThrottleUsageSnapshot evmOpsDurationThrottle() {
+        return evmOpsDurationThrottle;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of this object when encoded in protobuf format, computed once and cached.
      *
      * @return The encoded size in bytes
@@ -92,6 +132,15 @@ public final class ThrottleUsageSnapshots {
                     ThrottleUsageSnapshot.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ThrottleUsageSnapshotsSchema.GAS_THROTTLE, gasThrottle,
                     ThrottleUsageSnapshot.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfMessage(ThrottleUsageSnapshotsSchema.EVM_OPS_DURATION_THROTTLE,
+                    evmOpsDurationThrottle, ThrottleUsageSnapshot.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -119,6 +168,9 @@ public final class ThrottleUsageSnapshots {
             // snapshot.
             if (gasThrottle != null && !gasThrottle.equals(DEFAULT.gasThrottle)) {
                 result = 31 * result + gasThrottle.hashCode();
+            }
+            if (evmOpsDurationThrottle != null) {
+                result = 31 * result + evmOpsDurationThrottle.hashCode();
             }
             // The same mixing rounds as ThrottleUsageSnapshot. Only the low 32 bits survive the
             // cast.
@@ -157,7 +209,7 @@ public final class ThrottleUsageSnapshots {
             if (gasThrottle != null && !gasThrottle.equals(thatObj.gasThrottle)) {
                 return false;
             }
-            return true;
+            return Objects.equals(evmOpsDurationThrottle, thatObj.evmOpsDurationThrottle);
         }
         return false;
     }
@@ -174,6 +226,7 @@ public final class ThrottleUsageSnapshots {
         sb.append("tpsThrottles=").append(tpsThrottles);
         sb.append(", ");
         sb.append("gasThrottle=").append(gasThrottle);
+        sb.append(", evmOpsDurationThrottle=").append(evmOpsDurationThrottle);
         sb.append("]");
         return sb.toString();
     }
@@ -230,7 +283,8 @@ public final class ThrottleUsageSnapshots {
         // The builder receives the same list reference, not a copy.
         return new Builder(
                 tpsThrottles,
-                gasThrottle
+                gasThrottle,
+                evmOpsDurationThrottle
         );
     }
 
@@ -254,6 +308,7 @@ public final class ThrottleUsageSnapshots {
          */
         private @NonNull List<ThrottleUsageSnapshot> tpsThrottles = Collections.emptyList();
         private @Nullable ThrottleUsageSnapshot gasThrottle = null;
+        private @Nullable ThrottleUsageSnapshot evmOpsDurationThrottle = null;
 
         /**
          * An empty constructor
@@ -266,14 +321,17 @@ public final class ThrottleUsageSnapshots {
          *
          * @param tpsThrottles The value of the `tpsThrottles` property for this builder
          * @param gasThrottle The value of the `gasThrottle` property for this builder
+         * @param evmOpsDurationThrottle The value of the `evmOpsDurationThrottle` property for this builder
          */
         public Builder(
                 final List<ThrottleUsageSnapshot> tpsThrottles,
-                final @Nullable ThrottleUsageSnapshot gasThrottle) {
+                final @Nullable ThrottleUsageSnapshot gasThrottle,
+                final @Nullable ThrottleUsageSnapshot evmOpsDurationThrottle) {
             // Null becomes an empty list, as in the constructor. A given list is held by
             // reference.
             this.tpsThrottles = tpsThrottles == null ? Collections.emptyList() : tpsThrottles;
             this.gasThrottle = gasThrottle;
+            this.evmOpsDurationThrottle = evmOpsDurationThrottle;
         }
 
         /**
@@ -284,7 +342,8 @@ public final class ThrottleUsageSnapshots {
         public ThrottleUsageSnapshots build() {
             return new ThrottleUsageSnapshots(
                     tpsThrottles,
-                    gasThrottle
+                    gasThrottle,
+                    evmOpsDurationThrottle
             );
         }
 
@@ -332,6 +391,16 @@ public final class ThrottleUsageSnapshots {
             // The nested builder is built at call time. A null builder throws
             // NullPointerException.
             this.gasThrottle = builder.build();
+            return this;
+        }
+
+        /**
+         * The EVM ops duration throttle, if present.
+         * @param evmOpsDurationThrottle The EVM ops duration throttle, if present.
+         * @return This builder for fluent method chaining
+         */
+        public Builder evmOpsDurationThrottle(final @Nullable ThrottleUsageSnapshot evmOpsDurationThrottle) {
+            this.evmOpsDurationThrottle = evmOpsDurationThrottle;
             return this;
         }
 

@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.state.token.schema.AccountApprovalForAllAllowanceSc
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -58,15 +61,29 @@ public final class AccountApprovalForAllAllowance {
      * Cached byte size for protobuf serialization.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a pre-populated AccountApprovalForAllAllowance.
      */
     public AccountApprovalForAllAllowance(final TokenID tokenId, final AccountID spenderId) {
+        this(tokenId, spenderId, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public AccountApprovalForAllAllowance(final TokenID tokenId, final AccountID spenderId,
+            @Nullable final List<UnknownField> $unknownFields) {
         // No null checks here. A null reference means the field is unset, and every accessor below
         // treats it that way.
         this.tokenId = tokenId;
         this.spenderId = spenderId;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -88,6 +105,16 @@ public final class AccountApprovalForAllAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the protobuf size, needed for serialization.
      *
      * @return The protobuf encoded size of this object.
@@ -101,6 +128,13 @@ public final class AccountApprovalForAllAllowance {
                     TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(AccountApprovalForAllAllowanceSchema.SPENDER_ID, spenderId,
                     AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

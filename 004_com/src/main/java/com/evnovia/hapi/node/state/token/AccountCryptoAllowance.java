@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.state.token.schema.AccountCryptoAllowanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -57,15 +60,29 @@ public final class AccountCryptoAllowance {
      * Cached byte size for protobuf serialization.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a pre-populated AccountCryptoAllowance.
      */
     public AccountCryptoAllowance(final AccountID spenderId, final long amount) {
+        this(spenderId, amount, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public AccountCryptoAllowance(final AccountID spenderId, final long amount,
+            @Nullable final List<UnknownField> $unknownFields) {
         // No checks here. spenderId may be null, meaning unset, and amount may be any long,
         // including a negative one.
         this.spenderId = spenderId;
         this.amount = amount;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -88,6 +105,16 @@ public final class AccountCryptoAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the protobuf size, needed for serialization.
      *
      * @return The protobuf encoded size of this object.
@@ -100,6 +127,13 @@ public final class AccountCryptoAllowance {
             _size += ProtoWriterTools.sizeOfMessage(AccountCryptoAllowanceSchema.SPENDER_ID, spenderId,
                     AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(AccountCryptoAllowanceSchema.AMOUNT, amount, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

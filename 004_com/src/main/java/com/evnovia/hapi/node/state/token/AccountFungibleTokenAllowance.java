@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.state.token.schema.AccountFungibleTokenAllowanceSch
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -65,16 +68,30 @@ public final class AccountFungibleTokenAllowance {
      * Cached byte size for protobuf serialization.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a pre-populated AccountFungibleTokenAllowance.
      */
     public AccountFungibleTokenAllowance(final TokenID tokenId, final AccountID spenderId, final long amount) {
+        this(tokenId, spenderId, amount, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public AccountFungibleTokenAllowance(final TokenID tokenId, final AccountID spenderId, final long amount,
+            @Nullable final List<UnknownField> $unknownFields) {
         // No validation here. Null references mean unset, and amount is stored as given, negative
         // values included.
         this.tokenId = tokenId;
         this.spenderId = spenderId;
         this.amount = amount;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -106,6 +123,16 @@ public final class AccountFungibleTokenAllowance {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the protobuf size, needed for serialization.
      *
      * @return The protobuf encoded size of this object.
@@ -120,6 +147,13 @@ public final class AccountFungibleTokenAllowance {
             _size += ProtoWriterTools.sizeOfMessage(AccountFungibleTokenAllowanceSchema.SPENDER_ID, spenderId,
                     AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(AccountFungibleTokenAllowanceSchema.AMOUNT, amount, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

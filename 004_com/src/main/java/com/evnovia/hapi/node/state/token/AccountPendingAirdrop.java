@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.state.token.schema.AccountPendingAirdropSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -66,6 +69,11 @@ public final class AccountPendingAirdrop {
      * Cached serialized size to speed up protobufSize() method
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a pre-populated AccountPendingAirdrop.
@@ -82,11 +90,23 @@ public final class AccountPendingAirdrop {
         final PendingAirdropValue pendingAirdropValue,
         final PendingAirdropId previousAirdrop,
         final PendingAirdropId nextAirdrop) {
+        this(pendingAirdropValue, previousAirdrop, nextAirdrop, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public AccountPendingAirdrop(
+        final PendingAirdropValue pendingAirdropValue,
+        final PendingAirdropId previousAirdrop,
+        final PendingAirdropId nextAirdrop,
+        @Nullable final List<UnknownField> $unknownFields) {
         // No argument is checked for null. Every field is optional and null means unset, which the
         // has, OrElse and OrThrow accessors below depend on.
         this.pendingAirdropValue = pendingAirdropValue;
         this.previousAirdrop = previousAirdrop;
         this.nextAirdrop = nextAirdrop;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     // Getters
@@ -125,6 +145,16 @@ public final class AccountPendingAirdrop {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of the AccountPendingAirdrop object in protobuf bytes
      *
      * @return Size of the AccountPendingAirdrop object in protobuf bytes
@@ -140,6 +170,13 @@ public final class AccountPendingAirdrop {
             _size += ProtoWriterTools.sizeOfMessage(AccountPendingAirdropSchema.PENDING_AIRDROP_VALUE, pendingAirdropValue, PendingAirdropValue.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(AccountPendingAirdropSchema.PREVIOUS_AIRDROP, previousAirdrop, PendingAirdropId.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(AccountPendingAirdropSchema.NEXT_AIRDROP, nextAirdrop, PendingAirdropId.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.state.token.schema.NetworkStakingRewardsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -74,6 +77,11 @@ public final class NetworkStakingRewards {
      * Cached serialized size to speed up protobufSize() method
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a pre-populated NetworkStakingRewards.
@@ -96,6 +104,19 @@ public final class NetworkStakingRewards {
         final long totalStakedStart,
         final long pendingRewards,
         final Timestamp lastNodeRewardPaymentsTime) {
+        this(stakingRewardsActivated, totalStakedRewardStart, totalStakedStart, pendingRewards, lastNodeRewardPaymentsTime, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public NetworkStakingRewards(
+        final boolean stakingRewardsActivated,
+        final long totalStakedRewardStart,
+        final long totalStakedStart,
+        final long pendingRewards,
+        final Timestamp lastNodeRewardPaymentsTime,
+        @Nullable final List<UnknownField> $unknownFields) {
         // Values are stored as given. No sign or range check is made on the tinybar totals, and
         // the timestamp may be null.
         this.stakingRewardsActivated = stakingRewardsActivated;
@@ -103,6 +124,7 @@ public final class NetworkStakingRewards {
         this.totalStakedStart = totalStakedStart;
         this.pendingRewards = pendingRewards;
         this.lastNodeRewardPaymentsTime = lastNodeRewardPaymentsTime;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     // Getters
@@ -159,6 +181,16 @@ public final class NetworkStakingRewards {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Size of the NetworkStakingRewards object in protobuf bytes
      *
      * @return Size of the NetworkStakingRewards object in protobuf bytes
@@ -175,6 +207,13 @@ public final class NetworkStakingRewards {
             _size += ProtoWriterTools.sizeOfLong(NetworkStakingRewardsSchema.TOTAL_STAKED_START, totalStakedStart, true);
             _size += ProtoWriterTools.sizeOfLong(NetworkStakingRewardsSchema.PENDING_REWARDS, pendingRewards, true);
             _size += ProtoWriterTools.sizeOfMessage(NetworkStakingRewardsSchema.LAST_NODE_REWARD_PAYMENTS_TIME, lastNodeRewardPaymentsTime, Timestamp.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

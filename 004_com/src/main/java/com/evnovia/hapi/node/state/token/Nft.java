@@ -9,11 +9,14 @@ import com.evnovia.hapi.node.state.token.schema.NftSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -102,6 +105,11 @@ public final class Nft {
      * so it cannot be mistaken for the marker. A size of 0 is stored and reused.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * No argument is validated here. Every ID and the timestamp may be null and are stored as
@@ -115,6 +123,21 @@ public final class Nft {
             Bytes metadata,
             NftID ownerPreviousNftId,
             NftID ownerNextNftId) {
+        this(nftId, ownerId, spenderId, mintTime, metadata, ownerPreviousNftId, ownerNextNftId, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public Nft(
+            NftID nftId,
+            AccountID ownerId,
+            AccountID spenderId,
+            Timestamp mintTime,
+            Bytes metadata,
+            NftID ownerPreviousNftId,
+            NftID ownerNextNftId,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.nftId = nftId;
         this.ownerId = ownerId;
         this.spenderId = spenderId;
@@ -124,6 +147,7 @@ public final class Nft {
         this.metadata = metadata != null ? metadata : Bytes.EMPTY;
         this.ownerPreviousNftId = ownerPreviousNftId;
         this.ownerNextNftId = ownerNextNftId;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -176,6 +200,16 @@ public final class Nft {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes necessary to serialize this object
      * into protobuf format.
      * @return the number of bytes necessary ro serialize this object into protobuf format.
@@ -193,6 +227,13 @@ public final class Nft {
             _size += ProtoWriterTools.sizeOfMessage(NftSchema.OWNER_PREVIOUS_NFT_ID, ownerPreviousNftId, NftID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(NftSchema.OWNER_NEXT_NFT_ID, ownerNextNftId, NftID.PROTOBUF);
             // Storing the sum makes later calls skip the per-field sizing.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

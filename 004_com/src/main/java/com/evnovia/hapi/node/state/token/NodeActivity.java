@@ -6,6 +6,13 @@ import com.evnovia.hapi.node.state.token.schema.NodeActivitySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A representation of the activity of a node in the consensus process.
@@ -39,6 +46,11 @@ public final class NodeActivity {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * No range check: negative IDs and counts are stored as given.
@@ -46,8 +58,19 @@ public final class NodeActivity {
     public NodeActivity(
             long nodeId,
             long numMissedJudgeRounds) {
+        this(nodeId, numMissedJudgeRounds, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public NodeActivity(
+            long nodeId,
+            long numMissedJudgeRounds,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.nodeId = nodeId;
         this.numMissedJudgeRounds = numMissedJudgeRounds;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long nodeId() {
@@ -56,6 +79,16 @@ public final class NodeActivity {
 
     public long numMissedJudgeRounds() {
         return numMissedJudgeRounds;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -69,6 +102,13 @@ public final class NodeActivity {
             // Computed once and cached; valid because both inputs are final.
             _size += ProtoWriterTools.sizeOfLong(NodeActivitySchema.NODE_ID, nodeId, true);
             _size += ProtoWriterTools.sizeOfLong(NodeActivitySchema.NUM_MISSED_JUDGE_ROUNDS, numMissedJudgeRounds, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.state.token.schema.StakingNodeInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -82,6 +84,11 @@ public final class StakingNodeInfo {
      */
     private int $hashCode = -1; // MUTABLE
     private int $protobufEncodedSize = -1; // MUTABLE
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public StakingNodeInfo(
             long nodeNumber,
@@ -96,6 +103,26 @@ public final class StakingNodeInfo {
             int weight,
             long pendingRewards,
             boolean deleted) {
+        this(nodeNumber, minStake, maxStake, stakeToReward, stakeToNotReward, stakeRewardStart, unclaimedStakeRewardStart, stake, rewardSumHistory, weight, pendingRewards, deleted, null);
+    }
+
+    /**
+     * Constructor with all arguments and the unknown fields kept from parsing.
+     */
+    public StakingNodeInfo(
+            long nodeNumber,
+            long minStake,
+            long maxStake,
+            long stakeToReward,
+            long stakeToNotReward,
+            long stakeRewardStart,
+            long unclaimedStakeRewardStart,
+            long stake,
+            List<Long> rewardSumHistory,
+            int weight,
+            long pendingRewards,
+            boolean deleted,
+            @Nullable final List<UnknownField> $unknownFields) {
         this.nodeNumber = nodeNumber;
         this.minStake = minStake;
         this.maxStake = maxStake;
@@ -111,6 +138,7 @@ public final class StakingNodeInfo {
         this.weight = weight;
         this.pendingRewards = pendingRewards;
         this.deleted = deleted;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     public long nodeNumber() {
@@ -162,6 +190,16 @@ public final class StakingNodeInfo {
     }
 
     /**
+     * Gets the unknown fields from parsing this object.
+     *
+     * @return The unknown fields. Never null.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size of this record in protobuf encoded bytes. The result is computed once and cached.
      * <p>
      * For the default instance, this will return <tt>0</tt>, always.
@@ -188,6 +226,13 @@ public final class StakingNodeInfo {
             _size += ProtoWriterTools.sizeOfInteger(StakingNodeInfoSchema.WEIGHT, weight, true);
             _size += ProtoWriterTools.sizeOfLong(StakingNodeInfoSchema.PENDING_REWARDS, pendingRewards, true);
             _size += ProtoWriterTools.sizeOfBoolean(StakingNodeInfoSchema.DELETED, deleted, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
 

@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.tss.schema.TssEncryptionKeysSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Represents a pair of TSS encryption keys for a node: the current one and the next one.
@@ -57,6 +62,11 @@ public final class TssEncryptionKeys {
 
     /** Cached size of protobuf encoding. -1 means it hasn't been computed yet */
     private int $protobufEncodedSize = -1;
+	/**
+	 * Unknown fields kept from parsing, or null if there are none.
+	 */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
     /** Cached hash code for object. -1 means it hasn't been computed yet. */
     private int $hashCode = -1;
 
@@ -64,9 +74,18 @@ public final class TssEncryptionKeys {
 	 * Creates an instance; null values are replaced with empty bytes.
 	 */
 	public TssEncryptionKeys(Bytes currentEncryptionKey, Bytes nextEncryptionKey) {
+		this(currentEncryptionKey, nextEncryptionKey, null);
+	}
+
+	/**
+	 * Constructor with all arguments and the unknown fields kept from parsing.
+	 */
+	public TssEncryptionKeys(Bytes currentEncryptionKey, Bytes nextEncryptionKey,
+			@Nullable final List<UnknownField> $unknownFields) {
 		// Null becomes empty bytes here, so neither field is ever null after construction.
 		this.currentEncryptionKey = currentEncryptionKey != null? currentEncryptionKey: Bytes.EMPTY;
 		this.nextEncryptionKey = nextEncryptionKey != null? nextEncryptionKey: Bytes.EMPTY;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	}
 
     public @NonNull Bytes currentEncryptionKey() {
@@ -76,6 +95,16 @@ public final class TssEncryptionKeys {
     public @NonNull Bytes nextEncryptionKey() {
     	return nextEncryptionKey;
     }
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+	}
 
 	/**
 	 * Getter for the wire format size of this object.
@@ -89,6 +118,13 @@ public final class TssEncryptionKeys {
         	int _size = 0;
         	_size += ProtoWriterTools.sizeOfBytes(TssEncryptionKeysSchema.CURRENT_ENCRYPTION_KEY, currentEncryptionKey, true);
         	_size += ProtoWriterTools.sizeOfBytes(TssEncryptionKeysSchema.NEXT_ENCRYPTION_KEY, nextEncryptionKey, true);
+        	if ($unknownFields != null) {
+        	    for (int i = 0; i < $unknownFields.size(); i++) {
+        	        final UnknownField uf = $unknownFields.get(i);
+        	        _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+        	        _size += Math.toIntExact(uf.bytes().length());
+        	    }
+        	}
         	$protobufEncodedSize = _size;
         }
         return  $protobufEncodedSize;

@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.tss.schema.TssMessageMapKeySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The map key for a TSS message, identified by a roster hash and the message's sequence number.
@@ -56,6 +61,11 @@ public final class TssMessageMapKey {
 
     /** Cached size of protobuf encoding. -1 means it hasn't been computed yet */
     private int $protobufEncodedSize = -1;
+	/**
+	 * Unknown fields kept from parsing, or null if there are none.
+	 */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
     /** Cached hash code for object. -1 means it hasn't been computed yet. */
     private int $hashCode = -1;
 
@@ -63,10 +73,19 @@ public final class TssMessageMapKey {
 	 * Creates an instance; a null roster hash is replaced with empty bytes.
 	 */
 	public TssMessageMapKey(Bytes rosterHash, long sequenceNumber) {
+		this(rosterHash, sequenceNumber, null);
+	}
+
+	/**
+	 * Constructor with all arguments and the unknown fields kept from parsing.
+	 */
+	public TssMessageMapKey(Bytes rosterHash, long sequenceNumber,
+			@Nullable final List<UnknownField> $unknownFields) {
 		// A null roster hash becomes empty bytes. The sequence number is stored as given, so
 		// negative values are kept.
 		this.rosterHash = rosterHash != null? rosterHash: Bytes.EMPTY;
 		this.sequenceNumber = sequenceNumber;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	}
 
     public @NonNull Bytes rosterHash() {
@@ -76,6 +95,16 @@ public final class TssMessageMapKey {
     public long sequenceNumber() {
     	return sequenceNumber;
     }
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+	}
 
 	/**
 	 * Getter for the wire format size of this object.
@@ -88,6 +117,13 @@ public final class TssMessageMapKey {
         	int _size = 0;
         	_size += ProtoWriterTools.sizeOfBytes(TssMessageMapKeySchema.ROSTER_HASH, rosterHash, true);
         	_size += ProtoWriterTools.sizeOfLong(TssMessageMapKeySchema.SEQUENCE_NUMBER, sequenceNumber, true);
+        	if ($unknownFields != null) {
+        	    for (int i = 0; i < $unknownFields.size(); i++) {
+        	        final UnknownField uf = $unknownFields.get(i);
+        	        _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+        	        _size += Math.toIntExact(uf.bytes().length());
+        	    }
+        	}
         	$protobufEncodedSize = _size;
         }
         return  $protobufEncodedSize;

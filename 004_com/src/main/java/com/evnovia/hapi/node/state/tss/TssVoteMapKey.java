@@ -6,9 +6,14 @@ import com.evnovia.hapi.node.state.tss.schema.TssVoteMapKeySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The map key for a TSS vote, identified by a roster hash and the node's id.
@@ -56,6 +61,11 @@ public final class TssVoteMapKey {
 
     /** Cached size of protobuf encoding. -1 means it hasn't been computed yet */
     private int $protobufEncodedSize = -1;
+	/**
+	 * Unknown fields kept from parsing, or null if there are none.
+	 */
+	@Nullable
+	private final List<UnknownField> $unknownFields;
     /** Cached hash code for object. -1 means it hasn't been computed yet. */
     private int $hashCode = -1;
 
@@ -63,10 +73,19 @@ public final class TssVoteMapKey {
 	 * Creates an instance; a null roster hash is replaced with empty bytes.
 	 */
 	public TssVoteMapKey(Bytes rosterHash, long nodeId) {
+		this(rosterHash, nodeId, null);
+	}
+
+	/**
+	 * Constructor with all arguments and the unknown fields kept from parsing.
+	 */
+	public TssVoteMapKey(Bytes rosterHash, long nodeId,
+			@Nullable final List<UnknownField> $unknownFields) {
 		// A null roster hash becomes empty bytes. The node id is stored as given, including
 		// negative values.
 		this.rosterHash = rosterHash != null? rosterHash: Bytes.EMPTY;
 		this.nodeId = nodeId;
+		this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 	}
 
     public @NonNull Bytes rosterHash() {
@@ -76,6 +95,16 @@ public final class TssVoteMapKey {
     public long nodeId() {
     	return nodeId;
     }
+
+	/**
+	 * Gets the unknown fields from parsing this object.
+	 *
+	 * @return The unknown fields. Never null.
+	 */
+	@NonNull
+	public List<UnknownField> getUnknownFields() {
+		return $unknownFields == null ? Collections.emptyList() : $unknownFields;
+	}
 
 	/**
 	 * Getter for the wire format size of this object.
@@ -88,6 +117,13 @@ public final class TssVoteMapKey {
         	int _size = 0;
         	_size += ProtoWriterTools.sizeOfBytes(TssVoteMapKeySchema.ROSTER_HASH, rosterHash, true);
         	_size += ProtoWriterTools.sizeOfLong(TssVoteMapKeySchema.NODE_ID, nodeId, true);
+        	if ($unknownFields != null) {
+        	    for (int i = 0; i < $unknownFields.size(); i++) {
+        	        final UnknownField uf = $unknownFields.get(i);
+        	        _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+        	        _size += Math.toIntExact(uf.bytes().length());
+        	    }
+        	}
         	$protobufEncodedSize = _size;
         }
         return  $protobufEncodedSize;

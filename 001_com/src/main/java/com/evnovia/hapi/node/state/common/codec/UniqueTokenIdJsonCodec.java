@@ -3,20 +3,20 @@ package com.evnovia.hapi.node.state.common.codec;
 import com.evnovia.hapi.node.state.common.UniqueTokenId;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * JSON codec for reading and writing an object of type {@link UniqueTokenId}.
  */
-public final class UniqueTokenIdJsonCodec implements JsonCodec<UniqueTokenId> {
+public final class UniqueTokenIdJsonCodec extends JsonCodec<UniqueTokenId> {
 
     /**
      * Parses an object from a ObjContext.
@@ -27,11 +27,11 @@ public final class UniqueTokenIdJsonCodec implements JsonCodec<UniqueTokenId> {
      * then unknown json keys are skipped. Strict mode should always be
      * used when parsing untrusted input.
      * @return parsed object
-     * @throws IOException If there was a problem reading the stream
+     * @throws ParseException If there was a problem reading the stream
      */
     @Override
     @NonNull
-    public UniqueTokenId parse(@Nullable final com.evnovia.pbj.runtime.jsonparser.JSONParser.ObjContext root, final boolean strictMode) throws IOException {
+    public UniqueTokenId parse(@Nullable final com.evnovia.pbj.runtime.jsonparser.JSONParser.ObjContext root, final boolean strictMode) throws ParseException {
         // Keys missing from the input leave a null tokenId and a serial of 0.
         com.evnovia.hapi.node.base.TokenID temp_token_id = null;
         long temp_serial_number = 0L;

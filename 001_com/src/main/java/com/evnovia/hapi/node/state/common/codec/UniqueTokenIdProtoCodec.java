@@ -5,6 +5,7 @@ import com.evnovia.hapi.node.state.common.UniqueTokenId;
 import com.evnovia.hapi.node.state.common.schema.UniqueTokenIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.ProtoParserTools;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownFieldException;
@@ -20,13 +21,13 @@ import java.io.IOException;
  *  Codec to encode/decode the {@link UniqueTokenId} record to/from protobuf encoded bytes.
  *
  */
-public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
+public final class UniqueTokenIdProtoCodec extends Codec<UniqueTokenId> {
     /**
      * {@inheritDoc}
      */
     @Override
     @NonNull
-    public UniqueTokenId parse(@NonNull final ReadableSequentialData input) throws IOException {
+    public UniqueTokenId parse(@NonNull final ReadableSequentialData input) throws ParseException {
         // Lenient mode: fields with numbers the schema doesn't know are skipped, not rejected.
         return parseInternal(input, false);
     }
@@ -36,7 +37,7 @@ public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
      */
     @Override
     @NonNull
-    public UniqueTokenId parseStrict(@NonNull final ReadableSequentialData input) throws IOException {
+    public UniqueTokenId parseStrict(@NonNull final ReadableSequentialData input) throws ParseException {
         // Strict mode: an unknown field number throws UnknownFieldException instead of being
         // skipped.
         return parseInternal(input, true);
@@ -62,7 +63,7 @@ public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
     /**
      * Measures the number of bytes consumed by parsing one record from the input.
      */
-    public int measure(@NonNull final ReadableSequentialData input) throws IOException {
+    public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         // This consumes the record: the input is left positioned after it. The result is the
         // distance the position moved.
         final long start = input.position();
@@ -89,7 +90,7 @@ public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
      */
     @Override
     public boolean fastEquals(@NonNull final UniqueTokenId item, @NonNull final ReadableSequentialData input)
-            throws IOException {
+            throws ParseException {
         // Parses a full record from the input, so the input advances even when the result is
         // false.
         return item.equals(parse(input));
@@ -97,7 +98,7 @@ public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
 
     @NonNull
     private UniqueTokenId parseInternal(@NonNull final ReadableSequentialData input, final boolean strictMode)
-            throws IOException {
+            throws ParseException {
         TokenID temp_token_id = null;
         long temp_serial_number = 0;
         FieldDefinition f;
@@ -131,12 +132,12 @@ public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
                         final int wireType = tag & 7;
                         // Field number 0 is never valid in protobuf.
                         if (fieldNum == 0) {
-                            throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNum);
+                            throw new ParseException("Bad protobuf encoding. We read a field value of " + fieldNum);
                         }
                         // Protobuf wire types only go up to 5. Larger values can't be skipped
                         // because their length is undefined.
                         if (wireType > 5) {
-                            throw new IOException("Cannot understand wire_type of " + wireType);
+                            throw new ParseException("Cannot understand wire_type of " + wireType);
                         }
                         if (f == null) {
                             if (strictMode) throw new UnknownFieldException(fieldNum);
@@ -144,7 +145,7 @@ public final class UniqueTokenIdProtoCodec implements Codec<UniqueTokenId> {
                         } else {
                             // A known field with the wrong wire type is treated as corrupt data,
                             // even in lenient mode.
-                            throw new IOException("Bad tag [" + tag + "], field [" + fieldNum + "] wireType ["
+                            throw new ParseException("Bad tag [" + tag + "], field [" + fieldNum + "] wireType ["
                                     + wireType + "]");
                         }
                     }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON codec for {@link CongestionLevelStarts}.
  */
-public final class CongestionLevelStartsJsonCodec implements JsonCodec<CongestionLevelStarts> {
+public final class CongestionLevelStartsJsonCodec extends JsonCodec<CongestionLevelStarts> {
     /**
      * {@inheritDoc}
      */

@@ -28,7 +28,7 @@ import java.util.List;
  * ProtoBuf codec for reading and writing objects of type {@link CongestionLevelStarts} to and from binary protobuf
  * format.
  */
-public final class CongestionLevelStartsProtoCodec implements Codec<CongestionLevelStarts> {
+public final class CongestionLevelStartsProtoCodec extends Codec<CongestionLevelStarts> {
     /**
      * Largest number of unknown fields seen in a single parse, used as the initial capacity of the unknown fields
      * list.

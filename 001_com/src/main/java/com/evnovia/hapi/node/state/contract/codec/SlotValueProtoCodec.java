@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Protobuf codec for reading and parsing SlotValue objects
  */
-public final class SlotValueProtoCodec implements Codec<SlotValue> {
+public final class SlotValueProtoCodec extends Codec<SlotValue> {
     /** Initial size of unknown fields array, grown to the largest count seen so far */
     private static int initialSizeOfUnknownFieldsArray = 1;
 

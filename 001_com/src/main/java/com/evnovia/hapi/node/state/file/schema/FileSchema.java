@@ -13,8 +13,8 @@ public final class FileSchema implements Schema {
     /** Field file_id of message file */
     public static final FieldDefinition FILE_ID = new FieldDefinition("file_id", FieldType.MESSAGE, false, false, false, 1);
 
-    /** Field expiration_time of message file */
-    public static final FieldDefinition EXPIRATION_TIME = new FieldDefinition("expiration_time", FieldType.INT64, false, false, false, 2);
+    /** Field expiration_second of message file */
+    public static final FieldDefinition EXPIRATION_SECOND = new FieldDefinition("expiration_second", FieldType.INT64, false, false, false, 2);
 
     /** Field keys of message file */
     public static final FieldDefinition KEYS = new FieldDefinition("keys", FieldType.MESSAGE, false, false, false, 3);
@@ -27,6 +27,9 @@ public final class FileSchema implements Schema {
 
     /** Field deleted of message file */
     public static final FieldDefinition DELETED = new FieldDefinition("deleted", FieldType.BOOL, false, false, false, 6);
+
+    /** Field pre_system_delete_expiration_second of message file */
+    public static final FieldDefinition PRE_SYSTEM_DELETE_EXPIRATION_SECOND = new FieldDefinition("pre_system_delete_expiration_second", FieldType.INT64, false, false, false, 7);
 
     /**
      * Is the field provided a valid field in the file message?
@@ -49,15 +52,16 @@ public final class FileSchema implements Schema {
      * @return the field definition or null, if not found
      */
     public static FieldDefinition getField(final int fieldNumber) {
-        // Numbers 1 to 6 must match the last argument of each constant above; any other number,
+        // Numbers 1 to 7 must match the last argument of each constant above; any other number,
         // including 0 or a negative, gives null.
         return switch(fieldNumber) {
             case 1 -> FILE_ID;
-            case 2 -> EXPIRATION_TIME;
+            case 2 -> EXPIRATION_SECOND;
             case 3 -> KEYS;
             case 4 -> CONTENTS;
             case 5 -> MEMO;
             case 6 -> DELETED;
+            case 7 -> PRE_SYSTEM_DELETE_EXPIRATION_SECOND;
             default -> null;
         };
     }

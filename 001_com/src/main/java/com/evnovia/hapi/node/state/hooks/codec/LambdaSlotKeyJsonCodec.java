@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON codec for {@link LambdaSlotKey}.
  */
-public final class LambdaSlotKeyJsonCodec implements JsonCodec<LambdaSlotKey> {
+public final class LambdaSlotKeyJsonCodec extends JsonCodec<LambdaSlotKey> {
 	/**
 	 * Create a new instance of this codec.
 	 */

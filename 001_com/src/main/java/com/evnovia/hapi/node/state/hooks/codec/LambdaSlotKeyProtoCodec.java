@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link LambdaSlotKey}.
  */
-public final class LambdaSlotKeyProtoCodec implements Codec<LambdaSlotKey> {
+public final class LambdaSlotKeyProtoCodec extends Codec<LambdaSlotKey> {
 /**
  * Shared by every parse of this type. It grows to the largest unknown-field count seen in one
  * message and never shrinks.

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * JSON codec for Protobuf message {@link com.evnovia.hapi.node.state.roster.RosterEntry}.
  */
-public final class RosterEntryJsonCodec implements JsonCodec<RosterEntry> {
+public final class RosterEntryJsonCodec extends JsonCodec<RosterEntry> {
 
     /**
      * {@inheritDoc}

@@ -30,7 +30,7 @@ import java.util.List;
  * left three bits plus the wire type. A known field that arrives with another wire type therefore
  * falls to the default branch and is rejected.
  */
-public final class RosterEntryProtoCodec implements Codec<RosterEntry> {
+public final class RosterEntryProtoCodec extends Codec<RosterEntry> {
     /**
      * This value is shared by every parse call. It only grows, to the largest unknown-field count
      * seen so far, and sets the starting capacity of the next list.

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON codec for Roster. Keys are the camelCase field names.
  */
-public final class RosterJsonCodec implements JsonCodec<Roster> {
+public final class RosterJsonCodec extends JsonCodec<Roster> {
     /**
      * {@inheritDoc}
      */

@@ -28,7 +28,7 @@ import java.util.List;
  * Protobuf codec for Roster. Its only known field is roster_entries, and a tag matches only when
  * it carries the expected wire type.
  */
-public final class RosterProtoCodec implements Codec<Roster> {
+public final class RosterProtoCodec extends Codec<Roster> {
     /**
      * This value is shared by every parse call and only grows, to the largest unknown-field count
      * seen so far.

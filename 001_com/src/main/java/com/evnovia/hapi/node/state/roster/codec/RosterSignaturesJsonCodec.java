@@ -20,7 +20,7 @@ import java.util.List;
  * JSON codec for RosterSignatures. rosterHash is read and written as base64, and nodeSignatures as
  * an array of objects.
  */
-public final class RosterSignaturesJsonCodec implements JsonCodec<RosterSignatures> {
+public final class RosterSignaturesJsonCodec extends JsonCodec<RosterSignatures> {
     /**
      * {@inheritDoc}
      */

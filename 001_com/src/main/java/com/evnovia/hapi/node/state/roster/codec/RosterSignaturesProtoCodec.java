@@ -28,7 +28,7 @@ import java.util.List;
  * Protobuf codec class for data model object com.evnovia.hapi.node.state.roster.RosterSignatures
  */
 @SuppressWarnings({"DuplicatedCode", "rawtypes"})
-public final class RosterSignaturesProtoCodec implements Codec<RosterSignatures> {
+public final class RosterSignaturesProtoCodec extends Codec<RosterSignatures> {
 
     /** initial size of the unknown fields array, grows as we parse and find more unknown fields */
     private static int initialSizeOfUnknownFieldsArray = 1;

@@ -19,7 +19,7 @@ import java.util.List;
  * JSON codec for data model object com.evnovia.hapi.node.state.roster.RosterState
  */
 @SuppressWarnings({"DuplicatedCode", "rawtypes"})
-public final class RosterStateJsonCodec implements JsonCodec<RosterState> {
+public final class RosterStateJsonCodec extends JsonCodec<RosterState> {
 
     /**
      * {@inheritDoc}

@@ -28,7 +28,7 @@ import java.util.List;
  * Protobuf codec class for data model object com.evnovia.hapi.node.state.roster.RosterState
  */
 @SuppressWarnings({"DuplicatedCode", "rawtypes"})
-public final class RosterStateProtoCodec implements Codec<RosterState> {
+public final class RosterStateProtoCodec extends Codec<RosterState> {
 
     /** initial size of the unknown fields array, grows as we parse and find more unknown fields */
     private static int initialSizeOfUnknownFieldsArray = 1;

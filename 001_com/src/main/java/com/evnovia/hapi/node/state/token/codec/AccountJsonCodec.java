@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** JSON codec for parsing/writing Account */
-public final class AccountJsonCodec implements JsonCodec<Account> {
+public final class AccountJsonCodec extends JsonCodec<Account> {
     /** Unset "OneOf" for the account's staked ID field */
     public static final OneOf<Account.StakedIdOneOfType> STAKED_ID_UNSET =
             new OneOf<>(Account.StakedIdOneOfType.UNSET, null);
@@ -94,7 +94,8 @@ public final class AccountJsonCodec implements JsonCodec<Account> {
             long temp_number_pending_airdrops = 0;
             long temp_number_hooks_in_use = 0;
             long temp_first_hook_id = 0;
-            long temp_number_lambda_storage_slots = 0;
+            long temp_number_evm_hook_storage_slots = 0;
+            Bytes temp_delegation_address = Bytes.EMPTY;
             // Keys are applied in document order, so a key that appears twice keeps the value of
             // its last occurrence.
             for (final var kvPair : root.pair()) {
@@ -173,8 +174,10 @@ public final class AccountJsonCodec implements JsonCodec<Account> {
                     case "numberPendingAirdrops" -> temp_number_pending_airdrops = JsonTools.parseLong(kvPair.value());
                     case "numberHooksInUse" -> temp_number_hooks_in_use = JsonTools.parseLong(kvPair.value());
                     case "firstHookId" -> temp_first_hook_id = JsonTools.parseLong(kvPair.value());
-                    case "numberLambdaStorageSlots" -> temp_number_lambda_storage_slots =
+                    case "numberEvmHookStorageSlots" -> temp_number_evm_hook_storage_slots =
                             JsonTools.parseLong(kvPair.value());
+                    case "delegationAddress" -> temp_delegation_address =
+                            Bytes.fromBase64(kvPair.value().STRING().getText());
                     // Unknown keys are skipped silently unless strictMode is set.
                     default -> {
                         if (strictMode) {
@@ -223,7 +226,8 @@ public final class AccountJsonCodec implements JsonCodec<Account> {
                     temp_number_pending_airdrops,
                     temp_number_hooks_in_use,
                     temp_first_hook_id,
-                    temp_number_lambda_storage_slots);
+                    temp_number_evm_hook_storage_slots,
+                    temp_delegation_address);
         } catch (final Exception ex) {
             throw new ParseException(ex);
         }
@@ -379,8 +383,11 @@ public final class AccountJsonCodec implements JsonCodec<Account> {
         if (data.firstHookId() != 0) {
             fieldLines.add(JsonTools.field("firstHookId", data.firstHookId()));
         }
-        if (data.numberLambdaStorageSlots() != 0) {
-            fieldLines.add(JsonTools.field("numberLambdaStorageSlots", data.numberLambdaStorageSlots()));
+        if (data.numberEvmHookStorageSlots() != 0) {
+            fieldLines.add(JsonTools.field("numberEvmHookStorageSlots", data.numberEvmHookStorageSlots()));
+        }
+        if (data.delegationAddress() != null && data.delegationAddress().length() > 0) {
+            fieldLines.add(JsonTools.field("delegationAddress", data.delegationAddress()));
         }
         // The separator carries childIndent after each comma and newline, so only the first line
         // needs childIndent appended here. For example, fields a and b with indent "" produce "{\n

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** JSON codec for parsing/writing AccountPendingAirdrop */
-public final class AccountPendingAirdropJsonCodec implements JsonCodec<AccountPendingAirdrop> {
+public final class AccountPendingAirdropJsonCodec extends JsonCodec<AccountPendingAirdrop> {
     /**
      * Parse json object into AccountPendingAirdrop object.
      *

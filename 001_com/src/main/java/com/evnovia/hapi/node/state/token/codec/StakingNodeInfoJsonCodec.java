@@ -4,13 +4,13 @@ import com.evnovia.hapi.node.state.token.StakingNodeInfo;
 import com.evnovia.hapi.node.state.token.schema.StakingNodeInfoSchema;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * JSON JsonCodec for StakingNodeInfo
  */
-public final class StakingNodeInfoJsonCodec implements JsonCodec<StakingNodeInfo> {
+public final class StakingNodeInfoJsonCodec extends JsonCodec<StakingNodeInfo> {
     @Override
     @NonNull
     public StakingNodeInfo parse(@Nullable final JSONParser.ObjContext objRoot, final boolean strictMode)
-            throws IOException {
+            throws ParseException {
         // Keys missing from the object keep these defaults: zero, or an empty list.
         long temp_node_number = 0L;
         long temp_min_stake = 0L;
@@ -34,6 +34,8 @@ public final class StakingNodeInfoJsonCodec implements JsonCodec<StakingNodeInfo
         long temp_stake = 0L;
         List<Long> temp_reward_sum_history = Collections.emptyList();
         int temp_weight = 0;
+        long temp_pending_rewards = 0L;
+        boolean temp_deleted = false;
         for (JSONParser.PairContext kvPair : objRoot.pair()) {
             switch (kvPair.STRING().getText()) {
                 case "nodeNumber" -> temp_node_number = JsonTools.parseLong(kvPair.value());
@@ -52,6 +54,8 @@ public final class StakingNodeInfoJsonCodec implements JsonCodec<StakingNodeInfo
                         .toList();
                 // weight is an int, unlike the other numeric fields, which are longs.
                 case "weight" -> temp_weight = JsonTools.parseInteger(kvPair.value());
+                case "pendingRewards" -> temp_pending_rewards = JsonTools.parseLong(kvPair.value());
+                case "deleted" -> temp_deleted = JsonTools.parseBoolean(kvPair.value());
                 default -> {
                     if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
                 }
@@ -68,7 +72,9 @@ public final class StakingNodeInfoJsonCodec implements JsonCodec<StakingNodeInfo
                 temp_unclaimed_stake_reward_start,
                 temp_stake,
                 temp_reward_sum_history,
-                temp_weight);
+                temp_weight,
+                temp_pending_rewards,
+                temp_deleted);
     }
 
     @Override
@@ -121,6 +127,14 @@ public final class StakingNodeInfoJsonCodec implements JsonCodec<StakingNodeInfo
 
         if (data.weight() != 0) {
             fieldLines.add(JsonTools.field("weight", data.weight()));
+        }
+
+        if (data.pendingRewards() != 0L) {
+            fieldLines.add(JsonTools.field("pendingRewards", data.pendingRewards()));
+        }
+
+        if (data.deleted()) {
+            fieldLines.add(JsonTools.field("deleted", true));
         }
 
         // Fields are joined with ",\n" plus childIndent, so the last field has no trailing comma.

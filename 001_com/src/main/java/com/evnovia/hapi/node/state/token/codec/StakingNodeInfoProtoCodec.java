@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Custom field-by-field parser and writer for StakingNodeInfo model object.
  */
-public final class StakingNodeInfoProtoCodec implements Codec<StakingNodeInfo> {
+public final class StakingNodeInfoProtoCodec extends Codec<StakingNodeInfo> {
 
     /**
      * Shared by every parse call. It grows to the largest unknown-field count seen so far, so

@@ -19,7 +19,7 @@ import java.util.List;
  * JSON Codec for parsing and writing data
  */
 @SuppressWarnings({"UnnecessaryLocalVariable", "DuplicatedCode", "InstantiationOfUtilityClass", "EnhancedSwitchMigration", "SuspiciousNameCombination", "unused", "deprecation", "removal"})
-public final class TokenRelationJsonCodec implements JsonCodec<TokenRelation>{
+public final class TokenRelationJsonCodec extends JsonCodec<TokenRelation>{
 
 	// ================================================================================================================
 	// Parse Methods

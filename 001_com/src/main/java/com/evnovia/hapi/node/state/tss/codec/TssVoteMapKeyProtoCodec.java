@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Protobuf codec for TssVoteMapKey: field 1 is length-delimited bytes, field 2 a varint.
  */
-public final class TssVoteMapKeyProtoCodec implements Codec<TssVoteMapKey> {
+public final class TssVoteMapKeyProtoCodec extends Codec<TssVoteMapKey> {
     /** The initial capacity of the unknown fields array. */
     private static int initialSizeOfUnknownFieldsArray = 1;
     /**

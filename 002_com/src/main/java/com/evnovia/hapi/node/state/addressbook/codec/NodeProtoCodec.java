@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Fast Protocol Buffer codec for {@link Node}
  */
-public final class NodeProtoCodec implements Codec<Node> {
+public final class NodeProtoCodec extends Codec<Node> {
     /** Cached initial size of unknown fields list when parsing */
     private static int initialSizeOfUnknownFieldsArray = 1;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * JSON CODEC for BlockStreamInfo
  */
 @SuppressWarnings({"DuplicatedCode", "rawtypes", "unchecked", "UnnecessaryLocalVariable"})
-public final class BlockStreamInfoJsonCodec implements JsonCodec<BlockStreamInfo> {
+public final class BlockStreamInfoJsonCodec extends JsonCodec<BlockStreamInfo> {
     /**
     * Parse a JSON node to a BlockStreamInfo object.
     *
@@ -61,6 +61,7 @@ public final class BlockStreamInfoJsonCodec implements JsonCodec<BlockStreamInfo
             Bytes temp_trace_data_root_hash = Bytes.EMPTY;
             List<Bytes> temp_intermediate_previous_block_root_hashes = Collections.emptyList();
             long temp_intermediate_block_roots_leaf_count = 0;
+            boolean temp_trailing_block_hashes_compacted = false;
             // Keys are handled in document order. If a key appears twice, the later value replaces
             // the earlier one.
             for(final var kvPair : root.pair()) {
@@ -129,6 +130,9 @@ public final class BlockStreamInfoJsonCodec implements JsonCodec<BlockStreamInfo
                     case "intermediateBlockRootsLeafCount" -> {
                          temp_intermediate_block_roots_leaf_count = JsonTools.parseLong(kvPair.value());
                     }
+                    case "trailingBlockHashesCompacted" -> {
+                         temp_trailing_block_hashes_compacted = JsonTools.parseBoolean(kvPair.value());
+                    }
                     // Unknown keys are skipped unless strict. In strict mode the error reports the
                     // key exactly as written, before name conversion.
                     default -> {
@@ -138,7 +142,7 @@ public final class BlockStreamInfoJsonCodec implements JsonCodec<BlockStreamInfo
             }
             // The arguments must follow the constructor's field order. Two adjacent Bytes or long
             // fields that swap places would still compile.
-            return new BlockStreamInfo(temp_block_number, temp_block_time, temp_trailing_output_hashes, temp_trailing_block_hashes, temp_input_tree_root_hash, temp_start_of_block_state_hash, temp_num_preceding_state_changes_items, temp_rightmost_preceding_state_changes_tree_hashes, temp_block_end_time, temp_post_upgrade_work_done, temp_creation_software_version, temp_last_interval_process_time, temp_last_handle_time, temp_consensus_header_root_hash, temp_output_item_root_hash, temp_trace_data_root_hash, temp_intermediate_previous_block_root_hashes, temp_intermediate_block_roots_leaf_count);
+            return new BlockStreamInfo(temp_block_number, temp_block_time, temp_trailing_output_hashes, temp_trailing_block_hashes, temp_input_tree_root_hash, temp_start_of_block_state_hash, temp_num_preceding_state_changes_items, temp_rightmost_preceding_state_changes_tree_hashes, temp_block_end_time, temp_post_upgrade_work_done, temp_creation_software_version, temp_last_interval_process_time, temp_last_handle_time, temp_consensus_header_root_hash, temp_output_item_root_hash, temp_trace_data_root_hash, temp_intermediate_previous_block_root_hashes, temp_intermediate_block_roots_leaf_count, temp_trailing_block_hashes_compacted);
          } catch (Exception ex){
             // Every failure in the loop is rethrown as a ParseException. This includes the
             // strict-mode UnknownFieldException and any ParseException from a nested parse.
@@ -220,6 +224,9 @@ public final class BlockStreamInfoJsonCodec implements JsonCodec<BlockStreamInfo
         }
         if(data.intermediateBlockRootsLeafCount() != 0) {
             fieldLines.add(JsonTools.field("intermediateBlockRootsLeafCount", data.intermediateBlockRootsLeafCount()));
+        }
+        if(data.trailingBlockHashesCompacted()) {
+            fieldLines.add(JsonTools.field("trailingBlockHashesCompacted", true));
         }
         // Joining with ",\n" plus the child indent avoids a trailing comma. With no non-default
         // fields and an empty indent, the result is "{\n}".

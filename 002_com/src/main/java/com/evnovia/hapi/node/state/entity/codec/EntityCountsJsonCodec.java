@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Generated JSON parser/writer for {@link EntityCounts}
  */
-public final class EntityCountsJsonCodec implements JsonCodec<EntityCounts> {
+public final class EntityCountsJsonCodec extends JsonCodec<EntityCounts> {
     /**
      * Builds an EntityCounts from a parsed JSON object. Any key not given keeps 0, which matches
      * toJSON leaving zero counts out, so a written object reads back to the same counts.

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON Codec for MerkleLeaf
  */
-public final class MerkleLeafJsonCodec implements JsonCodec<MerkleLeaf> {
+public final class MerkleLeafJsonCodec extends JsonCodec<MerkleLeaf> {
 
     // =================================================================================================================
     // OneOf Type constants

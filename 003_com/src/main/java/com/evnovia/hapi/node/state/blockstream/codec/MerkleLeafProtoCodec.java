@@ -29,7 +29,7 @@ import java.util.List;
  * Codec for reading and writing a MerkleLeaf object to and from binary protobuf format.
  */
 
-public final class MerkleLeafProtoCodec implements Codec<MerkleLeaf> {
+public final class MerkleLeafProtoCodec extends Codec<MerkleLeaf> {
 
     // =================================================================================================================
     // OneOf Type constants

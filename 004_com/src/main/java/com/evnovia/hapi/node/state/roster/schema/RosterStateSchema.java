@@ -17,6 +17,7 @@ public final class RosterStateSchema implements Schema {
      */
     public static final FieldDefinition CANDIDATE_ROSTER_HASH = new FieldDefinition("candidate_roster_hash", FieldType.BYTES, false, false, false, 1);
     public static final FieldDefinition ROUND_ROSTER_PAIRS = new FieldDefinition("round_roster_pairs", FieldType.MESSAGE, true, false, false, 2);
+    public static final FieldDefinition TRANSPLANT_IN_PROGRESS = new FieldDefinition("transplant_in_progress", FieldType.BOOL, false, false, false, 3);
 
     /**
      * Identity check: only the constants below pass, so a separately built definition with the
@@ -30,6 +31,7 @@ public final class RosterStateSchema implements Schema {
         return switch (number) {
             case 1 -> CANDIDATE_ROSTER_HASH;
             case 2 -> ROUND_ROSTER_PAIRS;
+            case 3 -> TRANSPLANT_IN_PROGRESS;
             // Unknown field numbers yield null instead of throwing.
             default -> null;
         };

@@ -25,6 +25,9 @@ public final class ThrottleUsageSnapshotsSchema implements Schema {
     public static final FieldDefinition GAS_THROTTLE =
             new FieldDefinition("gas_throttle", FieldType.MESSAGE, false, false, false, 2);
 
+    public static final FieldDefinition EVM_OPS_DURATION_THROTTLE =
+            new FieldDefinition("evm_ops_duration_throttle", FieldType.MESSAGE, false, false, false, 3);
+
     /**
      * Checks if the given field is a valid field of this schema.
      * @param field The field to check
@@ -46,6 +49,7 @@ public final class ThrottleUsageSnapshotsSchema implements Schema {
         return switch (field) {
             case 1 -> TPS_THROTTLES;
             case 2 -> GAS_THROTTLE;
+            case 3 -> EVM_OPS_DURATION_THROTTLE;
             // Unknown field numbers give null rather than an exception.
             default -> null;
         };

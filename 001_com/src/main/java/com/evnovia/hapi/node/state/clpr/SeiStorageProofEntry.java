@@ -1,0 +1,350 @@
+package com.evnovia.hapi.node.state.clpr;
+
+import com.evnovia.hapi.node.state.clpr.codec.SeiStorageProofEntryJsonCodec;
+import com.evnovia.hapi.node.state.clpr.codec.SeiStorageProofEntryProtoCodec;
+import com.evnovia.hapi.node.state.clpr.schema.SeiStorageProofEntrySchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One entry of a Sei storage proof: the key, the value and its IAVL proof.
+ */
+public final class SeiStorageProofEntry {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<SeiStorageProofEntry> PROTOBUF = new SeiStorageProofEntryProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<SeiStorageProofEntry> JSON = new SeiStorageProofEntryJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * SeiStorageProofEntry objects that are just the default value.
+     */
+    public static final SeiStorageProofEntry DEFAULT = newBuilder().build();
+    /**
+     * Field {@code key}.
+     */
+    private final Bytes key;
+    /**
+     * Field {@code value}.
+     */
+    private final Bytes value;
+    /**
+     * Field {@code iavl_proof}.
+     */
+    private final Bytes iavlProof;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     *
+     * @param key field {@code key}
+     * @param value field {@code value}
+     * @param iavlProof field {@code iavl_proof}
+     */
+    public SeiStorageProofEntry(
+        final Bytes key,
+        final Bytes value,
+        final Bytes iavlProof) {
+        this(key, value, iavlProof, null);
+    }
+
+    /**
+     * Full constructor for this record.
+     *
+     * @param key field {@code key}
+     * @param value field {@code value}
+     * @param iavlProof field {@code iavl_proof}
+     * @param $unknownFields the unknown fields found while parsing, or null
+     */
+    public SeiStorageProofEntry(
+        final Bytes key,
+        final Bytes value,
+        final Bytes iavlProof,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.key = key;
+        this.value = value;
+        this.iavlProof = iavlProof;
+    }
+
+    /**
+     * @return field {@code key}
+     */
+    public Bytes key() {
+        return key;
+    }
+
+    /**
+     * @return field {@code value}
+     */
+    public Bytes value() {
+        return value;
+    }
+
+    /**
+     * @return field {@code iavl_proof}
+     */
+    public Bytes iavlProof() {
+        return iavlProof;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfBytes(SeiStorageProofEntrySchema.KEY, key, true);
+            _size += ProtoWriterTools.sizeOfBytes(SeiStorageProofEntrySchema.VALUE, value, true);
+            _size += ProtoWriterTools.sizeOfBytes(SeiStorageProofEntrySchema.IAVL_PROOF, iavlProof, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (key != null && !key.equals(DEFAULT.key)) {
+                result = 31 * result + key.hashCode();
+            }
+            if (value != null && !value.equals(DEFAULT.value)) {
+                result = 31 * result + value.hashCode();
+            }
+            if (iavlProof != null && !iavlProof.equals(DEFAULT.iavlProof)) {
+                result = 31 * result + iavlProof.hashCode();
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final SeiStorageProofEntry thatObj = (SeiStorageProofEntry) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (key == null && (thatObj.key != null)) {
+            return false;
+        } else if (key != null && !key.equals(thatObj.key)) {
+            return false;
+        }
+        if (value == null && (thatObj.value != null)) {
+            return false;
+        } else if (value != null && !value.equals(thatObj.value)) {
+            return false;
+        }
+        if (iavlProof == null && (thatObj.iavlProof != null)) {
+            return false;
+        } else if (iavlProof != null && !iavlProof.equals(thatObj.iavlProof)) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "SeiStorageProofEntry[" + "key=" + key + ", " + "value=" + value + ", " + "iavlProof=" + iavlProof
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(key, value, iavlProof);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see SeiStorageProofEntry#copyBuilder()
+     * @see SeiStorageProofEntry#newBuilder()
+     */
+    public static final class Builder {
+        /**
+         * Returns the builder data for field: key
+         */
+        private Bytes key = Bytes.EMPTY;
+        /**
+         * Returns the builder data for field: value
+         */
+        private Bytes value = Bytes.EMPTY;
+        /**
+         * Returns the builder data for field: iavlProof
+         */
+        private Bytes iavlProof = Bytes.EMPTY;
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final Bytes key,
+            final Bytes value,
+            final Bytes iavlProof) {
+            this.key = key;
+            this.value = value;
+            this.iavlProof = iavlProof;
+        }
+
+        /**
+         * Build a new SeiStorageProofEntry using the fields set in this builder.
+         *
+         * @return A new SeiStorageProofEntry built from the fields set in this builder.
+         */
+        public SeiStorageProofEntry build() {
+            return new SeiStorageProofEntry(key, value, iavlProof);
+        }
+
+        /**
+         * Set field {@code key}.
+         *
+         * @param key the value to set for field key
+         * @return builder to continue using.
+         */
+        public Builder key(final Bytes key) {
+            this.key = key;
+            return this;
+        }
+
+        /**
+         * Set field {@code value}.
+         *
+         * @param value the value to set for field value
+         * @return builder to continue using.
+         */
+        public Builder value(final Bytes value) {
+            this.value = value;
+            return this;
+        }
+
+        /**
+         * Set field {@code iavl_proof}.
+         *
+         * @param iavlProof the value to set for field iavlProof
+         * @return builder to continue using.
+         */
+        public Builder iavlProof(final Bytes iavlProof) {
+            this.iavlProof = iavlProof;
+            return this;
+        }
+    }
+}

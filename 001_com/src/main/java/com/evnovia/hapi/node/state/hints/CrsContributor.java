@@ -1,0 +1,303 @@
+package com.evnovia.hapi.node.state.hints;
+
+import com.evnovia.hapi.node.state.hints.codec.CrsContributorJsonCodec;
+import com.evnovia.hapi.node.state.hints.codec.CrsContributorProtoCodec;
+import com.evnovia.hapi.node.state.hints.schema.CrsContributorSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A contributor to the CRS: a node id and its weight.
+ */
+public final class CrsContributor {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<CrsContributor> PROTOBUF = new CrsContributorProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<CrsContributor> JSON = new CrsContributorJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * CrsContributor objects that are just the default value.
+     */
+    public static final CrsContributor DEFAULT = newBuilder().build();
+    /**
+     * Field {@code node_id}.
+     */
+    private final long nodeId;
+    /**
+     * Field {@code weight}.
+     */
+    private final long weight;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     *
+     * @param nodeId field {@code node_id}
+     * @param weight field {@code weight}
+     */
+    public CrsContributor(
+        final long nodeId,
+        final long weight) {
+        this(nodeId, weight, null);
+    }
+
+    /**
+     * Full constructor for this record.
+     *
+     * @param nodeId field {@code node_id}
+     * @param weight field {@code weight}
+     * @param $unknownFields the unknown fields found while parsing, or null
+     */
+    public CrsContributor(
+        final long nodeId,
+        final long weight,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.nodeId = nodeId;
+        this.weight = weight;
+    }
+
+    /**
+     * @return field {@code node_id}
+     */
+    public long nodeId() {
+        return nodeId;
+    }
+
+    /**
+     * @return field {@code weight}
+     */
+    public long weight() {
+        return weight;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfLong(CrsContributorSchema.NODE_ID, nodeId, true);
+            _size += ProtoWriterTools.sizeOfLong(CrsContributorSchema.WEIGHT, weight, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (nodeId != DEFAULT.nodeId) {
+                result = 31 * result + Long.hashCode(nodeId);
+            }
+            if (weight != DEFAULT.weight) {
+                result = 31 * result + Long.hashCode(weight);
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final CrsContributor thatObj = (CrsContributor) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (nodeId != thatObj.nodeId) {
+            return false;
+        }
+        if (weight != thatObj.weight) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "CrsContributor[" + "nodeId=" + nodeId + ", " + "weight=" + weight
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(nodeId, weight);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see CrsContributor#copyBuilder()
+     * @see CrsContributor#newBuilder()
+     */
+    public static final class Builder {
+        /**
+         * Returns the builder data for field: nodeId
+         */
+        private long nodeId = 0L;
+        /**
+         * Returns the builder data for field: weight
+         */
+        private long weight = 0L;
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final long nodeId,
+            final long weight) {
+            this.nodeId = nodeId;
+            this.weight = weight;
+        }
+
+        /**
+         * Build a new CrsContributor using the fields set in this builder.
+         *
+         * @return A new CrsContributor built from the fields set in this builder.
+         */
+        public CrsContributor build() {
+            return new CrsContributor(nodeId, weight);
+        }
+
+        /**
+         * Set field {@code node_id}.
+         *
+         * @param nodeId the value to set for field nodeId
+         * @return builder to continue using.
+         */
+        public Builder nodeId(final long nodeId) {
+            this.nodeId = nodeId;
+            return this;
+        }
+
+        /**
+         * Set field {@code weight}.
+         *
+         * @param weight the value to set for field weight
+         * @return builder to continue using.
+         */
+        public Builder weight(final long weight) {
+            this.weight = weight;
+            return this;
+        }
+    }
+}

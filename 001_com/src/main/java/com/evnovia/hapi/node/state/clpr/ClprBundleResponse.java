@@ -10,7 +10,6 @@ import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
-import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;

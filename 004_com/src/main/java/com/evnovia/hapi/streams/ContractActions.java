@@ -6,6 +6,7 @@ import com.evnovia.hapi.streams.schema.ContractActionsSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 
@@ -48,6 +49,8 @@ public final class ContractActions {
      * Memoized size of protobuf serialized object
      */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor that uses {@link Builder} to set all properties
@@ -55,6 +58,15 @@ public final class ContractActions {
      * @param contractActions A list of contract actions executed during the contract call.
      */
     public ContractActions(List<ContractAction> contractActions) {
+        this(contractActions, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ContractActions(List<ContractAction> contractActions, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list becomes an empty one, so the field is never null after construction. The
         // list passed in is kept as is, not copied.
         this.contractActions = contractActions == null ? Collections.emptyList() : contractActions;
@@ -70,6 +82,16 @@ public final class ContractActions {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ContractActions}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The protobuf encoded size of this object. It is calculated on the first call and
      * cached for later calls.
      *
@@ -81,6 +103,13 @@ public final class ContractActions {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(ContractActionsSchema.CONTRACT_ACTIONS, contractActions, ContractAction.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

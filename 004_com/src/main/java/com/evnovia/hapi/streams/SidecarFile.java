@@ -6,6 +6,7 @@ import com.evnovia.hapi.streams.schema.SidecarFileSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 
@@ -39,6 +40,8 @@ public final class SidecarFile {
     private int $hashCode = -1;
     /* Memoized size of this object in bytes in PROTOBUF encoding */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create an instance of SidecarFile. A null list is replaced with an empty list.
@@ -47,6 +50,15 @@ public final class SidecarFile {
      *      A list of sidecar records.
      */
     public SidecarFile(List<TransactionSidecarRecord> sidecarRecords) {
+        this(sidecarRecords, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public SidecarFile(List<TransactionSidecarRecord> sidecarRecords, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list becomes empty and any other list is kept by reference. It must not be
         // changed later, or the memoized hash and size go stale.
         this.sidecarRecords = sidecarRecords == null ? Collections.emptyList() : sidecarRecords;
@@ -57,6 +69,16 @@ public final class SidecarFile {
      */
     public List<TransactionSidecarRecord> sidecarRecords() {
         return sidecarRecords;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code SidecarFile}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -71,6 +93,13 @@ public final class SidecarFile {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(
                 SidecarFileSchema.SIDECAR_RECORDS, sidecarRecords, TransactionSidecarRecord.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

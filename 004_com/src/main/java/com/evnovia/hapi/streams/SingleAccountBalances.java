@@ -7,6 +7,7 @@ import com.evnovia.hapi.streams.schema.SingleAccountBalancesSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -54,6 +55,8 @@ public final class SingleAccountBalances {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new SingleAccountBalances from given field values.
@@ -62,6 +65,15 @@ public final class SingleAccountBalances {
      * @param tokenUnitBalances the field value for {@code tokenUnitBalances}
      */
     public SingleAccountBalances(AccountID accountID, long hbarBalance, List<TokenUnitBalance> tokenUnitBalances) {
+        this(accountID, hbarBalance, tokenUnitBalances, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public SingleAccountBalances(AccountID accountID, long hbarBalance, List<TokenUnitBalance> tokenUnitBalances, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.accountID = accountID;
         this.hbarBalance = hbarBalance;
         // A null list becomes an empty list, so tokenUnitBalances is never null in an instance,
@@ -98,6 +110,16 @@ public final class SingleAccountBalances {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code SingleAccountBalances}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the number of bytes used to store this object as protobuf bytes, computed once and then cached.
      * @return The number of bytes used to write this item to Protocol Buffers binary format.
      */
@@ -109,6 +131,13 @@ public final class SingleAccountBalances {
             _size += ProtoWriterTools.sizeOfMessage(SingleAccountBalancesSchema.ACCOUNT_ID, accountID, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(SingleAccountBalancesSchema.HBAR_BALANCE, hbarBalance, true);
             _size += ProtoWriterTools.sizeOfMessageList(SingleAccountBalancesSchema.TOKEN_UNIT_BALANCES, tokenUnitBalances, TokenUnitBalance.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

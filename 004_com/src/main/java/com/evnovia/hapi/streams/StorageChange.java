@@ -6,11 +6,14 @@ import com.evnovia.hapi.streams.schema.StorageChangeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -47,6 +50,8 @@ public final class StorageChange {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new StorageChange from given field values.
@@ -55,6 +60,15 @@ public final class StorageChange {
      * @param valueWritten the field value for {@code valueWritten}
      */
     public StorageChange(Bytes slot, Bytes valueRead, Bytes valueWritten) {
+        this(slot, valueRead, valueWritten, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public StorageChange(Bytes slot, Bytes valueRead, Bytes valueWritten, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // slot and valueRead are never null in an instance: a null becomes Bytes.EMPTY, so an
         // unset field and an explicitly empty one are the same value. valueWritten keeps null to
         // mean "not written", which is distinct from an empty written value.
@@ -89,6 +103,16 @@ public final class StorageChange {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code StorageChange}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the number of bytes used to store this object as protobuf bytes, computed once and then cached.
      * @return The number of bytes used to write this item to Protocol Buffers binary format.
      */
@@ -100,6 +124,13 @@ public final class StorageChange {
             // valueWritten is sized with the optional-bytes form, while slot and valueRead use
             // plain sizeOfBytes, so its presence is handled apart from its content.
             _size += ProtoWriterTools.sizeOfOptionalBytes(StorageChangeSchema.VALUE_WRITTEN, valueWritten);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

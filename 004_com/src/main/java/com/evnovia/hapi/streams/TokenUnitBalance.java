@@ -7,10 +7,13 @@ import com.evnovia.hapi.streams.schema.TokenUnitBalanceSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -46,6 +49,8 @@ public final class TokenUnitBalance {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new TokenUnitBalance from given field values.
@@ -53,6 +58,15 @@ public final class TokenUnitBalance {
      * @param balance the field value for {@code balance}
      */
     public TokenUnitBalance(TokenID tokenId, long balance) {
+        this(tokenId, balance, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TokenUnitBalance(TokenID tokenId, long balance, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // tokenId may stay null, meaning unset. balance has no unset state, so 0 and "not set" are
         // the same value.
         this.tokenId = tokenId;
@@ -78,6 +92,16 @@ public final class TokenUnitBalance {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TokenUnitBalance}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the number of bytes used to store this object as protobuf bytes, computed once and then cached.
      * @return The number of bytes used to write this item to Protocol Buffers binary format.
      */
@@ -87,6 +111,13 @@ public final class TokenUnitBalance {
             // The size is cached once; the fields are final, so the cached total stays valid.
             _size += ProtoWriterTools.sizeOfMessage(TokenUnitBalanceSchema.TOKEN_ID, tokenId, TokenID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(TokenUnitBalanceSchema.BALANCE, balance, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -329,6 +329,11 @@ public final class ProtoWriterTools {
         writePacked(out, field, list.stream().mapToLong(b -> b ? 1 : 0).toArray());
     }
 
+    /** @return the size of a packed repeated bool field */
+    public static int sizeOfBooleanList(final FieldDefinition field, final List<Boolean> list) {
+        return sizeOfPacked(field, list.stream().mapToLong(b -> b ? 1 : 0).toArray());
+    }
+
     /** Writes a repeated enum field given the protobuf numbers, packed. */
     public static void writeEnumListProtoOrdinals(final WritableSequentialData out, final FieldDefinition field,
             final List<Integer> list) {

@@ -7,10 +7,13 @@ import com.evnovia.hapi.platform.event.schema.EventConsensusDataSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -35,8 +38,19 @@ public final class EventConsensusData {
      */
     private int hashCode = -1;
     private int protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     public EventConsensusData(Timestamp consensusTimestamp, long consensusOrder) {
+        this(consensusTimestamp, consensusOrder, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public EventConsensusData(Timestamp consensusTimestamp, long consensusOrder, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.consensusTimestamp = consensusTimestamp;
         this.consensusOrder = consensusOrder;
     }
@@ -49,6 +63,16 @@ public final class EventConsensusData {
         return consensusOrder;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code EventConsensusData}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         // The size is computed on the first call and reused. It is the sum of each field's encoded
         // size under its schema tag.
@@ -56,6 +80,13 @@ public final class EventConsensusData {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(EventConsensusDataSchema.CONSENSUS_TIMESTAMP, consensusTimestamp, Timestamp.PROTOBUF);
             _size += ProtoWriterTools.sizeOfLong(EventConsensusDataSchema.CONSENSUS_ORDER, consensusOrder, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             protobufEncodedSize = _size;
         }
         return protobufEncodedSize;

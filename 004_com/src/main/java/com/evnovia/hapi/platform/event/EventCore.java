@@ -1,6 +1,5 @@
 package com.evnovia.hapi.platform.event;
 
-import com.evnovia.hapi.node.base.SemanticVersion;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.platform.event.codec.EventCoreJsonCodec;
 import com.evnovia.hapi.platform.event.codec.EventCoreProtoCodec;
@@ -8,6 +7,7 @@ import com.evnovia.hapi.platform.event.schema.EventCoreSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -18,8 +18,7 @@ import java.util.Objects;
 import java.util.function.Consumer;
 
 /**
- * Core data of an event: the creator node ID, the birth round, the creation time, the parent event
- * descriptors and the software version.
+ * Core data of an event: the creator node ID, the birth round, the creation time and the coin.
  */
 public final class EventCore {
     /** The PBJ Protobuf Codec for reading and writing in PROTOBUF format */
@@ -33,31 +32,31 @@ public final class EventCore {
     private final long birthRound;
     @Nullable
     private final Timestamp timeCreated;
-    /**
-     * Never null: the constructor and both builder setters turn null into an empty list. The list
-     * is kept as passed, not copied. The cached size and hash stay right only if the caller does
-     * not change the list afterwards.
-     */
-    @NonNull
-    private final List<EventDescriptor> parents;
-    @Nullable
-    private final SemanticVersion version;
+    private final long coin;
 
     /**
-     * Both caches use -1 to mean "not yet computed". They depend on the fields, and on the parents
-     * list, not changing after construction.
+     * Both caches use -1 to mean "not yet computed". They depend on the fields not changing after
+     * construction.
      */
     private int hashCode = -1;
     private int protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
-    public EventCore(long creatorNodeId, long birthRound, Timestamp timeCreated, List<EventDescriptor> parents, SemanticVersion version) {
+    public EventCore(long creatorNodeId, long birthRound, Timestamp timeCreated, long coin) {
+        this(creatorNodeId, birthRound, timeCreated, coin, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public EventCore(long creatorNodeId, long birthRound, Timestamp timeCreated, long coin, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.creatorNodeId = creatorNodeId;
         this.birthRound = birthRound;
         this.timeCreated = timeCreated;
-        // Replacing null here lets parents(), hashing and sizing use the list without a null
-        // check.
-        this.parents = parents == null ? Collections.emptyList() : parents;
-        this.version = version;
+        this.coin = coin;
     }
 
     public long creatorNodeId() {
@@ -72,12 +71,18 @@ public final class EventCore {
         return timeCreated;
     }
 
-    public List<EventDescriptor> parents() {
-        return parents;
+    public long coin() {
+        return coin;
     }
 
-    public SemanticVersion version() {
-        return version;
+    /**
+     * Gets the unknown fields from parsing this {@code EventCore}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     public int protobufSize() {
@@ -86,9 +91,14 @@ public final class EventCore {
             _size += ProtoWriterTools.sizeOfLong(EventCoreSchema.CREATOR_NODE_ID, creatorNodeId, true);
             _size += ProtoWriterTools.sizeOfLong(EventCoreSchema.BIRTH_ROUND, birthRound, true);
             _size += ProtoWriterTools.sizeOfMessage(EventCoreSchema.TIME_CREATED, timeCreated, Timestamp.PROTOBUF);
-            // Each parent is sized as a nested message under the repeated PARENTS tag.
-            _size += ProtoWriterTools.sizeOfMessageList(EventCoreSchema.PARENTS, parents, EventDescriptor.PROTOBUF);
-            _size += ProtoWriterTools.sizeOfMessage(EventCoreSchema.VERSION, version, SemanticVersion.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfLong(EventCoreSchema.COIN, coin, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             protobufEncodedSize = _size;
         }
         return protobufEncodedSize;
@@ -106,18 +116,7 @@ public final class EventCore {
             if (creatorNodeId != DEFAULT.creatorNodeId) result = 31 * result + Long.hashCode(creatorNodeId);
             if (birthRound != DEFAULT.birthRound) result = 31 * result + Long.hashCode(birthRound);
             if (timeCreated != null && !timeCreated.equals(DEFAULT.timeCreated)) result = 31 * result + timeCreated.hashCode();
-            List<EventDescriptor> parents =  this.parents;
-            if (parents != null) {
-                // Every element multiplies the sum by 31, null elements included. This means both
-                // the order and the count of parents change the hash.
-                for (final EventDescriptor _item : parents) {
-                    if (_item != null)
-                        result = 31 * result + _item.hashCode();
-                    else
-                        result = 31 * result;
-                }
-            }
-            if (version != null && !version.equals(DEFAULT.version)) result = 31 * result + version.hashCode();
+            if (coin != DEFAULT.coin) result = 31 * result + Long.hashCode(coin);
             // The shift-add and shift-xor rounds spread the bits of the 31-based sum across the
             // long. The cast then keeps the low 32 bits.
             long hashCode = (long) result;
@@ -144,18 +143,13 @@ public final class EventCore {
         if (this.birthRound != thatObj.birthRound) return false;
         if (this.timeCreated == null && thatObj.timeCreated != null) return false;
         if (this.timeCreated != null && !this.timeCreated.equals(thatObj.timeCreated)) return false;
-        if (this.parents == null && thatObj.parents != null) return false;
-        // List equality is element-wise and order-sensitive, which matches the order-sensitive
-        // hash loop.
-        if (this.parents != null && !this.parents.equals(thatObj.parents)) return false;
-        if (this.version == null && thatObj.version != null) return false;
-        if (this.version != null && !this.version.equals(thatObj.version)) return false;
+        if (this.coin != thatObj.coin) return false;
         return true;
     }
 
     @Override
     public String toString() {
-        return "EventCore[" + "creatorNodeId=" + this.creatorNodeId + ", " + "birthRound=" + this.birthRound + ", " + "timeCreated=" + this.timeCreated + ", " + "parents=" + this.parents + ", " + "version=" + this.version + ']';
+        return "EventCore[" + "creatorNodeId=" + this.creatorNodeId + ", " + "birthRound=" + this.birthRound + ", " + "timeCreated=" + this.timeCreated + ", " + "coin=" + this.coin + ']';
     }
 
     public boolean hasTimeCreated() { return timeCreated != null; }
@@ -167,24 +161,13 @@ public final class EventCore {
 
     public void ifTimeCreated(@NonNull Consumer<Timestamp> ifPresent) { if (hasTimeCreated()) ifPresent.accept(timeCreated); }
 
-    public boolean hasVersion() { return version != null; }
-    
-    public SemanticVersion versionOrElse(@NonNull SemanticVersion defaultValue) { return hasVersion() ? version : defaultValue; }
-
-    @NonNull
-    public SemanticVersion versionOrThrow() { return Objects.requireNonNull(version, "Field version is null"); }
-
-    public void ifVersion(@NonNull Consumer<SemanticVersion> ifPresent) { if (hasVersion()) ifPresent.accept(version); }
-
     /**
      * Return a builder that is configured with the same value as this instance.
      *
      * @return A builder configured to build an instance that is equal to this object
      */
     public Builder copyBuilder() {
-        // The builder receives the same list reference, so a list built from it is shared with
-        // this instance.
-        return new Builder(creatorNodeId, birthRound, timeCreated, parents, version);
+        return new Builder(creatorNodeId, birthRound, timeCreated, coin);
     }
 
     public static Builder newBuilder() {
@@ -203,26 +186,21 @@ public final class EventCore {
         @Nullable
         private Timestamp timeCreated = null;
 
-        @NonNull
-        private List<EventDescriptor> parents = Collections.emptyList();
-
-        @Nullable
-        private SemanticVersion version = null;
+        private long coin = 0L;
 
         public Builder() {
         }
 
-        public Builder (long creatorNodeId, long birthRound, Timestamp timeCreated, List<EventDescriptor> parents, SemanticVersion version) {
+        public Builder (long creatorNodeId, long birthRound, Timestamp timeCreated, long coin) {
             this.creatorNodeId = creatorNodeId;
             this.birthRound = birthRound;
             this.timeCreated = timeCreated;
-            this.parents = parents == null ? Collections.emptyList() : parents;
-            this.version = version;
+            this.coin = coin;
         }
 
         /** Build an instance of EventCore */
         public EventCore build() {
-            return new EventCore(creatorNodeId, birthRound, timeCreated, parents, version);
+            return new EventCore(creatorNodeId, birthRound, timeCreated, coin);
         }
 
         /** A setter for creatorNodeId */
@@ -248,31 +226,9 @@ public final class EventCore {
             return this;
         }
 
-        /** A setter for parents */
-        public Builder parents(@NonNull List<EventDescriptor> parents) {
-            // A null list becomes empty here as well, so build() never passes null parents.
-            this.parents = parents != null ? parents : Collections.emptyList();
-            return this;
-        }
-
-        /** A setter for parents */
-        public Builder parents(EventDescriptor... values) {
-            // List.of gives an unmodifiable list and throws NullPointerException if any element is
-            // null. A null array itself becomes an empty list.
-            this.parents = (values == null) ? Collections.emptyList() : List.of(values);
-            return this;
-        }
-
-        /** A setter for version */
-        public Builder version(@Nullable SemanticVersion version) {
-            this.version = version;
-            return this;
-        }
-        /** A setter for version */
-        public Builder version(SemanticVersion.Builder builder) {
-            // The nested builder is built at once, so later changes to it do not reach this
-            // builder.
-            this.version = builder.build();
+        /** A setter for coin */
+        public Builder coin(long coin) {
+            this.coin = coin;
             return this;
         }
 

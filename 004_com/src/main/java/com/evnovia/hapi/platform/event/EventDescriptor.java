@@ -6,12 +6,16 @@ import com.evnovia.hapi.platform.event.schema.EventDescriptorSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Descriptor of an event: its hash, creator node ID, birth round and generation.
+ * Descriptor of an event: its hash, creator node ID and birth round.
  */
 public final class EventDescriptor {
     /** The PBJ Protobuf Codec for reading and writing in PROTOBUF format */
@@ -29,7 +33,6 @@ public final class EventDescriptor {
     private final Bytes hash;
     private final long creatorNodeId;
     private final long birthRound;
-    private final long generation;
 
     /**
      * Both caches use -1 to mean "not yet computed". They stay valid because every field is final
@@ -37,12 +40,22 @@ public final class EventDescriptor {
      */
     private int hashCode = -1;
     private int protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
-    public EventDescriptor(Bytes hash, long creatorNodeId, long birthRound, long generation) {
+    public EventDescriptor(Bytes hash, long creatorNodeId, long birthRound) {
+        this(hash, creatorNodeId, birthRound, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public EventDescriptor(Bytes hash, long creatorNodeId, long birthRound, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.hash = hash != null ? hash : Bytes.EMPTY;
         this.creatorNodeId = creatorNodeId;
         this.birthRound = birthRound;
-        this.generation = generation;
     }
 
     public Bytes hash() {
@@ -57,19 +70,31 @@ public final class EventDescriptor {
         return birthRound;
     }
 
-    public long generation() {
-        return generation;
+    /**
+     * Gets the unknown fields from parsing this {@code EventDescriptor}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     public int protobufSize() {
         if (protobufEncodedSize == -1) {
             int _size = 0;
-            // The hash is sized as a length-delimited bytes field under the HASH tag. The three
+            // The hash is sized as a length-delimited bytes field under the HASH tag. The two
             // longs follow under their own tags.
             _size += ProtoWriterTools.sizeOfBytes(EventDescriptorSchema.HASH, hash, true);
             _size += ProtoWriterTools.sizeOfLong(EventDescriptorSchema.CREATOR_NODE_ID, creatorNodeId, true);
             _size += ProtoWriterTools.sizeOfLong(EventDescriptorSchema.BIRTH_ROUND, birthRound, true);
-            _size += ProtoWriterTools.sizeOfLong(EventDescriptorSchema.GENERATION, generation, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             protobufEncodedSize = _size;
         }
         return protobufEncodedSize;
@@ -81,12 +106,11 @@ public final class EventDescriptor {
         if (hashCode == -1) {
             int result = 1;
             // A hash equal to the default, empty bytes adds nothing, and neither do zero longs.
-            // For example, creatorNodeId 3 and generation 7 with the other fields at their
+            // For example, creatorNodeId 3 and birthRound 7 with the other fields at their
             // defaults give (31*1+3)*31+7 = 1061 before mixing.
             if (hash != null && !hash.equals(DEFAULT.hash)) result = 31 * result + hash.hashCode();
             if (creatorNodeId != DEFAULT.creatorNodeId) result = 31 * result + Long.hashCode(creatorNodeId);
             if (birthRound != DEFAULT.birthRound) result = 31 * result + Long.hashCode(birthRound);
-            if (generation != DEFAULT.generation) result = 31 * result + Long.hashCode(generation);
             // The shift-add and shift-xor rounds spread the bits of the 31-based sum across the
             // long. The cast then keeps the low 32 bits.
             long hashCode = (long) result;
@@ -115,13 +139,12 @@ public final class EventDescriptor {
         if (this.hash != null && !this.hash.equals(thatObj.hash)) return false;
         if (this.creatorNodeId != thatObj.creatorNodeId) return false;
         if (this.birthRound != thatObj.birthRound) return false;
-        if (this.generation != thatObj.generation) return false;
         return true;
     }
 
     @Override
     public String toString() {
-        return "EventDescriptor[" + "hash=" + this.hash + ", " + "creatorNodeId=" + this.creatorNodeId + ", " + "birthRound=" + this.birthRound + ", " + "generation=" + this.generation + ']';
+        return "EventDescriptor[" + "hash=" + this.hash + ", " + "creatorNodeId=" + this.creatorNodeId + ", " + "birthRound=" + this.birthRound + ']';
     }
 
     /**
@@ -130,7 +153,7 @@ public final class EventDescriptor {
      * @return A builder configured to build an instance that is equal to this object
      */
     public Builder copyBuilder() {
-        return new Builder(hash, creatorNodeId, birthRound, generation);
+        return new Builder(hash, creatorNodeId, birthRound);
     }
 
     public static Builder newBuilder() {
@@ -149,21 +172,18 @@ public final class EventDescriptor {
 
         private long birthRound = 0L;
 
-        private long generation = 0L;
-
         public Builder() {
         }
 
-        public Builder (Bytes hash, long creatorNodeId, long birthRound, long generation) {
+        public Builder (Bytes hash, long creatorNodeId, long birthRound) {
             this.hash = hash != null ? hash : Bytes.EMPTY;
             this.creatorNodeId = creatorNodeId;
             this.birthRound = birthRound;
-            this.generation = generation;
         }
 
         /** Build an instance of EventDescriptor */
         public EventDescriptor build() {
-            return new EventDescriptor(hash, creatorNodeId, birthRound, generation);
+            return new EventDescriptor(hash, creatorNodeId, birthRound);
         }
 
         /** A setter for hash */
@@ -182,12 +202,6 @@ public final class EventDescriptor {
         /** A setter for birthRound */
         public Builder birthRound(long birthRound) {
             this.birthRound = birthRound;
-            return this;
-        }
-
-        /** A setter for generation */
-        public Builder generation(long generation) {
-            this.generation = generation;
             return this;
         }
 

@@ -3,6 +3,8 @@ package com.evnovia.hapi.platform.event;
 import com.evnovia.hapi.platform.event.schema.GossipEventSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -91,6 +93,8 @@ public final class GossipEvent {
     private int $hashCode = -1;
     // Hidden field to cache protobuf encoded size
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
     /**
      * Create a new instance of this message, normally only called from the Builder or a Codec. This constructor is
      * intended for use by parsers and other internal methods.
@@ -105,6 +109,20 @@ public final class GossipEvent {
             @NonNull final Bytes signature,
             @NonNull final List<Bytes> transactions,
             @NonNull final List<EventDescriptor> parents) {
+        this(eventCore, signature, transactions, parents, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GossipEvent(
+            @Nullable final EventCore eventCore,
+            @NonNull final Bytes signature,
+            @NonNull final List<Bytes> transactions,
+            @NonNull final List<EventDescriptor> parents,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // eventCore is the only field allowed to stay null. Its absence is exactly what
         // hasEventCore() reports.
         this.eventCore = eventCore;
@@ -180,6 +198,16 @@ public final class GossipEvent {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code GossipEvent}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes this object will take when serialized to the protobuf binary format. The result is
      * computed once and cached.
      *
@@ -198,6 +226,13 @@ public final class GossipEvent {
                     com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfBytesList(GossipEventSchema.TRANSACTIONS, transactions);
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfMessageList(
                     GossipEventSchema.PARENTS, parents, EventDescriptor.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

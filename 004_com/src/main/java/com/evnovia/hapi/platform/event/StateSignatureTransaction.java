@@ -3,9 +3,14 @@ package com.evnovia.hapi.platform.event;
 import com.evnovia.hapi.platform.event.schema.StateSignatureTransactionSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * <p>
@@ -58,6 +63,8 @@ public final class StateSignatureTransaction {
     private int $hashCode = -1;
     // Hidden field to cache protobuf encoded size
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
     /**
      * Create a new instance of this message, normally only called from the Builder or a Codec. This constructor is
      * intended for use by parsers and other internal methods.
@@ -68,6 +75,17 @@ public final class StateSignatureTransaction {
      */
     public StateSignatureTransaction(
             final long round, @NonNull final Bytes signature, @NonNull final Bytes hash) {
+        this(round, signature, hash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public StateSignatureTransaction(
+            final long round, @NonNull final Bytes signature, @NonNull final Bytes hash,
+            final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // round accepts any long, including negatives and zero. Zero is also the default.
         this.round = round;
         // Null signature and hash become Bytes.EMPTY, so their accessors never return null.
@@ -110,6 +128,16 @@ public final class StateSignatureTransaction {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code StateSignatureTransaction}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes this object will take when serialized to the protobuf binary format. The result is
      * computed once and cached.
      *
@@ -123,6 +151,13 @@ public final class StateSignatureTransaction {
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfLong(StateSignatureTransactionSchema.ROUND, round, true);
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfBytes(StateSignatureTransactionSchema.SIGNATURE, signature, true);
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfBytes(StateSignatureTransactionSchema.HASH, hash, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,7 +7,7 @@ import com.evnovia.hapi.platform.state.schema.ConsensusSnapshotSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
-import com.evnovia.pbj.runtime.io.buffer.Bytes;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -64,12 +64,6 @@ public final class ConsensusSnapshot {
 
     /**
      * <p>
-     * A list of event hashes which are judges.
-     */
-    private final @NonNull List<Bytes> judgeHashes;
-
-    /**
-     * <p>
      * A list of minimum judge information.
      */
     private final @NonNull List<MinimumJudgeInfo> minimumJudgeInfoList;
@@ -97,6 +91,8 @@ public final class ConsensusSnapshot {
 
     /** cached value, see {@link #protobufSize()} */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Create a "frozen" instance of ConsensusSnapshot which
@@ -104,18 +100,31 @@ public final class ConsensusSnapshot {
      */
     public ConsensusSnapshot(
         final long round,
-        final List<Bytes> judgeHashes,
         final List<MinimumJudgeInfo> minimumJudgeInfoList,
         final long nextConsensusNumber,
         final @Nullable Timestamp consensusTimestamp,
         final List<JudgeId> judgeIds) {
+        this(round, minimumJudgeInfoList, nextConsensusNumber, consensusTimestamp, judgeIds, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ConsensusSnapshot(
+        final long round,
+        final List<MinimumJudgeInfo> minimumJudgeInfoList,
+        final long nextConsensusNumber,
+        final @Nullable Timestamp consensusTimestamp,
+        final List<JudgeId> judgeIds,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 
         // The lists are stored by reference, not copied. If a caller later mutates one, this
         // instance changes and its cached hash and size go stale.
         this.round = round;
         // A null list becomes an empty list, so the list fields are never null after construction.
         // The timestamp is the only field that can stay null.
-        this.judgeHashes = (judgeHashes != null) ? judgeHashes : Collections.emptyList();
         this.minimumJudgeInfoList = (minimumJudgeInfoList == null) ? Collections.emptyList() : minimumJudgeInfoList;
         this.nextConsensusNumber = nextConsensusNumber;
         this.consensusTimestamp = consensusTimestamp;
@@ -131,17 +140,6 @@ public final class ConsensusSnapshot {
      */
     public long round() {
         return round;
-    }
-
-    /**
-     * <p>
-     * A list of event hashes which are judges.
-     *
-     * @return value for the {@link #judgeHashes} field, or
-     * an empty list if unset
-     */
-    public List<Bytes> judgeHashes() {
-        return judgeHashes;
     }
 
     /**
@@ -189,6 +187,16 @@ public final class ConsensusSnapshot {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ConsensusSnapshot}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size of the protobuf encoding, computed once and cached.
      */
     public int protobufSize() {
@@ -197,7 +205,6 @@ public final class ConsensusSnapshot {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(ConsensusSnapshotSchema.ROUND, round, true);
-            _size += ProtoWriterTools.sizeOfBytesList(ConsensusSnapshotSchema.JUDGE_HASHES, judgeHashes);
             // Each list contributes the encoded size of every one of its elements.
             _size += ProtoWriterTools.sizeOfMessageList(
                 ConsensusSnapshotSchema.MINIMUM_JUDGE_INFO_LIST, minimumJudgeInfoList, MinimumJudgeInfo.PROTOBUF);
@@ -206,6 +213,13 @@ public final class ConsensusSnapshot {
             // passed as is.
             _size += ProtoWriterTools.sizeOfMessage(ConsensusSnapshotSchema.CONSENSUS_TIMESTAMP, consensusTimestamp, Timestamp.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(ConsensusSnapshotSchema.JUDGE_IDS, judgeIds, JudgeId.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -224,21 +238,12 @@ public final class ConsensusSnapshot {
             // the hash.
             if (round != DEFAULT.round) result = 31 * result + Long.hashCode(round);
             {
-                List list$ = judgeHashes;
-                if (list$ != null) {
-                    for (Object o$ : list$) {
-                        // List elements are always folded in, in order, so the same hashes in a
-                        // different order usually give a different result. A null element still
-                        // shifts the result by a factor of 31.
-                        if (o$ != null) result = 31 * result + o$.hashCode();
-                        else result = 31 * result;
-                    }
-                }
-            }
-            {
                 List list$ = minimumJudgeInfoList;
                 if (list$ != null) {
                     for (Object o$ : list$) {
+                        // List elements are always folded in, in order, so the same entries in a
+                        // different order usually give a different result. A null element still
+                        // shifts the result by a factor of 31.
                         if (o$ != null) result = 31 * result + o$.hashCode();
                         else result = 31 * result;
                     }
@@ -292,8 +297,6 @@ public final class ConsensusSnapshot {
         if (round != thatObj.round) return false;
         // The constructor never stores null lists, so for the list fields only the equals branch
         // is reached. List equality depends on order.
-        if (this.judgeHashes == null && thatObj.judgeHashes != null) return false;
-        if (this.judgeHashes != null && !judgeHashes.equals(thatObj.judgeHashes)) return false;
         if (this.minimumJudgeInfoList == null && thatObj.minimumJudgeInfoList != null) return false;
         if (this.minimumJudgeInfoList != null && !minimumJudgeInfoList.equals(thatObj.minimumJudgeInfoList)) return false;
         if (nextConsensusNumber != thatObj.nextConsensusNumber) return false;
@@ -311,7 +314,6 @@ public final class ConsensusSnapshot {
         StringBuilder builder = new StringBuilder();
         builder.append("ConsensusSnapshot[");
         builder.append("round=").append(round).append(", ");
-        builder.append("judgeHashes=").append(judgeHashes).append(", ");
         builder.append("minimumJudgeInfoList=").append(minimumJudgeInfoList).append(", ");
         builder.append("nextConsensusNumber=").append(nextConsensusNumber).append(", ");
         builder.append("consensusTimestamp=").append(consensusTimestamp).append(", ");
@@ -364,7 +366,7 @@ public final class ConsensusSnapshot {
     public Builder copyBuilder() {
         // The builder gets the same list references as this instance, so mutating those lists
         // through the builder also changes this instance.
-        return new Builder(round, judgeHashes, minimumJudgeInfoList, nextConsensusNumber, consensusTimestamp, judgeIds);
+        return new Builder(round, minimumJudgeInfoList, nextConsensusNumber, consensusTimestamp, judgeIds);
     }
 
     /**
@@ -379,8 +381,6 @@ public final class ConsensusSnapshot {
      */
     public static final class Builder {
         private long round;
-
-        private @NonNull List<Bytes> judgeHashes;
 
         private @NonNull List<MinimumJudgeInfo> minimumJudgeInfoList;
 
@@ -397,7 +397,6 @@ public final class ConsensusSnapshot {
             // These defaults match what DEFAULT and the zero or empty checks in hashCode compare
             // against.
             round = 0L;
-            judgeHashes = Collections.emptyList();
             minimumJudgeInfoList = Collections.emptyList();
             nextConsensusNumber = 0L;
             consensusTimestamp = null;
@@ -407,11 +406,10 @@ public final class ConsensusSnapshot {
         /**
          * Constructs a Builder, initialized using the given field values
          */
-        public Builder(final long round, final List<Bytes> judgeHashes, final List<MinimumJudgeInfo> minimumJudgeInfoList, final long nextConsensusNumber, final @Nullable Timestamp consensusTimestamp, final List<JudgeId> judgeIds) {
+        public Builder(final long round, final List<MinimumJudgeInfo> minimumJudgeInfoList, final long nextConsensusNumber, final @Nullable Timestamp consensusTimestamp, final List<JudgeId> judgeIds) {
             // Null lists are replaced with empty lists, the same as in the ConsensusSnapshot
             // constructor.
             this.round = round;
-            this.judgeHashes = (judgeHashes != null) ? judgeHashes : Collections.emptyList();
             this.minimumJudgeInfoList = (minimumJudgeInfoList == null) ? Collections.emptyList() : minimumJudgeInfoList;
             this.nextConsensusNumber = nextConsensusNumber;
             this.consensusTimestamp = consensusTimestamp;
@@ -427,7 +425,7 @@ public final class ConsensusSnapshot {
         public ConsensusSnapshot build() {
             // The built instance shares its lists with this builder. Setting a new list afterwards
             // does not affect it, but mutating the shared list does.
-            return new ConsensusSnapshot(round, judgeHashes, minimumJudgeInfoList, nextConsensusNumber, consensusTimestamp, judgeIds);
+            return new ConsensusSnapshot(round, minimumJudgeInfoList, nextConsensusNumber, consensusTimestamp, judgeIds);
         }
 
         /**
@@ -437,29 +435,6 @@ public final class ConsensusSnapshot {
          */
         public Builder round(final long value) {
             this.round = value;
-            return this;
-        }
-
-        /**
-         * Setter for the field {@link #judgeHashes}.
-         *
-         * @return a builder instance bound to this setter
-         */
-        public Builder judgeHashes(@NonNull final List<Bytes> value) {
-            // Null is accepted despite @NonNull and stored as an empty list.
-            this.judgeHashes = (value != null) ? value : Collections.emptyList();
-            return this;
-        }
-
-        /**
-         * Setter for the field {@link #judgeHashes}.
-         *
-         * @return a builder instance bound to this setter
-         */
-        public Builder judgeHashes(final Bytes... value) {
-            // A null array gives an empty list. A null element inside the array makes List.of
-            // throw, and the resulting list cannot be modified.
-            this.judgeHashes = value == null ? Collections.emptyList() : List.of(value);
             return this;
         }
 

@@ -6,9 +6,13 @@ import com.evnovia.hapi.platform.state.schema.JudgeIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * <p>
@@ -54,6 +58,8 @@ public final class JudgeId {
 
     /** cached value, see {@link #protobufSize()} */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a "frozen" instance of JudgeId which
@@ -62,6 +68,18 @@ public final class JudgeId {
     public JudgeId(
         final long creatorId,
         final @NonNull Bytes judgeHash) {
+        this(creatorId, judgeHash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public JudgeId(
+        final long creatorId,
+        final @NonNull Bytes judgeHash,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
 
         // A null judgeHash is stored as Bytes.EMPTY, so the hash field is never null after
         // construction.
@@ -92,6 +110,16 @@ public final class JudgeId {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code JudgeId}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the size of the protobuf encoding, computed once and cached.
      */
     public int protobufSize() {
@@ -101,6 +129,13 @@ public final class JudgeId {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(JudgeIdSchema.CREATOR_ID, creatorId, true);
             _size += ProtoWriterTools.sizeOfBytes(JudgeIdSchema.JUDGE_HASH, judgeHash, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

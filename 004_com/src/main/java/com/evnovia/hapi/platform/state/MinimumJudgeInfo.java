@@ -4,6 +4,10 @@ import com.evnovia.hapi.platform.state.schema.MinimumJudgeInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Minimum judge information used to determine the minimum judge ancient indicator for an event.
@@ -30,7 +34,7 @@ public final class MinimumJudgeInfo {
 
     // Member Variables
     private final long round;
-    private final long minimumJudgeAncientThreshold;
+    private final long minimumJudgeBirthRound;
     /**
      * -1 marks the hash as not yet computed. Both fields are final, so threads racing on the first
      * call compute and store the same value. A hash that really comes out as -1 is simply
@@ -42,11 +46,22 @@ public final class MinimumJudgeInfo {
      * always kept.
      */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     // Constructor
-    public MinimumJudgeInfo(final long round, final long minimumJudgeAncientThreshold) {
+    public MinimumJudgeInfo(final long round, final long minimumJudgeBirthRound) {
+        this(round, minimumJudgeBirthRound, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public MinimumJudgeInfo(final long round, final long minimumJudgeBirthRound, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.round = round;
-        this.minimumJudgeAncientThreshold = minimumJudgeAncientThreshold;
+        this.minimumJudgeBirthRound = minimumJudgeBirthRound;
     }
 
     /**
@@ -60,12 +75,21 @@ public final class MinimumJudgeInfo {
     }
 
     /**
-     * The minimum judge ancient indicator for the round
+     * The minimum judge birth round for the round
      *
      * @return a long
      */
-    public long minimumJudgeAncientThreshold() {
-        return minimumJudgeAncientThreshold;
+    public long minimumJudgeBirthRound() {
+        return minimumJudgeBirthRound;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code MinimumJudgeInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -83,7 +107,14 @@ public final class MinimumJudgeInfo {
             int _size = 0;
             //noinspection PointlessArithmeticExpression
             _size += ProtoWriterTools.sizeOfLong(MinimumJudgeInfoSchema.ROUND, round, true);
-            _size += ProtoWriterTools.sizeOfLong(MinimumJudgeInfoSchema.MINIMUM_JUDGE_ANCIENT_THRESHOLD, minimumJudgeAncientThreshold, true);
+            _size += ProtoWriterTools.sizeOfLong(MinimumJudgeInfoSchema.MINIMUM_JUDGE_BIRTH_ROUND, minimumJudgeBirthRound, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -98,7 +129,7 @@ public final class MinimumJudgeInfo {
         if ($hashCode == -1) {
             int result = 1;
             if (round != DEFAULT.round) result = 31 * result + Long.hashCode(round);
-            if (minimumJudgeAncientThreshold != DEFAULT.minimumJudgeAncientThreshold) result = 31 * result + Long.hashCode(minimumJudgeAncientThreshold);
+            if (minimumJudgeBirthRound != DEFAULT.minimumJudgeBirthRound) result = 31 * result + Long.hashCode(minimumJudgeBirthRound);
             // spread the bits around so that they're better clustered in lower byte values.
             long hashCode = (long)result;
             // Shift, add and xor rounds run on a long and may overflow freely; only the low 32
@@ -126,7 +157,7 @@ public final class MinimumJudgeInfo {
         final MinimumJudgeInfo thatObj = (MinimumJudgeInfo)that;
 
         if (round != thatObj.round) return false;
-        if (minimumJudgeAncientThreshold != thatObj.minimumJudgeAncientThreshold) return false;
+        if (minimumJudgeBirthRound != thatObj.minimumJudgeBirthRound) return false;
         return true;
     }
 
@@ -134,7 +165,7 @@ public final class MinimumJudgeInfo {
     public String toString() {
         StringBuilder b = new StringBuilder("MinimumJudgeInfo[");
         b.append("round=").append(round).append(", ");
-        b.append("minimumJudgeAncientThreshold=").append(minimumJudgeAncientThreshold);
+        b.append("minimumJudgeBirthRound=").append(minimumJudgeBirthRound);
         b.append("]");
         return b.toString();
     }
@@ -147,7 +178,7 @@ public final class MinimumJudgeInfo {
     public Builder copyBuilder() {
         // Both fields are primitives, so the builder gets independent copies and later setter
         // calls never touch this instance.
-        return new Builder(this.round, this.minimumJudgeAncientThreshold);
+        return new Builder(this.round, this.minimumJudgeBirthRound);
     }
 
     public static Builder newBuilder() {
@@ -164,20 +195,20 @@ public final class MinimumJudgeInfo {
          * existing values.
          */
         private long round = 0L;
-        private long minimumJudgeAncientThreshold = 0L;
+        private long minimumJudgeBirthRound = 0L;
 
         public Builder() {}
 
-        public Builder(final long round, final long minimumJudgeAncientThreshold) {
+        public Builder(final long round, final long minimumJudgeBirthRound) {
             this.round = round;
-            this.minimumJudgeAncientThreshold = minimumJudgeAncientThreshold;
+            this.minimumJudgeBirthRound = minimumJudgeBirthRound;
         }
 
         /**
          * Builds an instance of MinimumJudgeInfo from the data supplied to this builder.
          */
         public MinimumJudgeInfo build() {
-            return new MinimumJudgeInfo(round, minimumJudgeAncientThreshold);
+            return new MinimumJudgeInfo(round, minimumJudgeBirthRound);
         }
 
 
@@ -196,11 +227,11 @@ public final class MinimumJudgeInfo {
         /**
          * Sets the value to be used in building a MinimumJudgeInfo
          *
-         * @param minimumJudgeAncientThreshold
-         *      The minimum judge ancient indicator for the round
+         * @param minimumJudgeBirthRound
+         *      The minimum judge birth round for the round
          */
-        public Builder minimumJudgeAncientThreshold(long minimumJudgeAncientThreshold) {
-            this.minimumJudgeAncientThreshold = minimumJudgeAncientThreshold;
+        public Builder minimumJudgeBirthRound(long minimumJudgeBirthRound) {
+            this.minimumJudgeBirthRound = minimumJudgeBirthRound;
             return this;
         }
     }

@@ -4,6 +4,10 @@ import com.evnovia.hapi.platform.state.schema.NodeIdSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Unique identifier of a node on the platform
@@ -33,9 +37,20 @@ public final class NodeId {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     // Constructor
     public NodeId(final long id) {
+        this(id, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NodeId(final long id, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.id = id;
     }
 
@@ -46,6 +61,15 @@ public final class NodeId {
      */
     public long id() {
         return id;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code NodeId}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -63,6 +87,13 @@ public final class NodeId {
             int _size = 0;
             //noinspection PointlessArithmeticExpression
             _size += ProtoWriterTools.sizeOfLong(NodeIdSchema.ID, id, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

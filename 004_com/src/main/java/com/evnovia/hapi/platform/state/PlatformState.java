@@ -8,11 +8,14 @@ import com.evnovia.hapi.platform.state.schema.PlatformStateSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -77,10 +80,8 @@ public final class PlatformState {
      */
     @NonNull
     private final Bytes legacyRunningEventHash;
-    private final long lowestJudgeGenerationBeforeBirthRoundMode;
-    private final long lastRoundBeforeBirthRoundMode;
-    @Nullable
-    private final SemanticVersion firstVersionInBirthRoundMode;
+    private final long latestFreezeRound;
+    private final long eventCutoverMinBirthRound;
 
     /**
      * The calculated hash over all the fields of the pbj protobuf encoded form of this object.
@@ -91,6 +92,8 @@ public final class PlatformState {
      * The calculated size (in bytes) of the pbj protobuf encoded form of this object.
      */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Create a PlatformState; a {@code null} legacyRunningEventHash is stored as {@link Bytes#EMPTY}.
@@ -101,10 +104,27 @@ public final class PlatformState {
             final ConsensusSnapshot consensusSnapshot,
             final Timestamp freezeTime,
             final Timestamp lastFrozenTime,
+            final long latestFreezeRound,
+            final long eventCutoverMinBirthRound,
+            final Bytes legacyRunningEventHash) {
+        this(creationSoftwareVersion, roundsNonAncient, consensusSnapshot, freezeTime, lastFrozenTime, latestFreezeRound, eventCutoverMinBirthRound, legacyRunningEventHash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public PlatformState(
+            final SemanticVersion creationSoftwareVersion,
+            final int roundsNonAncient,
+            final ConsensusSnapshot consensusSnapshot,
+            final Timestamp freezeTime,
+            final Timestamp lastFrozenTime,
+            final long latestFreezeRound,
+            final long eventCutoverMinBirthRound,
             final Bytes legacyRunningEventHash,
-            final long lowestJudgeGenerationBeforeBirthRoundMode,
-            final long lastRoundBeforeBirthRoundMode,
-            final SemanticVersion firstVersionInBirthRoundMode) {
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.creationSoftwareVersion = creationSoftwareVersion;
         this.roundsNonAncient = roundsNonAncient;
         this.consensusSnapshot = consensusSnapshot;
@@ -116,9 +136,18 @@ public final class PlatformState {
         this.legacyRunningEventHash = (legacyRunningEventHash != null) ?
                 legacyRunningEventHash :
                 Bytes.EMPTY;
-        this.lowestJudgeGenerationBeforeBirthRoundMode = lowestJudgeGenerationBeforeBirthRoundMode;
-        this.lastRoundBeforeBirthRoundMode = lastRoundBeforeBirthRoundMode;
-        this.firstVersionInBirthRoundMode = firstVersionInBirthRoundMode;
+        this.latestFreezeRound = latestFreezeRound;
+        this.eventCutoverMinBirthRound = eventCutoverMinBirthRound;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code PlatformState}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     public int protobufSize() {
@@ -139,14 +168,18 @@ public final class PlatformState {
                     Timestamp.PROTOBUF);
             _size += ProtoWriterTools.sizeOfBytes(PlatformStateSchema.LEGACY_RUNNING_EVENT_HASH, legacyRunningEventHash,
                     true);
-            _size += ProtoWriterTools.sizeOfLong(PlatformStateSchema.LOWEST_JUDGE_GENERATION_BEFORE_BIRTH_ROUND_MODE,
-                    lowestJudgeGenerationBeforeBirthRoundMode, true);
-            _size += ProtoWriterTools.sizeOfLong(PlatformStateSchema.LAST_ROUND_BEFORE_BIRTH_ROUND_MODE,
-                    lastRoundBeforeBirthRoundMode, true);
-            _size += ProtoWriterTools.sizeOfMessage(PlatformStateSchema.FIRST_VERSION_IN_BIRTH_ROUND_MODE,
-                    firstVersionInBirthRoundMode, SemanticVersion.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfLong(PlatformStateSchema.LATEST_FREEZE_ROUND, latestFreezeRound, true);
+            _size += ProtoWriterTools.sizeOfLong(PlatformStateSchema.EVENT_CUTOVER_MIN_BIRTH_ROUND,
+                    eventCutoverMinBirthRound, true);
             // The size is stored only after the whole sum is built, so another thread never sees a
             // partial total.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -177,7 +210,7 @@ public final class PlatformState {
             }
             // Skipped fields add nothing and leave no marker, so the hash does not record which
             // field held a value. For example, with only roundsNonAncient = 26 set, result = 31 *
-            // 1 + 26 = 57. With only lastRoundBeforeBirthRoundMode = 26 set, result is also 57,
+            // 1 + 26 = 57. With only latestFreezeRound = 26 set, result is also 57,
             // because Long.hashCode(26) is 26. Equal hashes therefore never imply equal objects.
             if (roundsNonAncient != DEFAULT.roundsNonAncient) {
                 result = 31 * result + Integer.hashCode(roundsNonAncient);
@@ -194,15 +227,11 @@ public final class PlatformState {
             if (legacyRunningEventHash != null && !legacyRunningEventHash.equals(DEFAULT.legacyRunningEventHash)) {
                 result = 31 * result + legacyRunningEventHash.hashCode();
             }
-            if (lowestJudgeGenerationBeforeBirthRoundMode != DEFAULT.lowestJudgeGenerationBeforeBirthRoundMode) {
-                result = 31 * result + Long.hashCode(lowestJudgeGenerationBeforeBirthRoundMode);
+            if (latestFreezeRound != DEFAULT.latestFreezeRound) {
+                result = 31 * result + Long.hashCode(latestFreezeRound);
             }
-            if (lastRoundBeforeBirthRoundMode != DEFAULT.lastRoundBeforeBirthRoundMode) {
-                result = 31 * result + Long.hashCode(lastRoundBeforeBirthRoundMode);
-            }
-            if (firstVersionInBirthRoundMode != null
-                    && !firstVersionInBirthRoundMode.equals(DEFAULT.firstVersionInBirthRoundMode)) {
-                result = 31 * result + firstVersionInBirthRoundMode.hashCode();
+            if (eventCutoverMinBirthRound != DEFAULT.eventCutoverMinBirthRound) {
+                result = 31 * result + Long.hashCode(eventCutoverMinBirthRound);
             }
             // The int is widened to long with sign extension, so a negative result starts with its
             // upper 32 bits set. The shift-add and shift-xor rounds then spread those bits into
@@ -274,16 +303,10 @@ public final class PlatformState {
         }
         // The scalar fields are compared even when they hold zero, so equals covers every field,
         // including those that hashCode skips.
-        if (this.lowestJudgeGenerationBeforeBirthRoundMode != thatObj.lowestJudgeGenerationBeforeBirthRoundMode) {
+        if (this.latestFreezeRound != thatObj.latestFreezeRound) {
             return false;
         }
-        if (this.lastRoundBeforeBirthRoundMode != thatObj.lastRoundBeforeBirthRoundMode) {
-            return false;
-        }
-        if (this.firstVersionInBirthRoundMode == null && thatObj.firstVersionInBirthRoundMode != null) {
-            return false;
-        } else if (this.firstVersionInBirthRoundMode != null
-                && !this.firstVersionInBirthRoundMode.equals(thatObj.firstVersionInBirthRoundMode)) {
+        if (this.eventCutoverMinBirthRound != thatObj.eventCutoverMinBirthRound) {
             return false;
         }
         return true;
@@ -309,14 +332,12 @@ public final class PlatformState {
                 + freezeTime
                 + ", lastFrozenTime="
                 + lastFrozenTime
+                + ", latestFreezeRound="
+                + latestFreezeRound
+                + ", eventCutoverMinBirthRound="
+                + eventCutoverMinBirthRound
                 + ", legacyRunningEventHash="
                 + legacyRunningEventHash
-                + ", lowestJudgeGenerationBeforeBirthRoundMode="
-                + lowestJudgeGenerationBeforeBirthRoundMode
-                + ", lastRoundBeforeBirthRoundMode="
-                + lastRoundBeforeBirthRoundMode
-                + ", firstVersionInBirthRoundMode="
-                + firstVersionInBirthRoundMode
                 + ']';
     }
 
@@ -403,48 +424,22 @@ public final class PlatformState {
     }
 
     /**
-     * The value of the <b><i>lowestJudgeGenerationBeforeBirthRoundMode</i></b> field is
-     * <p>
-     * Lowest judge generation before entering birth round mode from legacy mode.
-     * When we migrate from a legacy generation based non-ancient mode to birth round mode, we remember the lowest
-     * judge generation number that should remain non-ancient for the legacy mode.
-     * This is used for catching up peer nodes when doing event reconnect.
-     * </p>
+     * The value of the <b><i>latestFreezeRound</i></b> field is the round of the latest freeze.
      *
-     * @return the value of field <b><i>lowestJudgeGenerationBeforeBirthRoundMode</i></b>.
+     * @return the value of field <b><i>latestFreezeRound</i></b>.
      */
-    public long lowestJudgeGenerationBeforeBirthRoundMode() {
-        return lowestJudgeGenerationBeforeBirthRoundMode;
+    public long latestFreezeRound() {
+        return latestFreezeRound;
     }
 
     /**
-     * The value of the <b><i>lastRoundBeforeBirthRoundMode</i></b> field is
-     * <p>
-     * Last round number before switching from generation based non-ancient mode to birth round mode.
-     * This is the last round that is created in legacy mode, indicated the last round in which an event
-     * may have a generation term that is the lowestJudgeGenerationBeforeBirthRound.
-     * </p>
+     * The value of the <b><i>eventCutoverMinBirthRound</i></b> field is the minimum birth round of events
+     * after the event cutover.
      *
-     * @return the value of field <b><i>lastRoundBeforeBirthRoundMode</i></b>.
+     * @return the value of field <b><i>eventCutoverMinBirthRound</i></b>.
      */
-    public long lastRoundBeforeBirthRoundMode() {
-        return lastRoundBeforeBirthRoundMode;
-    }
-
-    /**
-     * The value of the <b><i>firstVersionInBirthRoundMode</i></b> field is
-     * <p>
-     * Version information for the software<br/>
-     * This may be interpreted as a string, a string of the form "major.minor.patch", a string of the form
-     * "major.minor.patch.build", or a string of the form "major.minor.patch+build". In any case the depiction of a
-     * version is to consist of dot separated numbers.
-     * </p>
-     *
-     * @return the value of field <b><i>firstVersionInBirthRoundMode</i></b> or
-     * {@code null} if not set.
-     */
-    public SemanticVersion firstVersionInBirthRoundMode() {
-        return firstVersionInBirthRoundMode;
+    public long eventCutoverMinBirthRound() {
+        return eventCutoverMinBirthRound;
     }
 
 
@@ -659,57 +654,6 @@ public final class PlatformState {
     }
 
     /**
-     * Check for presence of the <b><i>firstVersionInBirthRoundMode</i></b> field.
-     *
-     * @return True if field <b><i>firstVersionInBirthRoundMode</i></b> is set to a non-default value.
-     */
-    public boolean hasFirstVersionInBirthRoundMode() {
-        return firstVersionInBirthRoundMode != null;
-    }
-
-    /**
-     * Getter for field <b><i>firstVersionInBirthRoundMode</i></b> with a non-null default value.
-     * <p>
-     * If field <b><i>firstVersionInBirthRoundMode</i></b> is set to a non-default value, we return that value.
-     * Otherwise we return the supplied default.
-     *
-     * @param defaultValue A non-null value to use when firstVersionInBirthRoundMode is unset.
-     * @return The non-null value of <b><i>firstVersionInBirthRoundMode</i></b> or the <b>{@code defaultValue}</b>
-     * if the field is not set.
-     */
-    public SemanticVersion firstVersionInBirthRoundModeOrElse(@NonNull final SemanticVersion defaultValue) {
-        return hasFirstVersionInBirthRoundMode() ? firstVersionInBirthRoundMode : defaultValue;
-    }
-
-    /**
-     * Getter for field <b><i>firstVersionInBirthRoundMode</i></b>.
-     * <p>
-     * If field <b><i>firstVersionInBirthRoundMode</i></b> is set to a non-default value, we return that value.
-     * Otherwise we throw a NPE.
-     *
-     * @return The value of <b><i>firstVersionInBirthRoundMode</i></b>.
-     * @throws NullPointerException if the field is not set.
-     */
-    @NonNull
-    public SemanticVersion firstVersionInBirthRoundModeOrThrow() {
-        return Objects.requireNonNull(firstVersionInBirthRoundMode, "Field firstVersionInBirthRoundMode is null");
-    }
-
-    /**
-     * Runs a {@link Consumer} if field  <b><i>firstVersionInBirthRoundMode</i></b> is set to a non-default value.
-     * If the field is set to a non-default value, run the <b>{@code ifPresent}</b>
-     * consumer with the field value as its parameter.
-     *
-     * @param ifPresent A {@link Consumer} to run on the value of the  <b><i>firstVersionInBirthRoundMode</i></b>
-     * field if it has a non-default value. Must not be {@code null}.
-     */
-    public void ifFirstVersionInBirthRoundMode(@NonNull final Consumer<SemanticVersion> ifPresent) {
-        if (hasFirstVersionInBirthRoundMode()) {
-            ifPresent.accept(firstVersionInBirthRoundMode);
-        }
-    }
-
-    /**
      * Gets a new {@link Builder builder}, initialised with the same values as this {@code PlatformState}.
      * @return A {@link Builder builder} with the same values as this {@code PlatformState}.
      */
@@ -722,10 +666,9 @@ public final class PlatformState {
                 this.consensusSnapshot,
                 this.freezeTime,
                 this.lastFrozenTime,
-                this.legacyRunningEventHash,
-                this.lowestJudgeGenerationBeforeBirthRoundMode,
-                this.lastRoundBeforeBirthRoundMode,
-                this.firstVersionInBirthRoundMode);
+                this.latestFreezeRound,
+                this.eventCutoverMinBirthRound,
+                this.legacyRunningEventHash);
     }
 
     /**
@@ -777,20 +720,14 @@ public final class PlatformState {
         private Bytes legacyRunningEventHash = Bytes.EMPTY;
 
         /**
-         * Lowest judge generation before switching to birth round mode.
+         * Round of the latest freeze.
          */
-        private long lowestJudgeGenerationBeforeBirthRoundMode = 0L;
+        private long latestFreezeRound = 0L;
 
         /**
-         * Last round before switching to birth round mode.
+         * Minimum birth round of events after the event cutover.
          */
-        private long lastRoundBeforeBirthRoundMode = 0L;
-
-        /**
-         * Version of the software first running in birth round mode.
-         */
-        @Nullable
-        private SemanticVersion firstVersionInBirthRoundMode = null;
+        private long eventCutoverMinBirthRound = 0L;
 
         /**
          * Create default Builder.
@@ -805,10 +742,9 @@ public final class PlatformState {
          * @param consensusSnapshot A value for the `consensusSnapshot` field of the new {@link Builder instance}.
          * @param freezeTime A value for the `freezeTime` field of the new {@link Builder instance}.
          * @param lastFrozenTime A value for the `lastFrozenTime` field of the new {@link Builder instance}.
+         * @param latestFreezeRound A value for the `latestFreezeRound` field of the new {@link Builder instance}.
+         * @param eventCutoverMinBirthRound A value for the `eventCutoverMinBirthRound` field of the new {@link Builder instance}.
          * @param legacyRunningEventHash A value for the `legacyRunningEventHash` field of the new {@link Builder instance}.
-         * @param lowestJudgeGenerationBeforeBirthRoundMode A value for the `lowestJudgeGenerationBeforeBirthRoundMode` field of the new {@link Builder instance}.
-         * @param lastRoundBeforeBirthRoundMode A value for the `lastRoundBeforeBirthRoundMode` field of the new {@link Builder instance}.
-         * @param firstVersionInBirthRoundMode A value for the `firstVersionInBirthRoundMode` field of the new {@link Builder instance}.
          */
         public Builder(
                 final SemanticVersion creationSoftwareVersion,
@@ -816,10 +752,9 @@ public final class PlatformState {
                 final ConsensusSnapshot consensusSnapshot,
                 final Timestamp freezeTime,
                 final Timestamp lastFrozenTime,
-                final Bytes legacyRunningEventHash,
-                final long lowestJudgeGenerationBeforeBirthRoundMode,
-                final long lastRoundBeforeBirthRoundMode,
-                final SemanticVersion firstVersionInBirthRoundMode) {
+                final long latestFreezeRound,
+                final long eventCutoverMinBirthRound,
+                final Bytes legacyRunningEventHash) {
             this.creationSoftwareVersion = creationSoftwareVersion;
             this.roundsNonAncient = roundsNonAncient;
             this.consensusSnapshot = consensusSnapshot;
@@ -830,11 +765,10 @@ public final class PlatformState {
             this.legacyRunningEventHash = (legacyRunningEventHash != null) ?
                     legacyRunningEventHash :
                     Bytes.EMPTY;
-            this.lowestJudgeGenerationBeforeBirthRoundMode = lowestJudgeGenerationBeforeBirthRoundMode;
-             // The scalar values are stored as given, with no range check. Negative rounds or
-             // generations are accepted here.
-             this.lastRoundBeforeBirthRoundMode = lastRoundBeforeBirthRoundMode;
-            this.firstVersionInBirthRoundMode = firstVersionInBirthRoundMode;
+            this.latestFreezeRound = latestFreezeRound;
+             // The scalar values are stored as given, with no range check. Negative rounds are
+             // accepted here.
+             this.eventCutoverMinBirthRound = eventCutoverMinBirthRound;
         }
 
         /**
@@ -847,10 +781,9 @@ public final class PlatformState {
             return new PlatformState(creationSoftwareVersion, roundsNonAncient,
                     consensusSnapshot, freezeTime,
                     lastFrozenTime,
-                    legacyRunningEventHash,
-                    lowestJudgeGenerationBeforeBirthRoundMode,
-                    lastRoundBeforeBirthRoundMode,
-                    firstVersionInBirthRoundMode);
+                    latestFreezeRound,
+                    eventCutoverMinBirthRound,
+                    legacyRunningEventHash);
         }
 
         /**
@@ -1012,64 +945,24 @@ public final class PlatformState {
         }
 
         /**
-         * Updates the <b>lowestJudgeGenerationBeforeBirthRoundMode</b> field in this builder.
+         * Updates the <b>latestFreezeRound</b> field in this builder.
          *
-         * <p>Lowest judge generation before entering birth round mode from legacy mode.
-         * When we migrate from a legacy generation based non-ancient mode to birth round mode, we remember the lowest
-         * judge generation number that should remain non-ancient for the legacy mode.
-         * This is used for catching up peer nodes when doing event reconnect.
-         * @param lowestJudgeGenerationBeforeBirthRoundMode The value to put in the <b>lowestJudgeGenerationBeforeBirthRoundMode</b> field of this builder.
+         * @param latestFreezeRound The value to put in the <b>latestFreezeRound</b> field of this builder.
          * @return A reference to this Builder instance.
          */
-        public Builder lowestJudgeGenerationBeforeBirthRoundMode(final long lowestJudgeGenerationBeforeBirthRoundMode) {
-            this.lowestJudgeGenerationBeforeBirthRoundMode = lowestJudgeGenerationBeforeBirthRoundMode;
+        public Builder latestFreezeRound(final long latestFreezeRound) {
+            this.latestFreezeRound = latestFreezeRound;
             return this;
         }
 
         /**
-         * Updates the <b>lastRoundBeforeBirthRoundMode</b> field in this builder.
+         * Updates the <b>eventCutoverMinBirthRound</b> field in this builder.
          *
-         * <p>Last round number before switching from generation based non-ancient mode to birth round mode.
-         * This is the last round that is created in legacy mode, indicated the last round in which an event
-         * may have a generation term that is the lowestJudgeGenerationBeforeBirthRound.
-         * @param lastRoundBeforeBirthRoundMode The value to put in the <b>lastRoundBeforeBirthRoundMode</b> field of this builder.
+         * @param eventCutoverMinBirthRound The value to put in the <b>eventCutoverMinBirthRound</b> field of this builder.
          * @return A reference to this Builder instance.
          */
-        public Builder lastRoundBeforeBirthRoundMode(final long lastRoundBeforeBirthRoundMode) {
-            this.lastRoundBeforeBirthRoundMode = lastRoundBeforeBirthRoundMode;
-            return this;
-        }
-
-        /**
-         * Updates the <b>firstVersionInBirthRoundMode</b> field in this builder.
-         * <p>
-         * Version information for the software<br/>
-         * This may be interpreted as a string, a string of the form "major.minor.patch", a string of the form
-         * "major.minor.patch.build", or a string of the form "major.minor.patch+build". In any case the depiction of a
-         * version is to consist of dot separated numbers.
-         * @param firstVersionInBirthRoundMode The value to put in the <b>firstVersionInBirthRoundMode</b> field of this builder.
-         * @return A reference to this Builder instance.
-         */
-        public Builder firstVersionInBirthRoundMode(@Nullable final SemanticVersion firstVersionInBirthRoundMode) {
-            this.firstVersionInBirthRoundMode = firstVersionInBirthRoundMode;
-            return this;
-        }
-
-        /**
-         * Updates the <b>firstVersionInBirthRoundMode</b> field in this builder to the
-         * built value from the supplied <b>{@code builder}</b>.
-         * <p>
-         * Version information for the software<br/>
-         * This may be interpreted as a string, a string of the form "major.minor.patch", a string of the form
-         * "major.minor.patch.build", or a string of the form "major.minor.patch+build". In any case the depiction of a
-         * version is to consist of dot separated numbers.
-         * @param builder The builder which contains the value to put in the <b>firstVersionInBirthRoundMode</b> field of this builder.
-         * @return A reference to this Builder instance.
-         */
-        public Builder firstVersionInBirthRoundMode(final SemanticVersion.Builder builder) {
-            // The nested builder is built at the time of this call. Changes made to it afterwards
-            // are not picked up.
-            this.firstVersionInBirthRoundMode = builder.build();
+        public Builder eventCutoverMinBirthRound(final long eventCutoverMinBirthRound) {
+            this.eventCutoverMinBirthRound = eventCutoverMinBirthRound;
             return this;
         }
     }

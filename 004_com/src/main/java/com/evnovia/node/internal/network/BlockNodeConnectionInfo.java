@@ -6,6 +6,7 @@ import com.evnovia.node.internal.network.schema.BlockNodeConnectionInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 
@@ -26,6 +27,8 @@ public final class BlockNodeConnectionInfo {
     private final List<BlockNodeConfig> nodes;
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code BlockNodeConnectionInfo}.
@@ -33,6 +36,15 @@ public final class BlockNodeConnectionInfo {
      * @param nodes the list of block nodes.
      */
     public BlockNodeConnectionInfo(List<BlockNodeConfig> nodes) {
+        this(nodes, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public BlockNodeConnectionInfo(List<BlockNodeConfig> nodes, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null list becomes an immutable empty list; any other list is stored as given, not
         // copied. Callers must not change it afterwards, because hashCode and protobufSize keep
         // their first result.
@@ -49,6 +61,16 @@ public final class BlockNodeConnectionInfo {
         return nodes;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code BlockNodeConnectionInfo}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
@@ -56,6 +78,13 @@ public final class BlockNodeConnectionInfo {
             // that codec.
             _size +=
                     ProtoWriterTools.sizeOfMessageList(BlockNodeConnectionInfoSchema.NODES, nodes, BlockNodeConfig.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

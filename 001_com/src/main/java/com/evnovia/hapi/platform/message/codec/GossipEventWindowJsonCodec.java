@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * JSON codec for GossipEventWindow.
  */
-public final class GossipEventWindowJsonCodec implements JsonCodec<GossipEventWindow> {
+public final class GossipEventWindowJsonCodec extends JsonCodec<GossipEventWindow> {
     /**
      * {@inheritDoc}
      */

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Protobuf codec for GossipEventWindow.
  */
-public final class GossipEventWindowProtoCodec implements Codec<GossipEventWindow> {
+public final class GossipEventWindowProtoCodec extends Codec<GossipEventWindow> {
     /**
      * Capacity hint shared by all parses in this class. It never shrinks and does not affect
      * parsed values.

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON codec for GossipKnownTips.
  */
-public final class GossipKnownTipsJsonCodec implements JsonCodec<GossipKnownTips> {
+public final class GossipKnownTipsJsonCodec extends JsonCodec<GossipKnownTips> {
     /**
      * {@inheritDoc}
      */

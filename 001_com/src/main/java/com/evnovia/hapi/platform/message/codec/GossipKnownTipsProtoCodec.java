@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Protobuf codec for GossipKnownTips.
  */
-public final class GossipKnownTipsProtoCodec implements Codec<GossipKnownTips> {
+public final class GossipKnownTipsProtoCodec extends Codec<GossipKnownTips> {
     /**
      * Capacity hint shared by all parses in this class. It only grows and does not affect parsed
      * values.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * JSON codec for GossipPing.
  */
-public final class GossipPingJsonCodec implements JsonCodec<GossipPing> {
+public final class GossipPingJsonCodec extends JsonCodec<GossipPing> {
     /**
      * {@inheritDoc}
      */

@@ -24,7 +24,7 @@ import java.util.List;
 /**
   * Generated Protocol Buffers codec for the message "GossipPing" object defined in input proto file.
   */
-public final class GossipPingProtoCodec implements Codec<GossipPing> {
+public final class GossipPingProtoCodec extends Codec<GossipPing> {
     /**
      * Capacity hint for the unknown-field list, shared by every parse through this class. It
      * starts at 1 and only grows, to the largest unknown-field count seen in one message.

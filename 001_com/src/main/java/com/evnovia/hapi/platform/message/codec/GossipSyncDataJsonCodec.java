@@ -20,7 +20,7 @@ import java.util.List;
 /**
   * Generated JSON codec for the message "GossipSyncData" object defined in input proto file.
   */
-public final class GossipSyncDataJsonCodec implements JsonCodec<GossipSyncData> {
+public final class GossipSyncDataJsonCodec extends JsonCodec<GossipSyncData> {
     /**
       * Parses a JSON object from the JSONParser for "GossipSyncData" from JSON format
       * @param jsonObject The JSON object to parse

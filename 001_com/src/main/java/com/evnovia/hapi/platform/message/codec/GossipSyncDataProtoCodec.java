@@ -28,7 +28,7 @@ import java.util.List;
 /**
   * Generated Protocol Buffers codec for the message "GossipSyncData" object defined in input proto file.
   */
-public final class GossipSyncDataProtoCodec implements Codec<GossipSyncData> {
+public final class GossipSyncDataProtoCodec extends Codec<GossipSyncData> {
     /**
      * Capacity hint for the unknown-field list, shared by every parse through this class. It
      * starts at 1 and only grows, to the largest unknown-field count seen in one message.

@@ -21,7 +21,7 @@ import java.util.Collections;
  * default. These are the same values that toJSON leaves out, so parsing its output restores the
  * record.
  */
-public final class ConsensusSnapshotJsonCodec implements JsonCodec<ConsensusSnapshot> {
+public final class ConsensusSnapshotJsonCodec extends JsonCodec<ConsensusSnapshot> {
 
     @NonNull
     @Override

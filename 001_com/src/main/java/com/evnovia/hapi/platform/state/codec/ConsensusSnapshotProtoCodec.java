@@ -31,7 +31,7 @@ import java.util.List;
  * (minimum_judge_info_list, repeated), 4 (next consensus number), 5 (consensus_timestamp) and 6
  * (judge_ids, repeated).
  */
-public final class ConsensusSnapshotProtoCodec implements Codec<ConsensusSnapshot> {
+public final class ConsensusSnapshotProtoCodec extends Codec<ConsensusSnapshot> {
 
     /**
      * This is static, so it is shared by every parse on every instance. It grows to the largest

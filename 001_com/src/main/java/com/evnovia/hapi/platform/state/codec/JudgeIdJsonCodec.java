@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * JSON codec for JudgeId. judgeHash travels as a base64 string, and absent keys keep 0 and
  * Bytes.EMPTY.
  */
-public final class JudgeIdJsonCodec implements JsonCodec<JudgeId> {
+public final class JudgeIdJsonCodec extends JsonCodec<JudgeId> {
 
     @NonNull
     @Override

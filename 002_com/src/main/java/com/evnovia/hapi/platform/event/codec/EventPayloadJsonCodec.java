@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * JSON Codec for model object
  */
-public final class EventPayloadJsonCodec implements JsonCodec<EventPayload> {
+public final class EventPayloadJsonCodec extends JsonCodec<EventPayload> {
     /**
      * Constant default OneOf 'payload' representing UNSET
      */

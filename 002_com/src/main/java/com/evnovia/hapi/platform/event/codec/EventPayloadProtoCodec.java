@@ -25,7 +25,7 @@ import java.nio.BufferUnderflowException;
 /**
  * Protobuf Codec for com.evnovia.hapi.platform.event.EventPayload model object. Generated based on protobuf schema.
  */
-public final class EventPayloadProtoCodec implements Codec<EventPayload> {
+public final class EventPayloadProtoCodec extends Codec<EventPayload> {
     /**
      * Constant default OneOf 'payload' representing UNSET
      */

@@ -20,7 +20,7 @@ import java.util.List;
  * Reads and writes EventTransaction as JSON. Its transaction one-of holds at most one of
  * applicationTransaction or stateSignatureTransaction.
  */
-public final class EventTransactionJsonCodec implements JsonCodec<EventTransaction> {
+public final class EventTransactionJsonCodec extends JsonCodec<EventTransaction> {
     public static final OneOf<EventTransaction.TransactionOneOfType> TRANSACTION_UNSET =
             new OneOf<>(EventTransaction.TransactionOneOfType.UNSET, null);
 

@@ -31,7 +31,7 @@ import java.util.List;
  * Reads and writes EventTransaction in protobuf wire format. Unknown fields are either kept,
  * skipped, or rejected in strict mode.
  */
-public final class EventTransactionProtoCodec implements Codec<EventTransaction> {
+public final class EventTransactionProtoCodec extends Codec<EventTransaction> {
     /** Initial capacity for unknown field lists; grows to the largest count seen so far */
     private static int initialSizeOfUnknownFieldsArray = 1;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * JSON Codec for model object
  */
-public final class StateSignaturePayloadJsonCodec implements JsonCodec<StateSignaturePayload> {
+public final class StateSignaturePayloadJsonCodec extends JsonCodec<StateSignaturePayload> {
     /**
      * {@inheritDoc}
      */

@@ -19,7 +19,7 @@ import edu.umd.cs.findbugs.annotations.NonNull;
 import java.io.IOException;
 
 /** ProtoCodec for the StateSignaturePayload model object. */
-public final class StateSignaturePayloadProtoCodec implements Codec<StateSignaturePayload> {
+public final class StateSignaturePayloadProtoCodec extends Codec<StateSignaturePayload> {
     /**
      * Parses data from the `input` stream into a new instance of StateSignaturePayload.
      *

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * JSON Codec for {@link AddressBook} model object.
  */
-public final class AddressBookJsonCodec implements JsonCodec<AddressBook> {
+public final class AddressBookJsonCodec extends JsonCodec<AddressBook> {
 
     /**
      * Parse from a JSON object.

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Protobuf Codec for {@link AddressBook} model object.
  */
-public final class AddressBookProtoCodec implements Codec<AddressBook> {
+public final class AddressBookProtoCodec extends Codec<AddressBook> {
     /**
      * Parse from a ReadableSequentialData bytes buffer of protobuf bytes.
      *

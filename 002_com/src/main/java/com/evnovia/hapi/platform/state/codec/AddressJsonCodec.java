@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON Codec for {@link Address} model object.
  */
-public final class AddressJsonCodec implements JsonCodec<Address> {
+public final class AddressJsonCodec extends JsonCodec<Address> {
 
     /**
      * Parse from a JSON object.

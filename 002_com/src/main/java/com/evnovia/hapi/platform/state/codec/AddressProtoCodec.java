@@ -26,7 +26,7 @@ import java.util.Objects;
  * Protobuf codec for Address. It reads and writes fields 1 to 11 as numbered in AddressSchema, and
  * caps each length-delimited value at 2097152 bytes (2 MiB).
  */
-public final class AddressProtoCodec implements Codec<Address> {
+public final class AddressProtoCodec extends Codec<Address> {
     @Override
     @NonNull
     public Address parse(@NonNull ReadableSequentialData input, boolean strictMode, int maxDepth) throws ParseException {

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Codec to read, write, or measure HelidonGrpcConfig model objects.
  */
-public final class HelidonGrpcConfigProtoCodec implements Codec<HelidonGrpcConfig> {
+public final class HelidonGrpcConfigProtoCodec extends Codec<HelidonGrpcConfig> {
     /**
      * Capacity hint for new unknown-field lists. It is shared by every parse call on this class
      * and only ever grows, to the largest unknown-field count seen so far.

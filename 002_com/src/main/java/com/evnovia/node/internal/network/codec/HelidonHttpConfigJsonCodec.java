@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON Codec for HelidonHttpConfig. Provides methods for writing and reading bytes in JSON format.
  */
-public final class HelidonHttpConfigJsonCodec implements JsonCodec<HelidonHttpConfig> {
+public final class HelidonHttpConfigJsonCodec extends JsonCodec<HelidonHttpConfig> {
     /**
      * {@inheritDoc}
      */

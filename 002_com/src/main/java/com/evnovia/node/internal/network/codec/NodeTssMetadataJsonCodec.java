@@ -19,7 +19,7 @@ import java.util.List;
  * is twice maxSize. The guard stops the doubling from overflowing int: maxSize 1000 gives a
  * 2000-character limit, and any maxSize of Integer.MAX_VALUE / 2 or more gives Integer.MAX_VALUE.
  */
-public final class NodeTssMetadataJsonCodec implements JsonCodec<NodeTssMetadata> {
+public final class NodeTssMetadataJsonCodec extends JsonCodec<NodeTssMetadata> {
     @NonNull
     public NodeTssMetadata parse(
             @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize)

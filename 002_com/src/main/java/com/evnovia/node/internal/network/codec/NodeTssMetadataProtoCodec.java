@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class NodeTssMetadataProtoCodec implements Codec<NodeTssMetadata> {
+public final class NodeTssMetadataProtoCodec extends Codec<NodeTssMetadata> {
     // Grows to the largest number of unknown fields seen in a parsed message
     private static int initialSizeOfUnknownFieldsArray = 1;
 

@@ -19,7 +19,7 @@ import org.selvenix.hapi.support.fees.ExtraFeeDefinition;
  * Converts ExtraFeeDefinition to and from JSON. Fields at their default value are left out on
  * write, and parse fills them back in.
  */
-public final class ExtraFeeDefinitionJsonCodec implements JsonCodec<ExtraFeeDefinition> {
+public final class ExtraFeeDefinitionJsonCodec extends JsonCodec<ExtraFeeDefinition> {
     @Override
     @NonNull
     public ExtraFeeDefinition parse(

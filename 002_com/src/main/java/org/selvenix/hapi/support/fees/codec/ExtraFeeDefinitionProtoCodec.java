@@ -28,7 +28,7 @@ import org.selvenix.hapi.support.fees.schema.ExtraFeeDefinitionSchema;
  * Protobuf codec for ExtraFeeDefinition. Tag 8 is field 1 (name, varint enum) and tag 16 is field
  * 2 (fee, varint uint64).
  */
-public final class ExtraFeeDefinitionProtoCodec implements Codec<ExtraFeeDefinition> {
+public final class ExtraFeeDefinitionProtoCodec extends Codec<ExtraFeeDefinition> {
     /**
      * Shared by every parse on this class. It grows to the largest unknown-field count seen, so
      * later lists start with enough capacity.

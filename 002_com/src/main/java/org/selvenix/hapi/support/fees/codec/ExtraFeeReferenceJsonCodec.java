@@ -19,7 +19,7 @@ import org.selvenix.hapi.support.fees.ExtraFeeReference;
  * Converts ExtraFeeReference to and from JSON. Fields equal to their defaults are omitted on write
  * and restored on parse.
  */
-public final class ExtraFeeReferenceJsonCodec implements JsonCodec<ExtraFeeReference> {
+public final class ExtraFeeReferenceJsonCodec extends JsonCodec<ExtraFeeReference> {
     @Override
     @NonNull
     public ExtraFeeReference parse(

@@ -17,7 +17,7 @@ import org.selvenix.hapi.support.fees.NetworkFee;
 /**
  * JSON codec for reading and writing a NetworkFee object in JSON format.
  */
-public final class NetworkFeeJsonCodec implements JsonCodec<NetworkFee> {
+public final class NetworkFeeJsonCodec extends JsonCodec<NetworkFee> {
 
     /**
      * Parses a NetworkFee from JSON ObjContext.

@@ -26,7 +26,7 @@ import org.selvenix.hapi.support.fees.schema.NetworkFeeSchema;
 /**
  * Protobuf codec for reading and writing a NetworkFee object in protobuf binary format.
  */
-public final class NetworkFeeProtoCodec implements Codec<NetworkFee> {
+public final class NetworkFeeProtoCodec extends Codec<NetworkFee> {
 
     /**
      * Shared by every parse call and never shrinks: it grows to the largest unknown-field count

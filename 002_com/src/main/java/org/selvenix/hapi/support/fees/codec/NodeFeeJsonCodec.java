@@ -19,7 +19,7 @@ import org.selvenix.hapi.support.fees.NodeFee;
 /**
  * JSON codec for reading and writing a NodeFee object in JSON format.
  */
-public final class NodeFeeJsonCodec implements JsonCodec<NodeFee> {
+public final class NodeFeeJsonCodec extends JsonCodec<NodeFee> {
 
     /**
      * Parses a NodeFee from JSON ObjContext.

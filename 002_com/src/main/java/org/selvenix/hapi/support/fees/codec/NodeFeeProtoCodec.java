@@ -30,7 +30,7 @@ import org.selvenix.hapi.support.fees.schema.NodeFeeSchema;
 /**
  * Protobuf codec for {@link NodeFee} record.
  */
-public final class NodeFeeProtoCodec implements Codec<NodeFee> {
+public final class NodeFeeProtoCodec extends Codec<NodeFee> {
 
     /**
      * Shared by every parse of this type. It only grows, to the largest unknown-field count seen

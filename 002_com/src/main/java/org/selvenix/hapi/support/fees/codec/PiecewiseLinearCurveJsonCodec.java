@@ -19,7 +19,7 @@ import org.selvenix.hapi.support.fees.PiecewiseLinearPoint;
 /**
  * JSON codec for {@link PiecewiseLinearCurve} record.
  */
-public final class PiecewiseLinearCurveJsonCodec implements JsonCodec<PiecewiseLinearCurve> {
+public final class PiecewiseLinearCurveJsonCodec extends JsonCodec<PiecewiseLinearCurve> {
 
     /**
      * {@inheritDoc}

@@ -30,7 +30,7 @@ import org.selvenix.hapi.support.fees.schema.PiecewiseLinearCurveSchema;
 /**
  * Protobuf codec for {@link PiecewiseLinearCurve} record.
  */
-public final class PiecewiseLinearCurveProtoCodec implements Codec<PiecewiseLinearCurve> {
+public final class PiecewiseLinearCurveProtoCodec extends Codec<PiecewiseLinearCurve> {
 
     /**
      * Shared by all parses and only ever raised, to the largest count of unknown fields seen, to

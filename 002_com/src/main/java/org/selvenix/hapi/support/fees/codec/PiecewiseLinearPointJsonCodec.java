@@ -17,7 +17,7 @@ import org.selvenix.hapi.support.fees.PiecewiseLinearPoint;
 /**
  * JSON codec for {@link PiecewiseLinearPoint} record.
  */
-public final class PiecewiseLinearPointJsonCodec implements JsonCodec<PiecewiseLinearPoint> {
+public final class PiecewiseLinearPointJsonCodec extends JsonCodec<PiecewiseLinearPoint> {
 
     /**
      * {@inheritDoc}

@@ -26,7 +26,7 @@ import org.selvenix.hapi.support.fees.schema.PiecewiseLinearPointSchema;
 /**
  * Protobuf codec for {@link PiecewiseLinearPoint}.
  */
-public final class PiecewiseLinearPointProtoCodec implements Codec<PiecewiseLinearPoint> {
+public final class PiecewiseLinearPointProtoCodec extends Codec<PiecewiseLinearPoint> {
 
     /**
      * Status variable to help speculate initial size of the unknown fields array.

@@ -19,7 +19,7 @@ import org.selvenix.hapi.support.fees.PricingCurve;
 /**
  * {@link JsonCodec} for {@link PricingCurve}.
  */
-public final class PricingCurveJsonCodec implements JsonCodec<PricingCurve> {
+public final class PricingCurveJsonCodec extends JsonCodec<PricingCurve> {
 
     /** OneOf of not set. */
     public static final OneOf<PricingCurve.CurveTypeOneOfType> CURVE_TYPE_UNSET =

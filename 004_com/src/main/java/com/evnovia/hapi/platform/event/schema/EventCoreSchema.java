@@ -11,8 +11,7 @@ import com.evnovia.pbj.runtime.Schema;
    * creator_node_id
    * birth_round
    * time_created
-   * parents - A list of the parents of the event.
-   * version
+   * coin
    */
 public final class EventCoreSchema implements Schema {
     private EventCoreSchema() { }
@@ -23,14 +22,8 @@ public final class EventCoreSchema implements Schema {
       new FieldDefinition("birth_round",     FieldType.INT64, false, false, false, 2);
   public static final FieldDefinition TIME_CREATED = 
       new FieldDefinition("time_created",    FieldType.MESSAGE, false, false, false, 3);
-  /**
-   * PARENTS is the only field here with the third flag set, which matches its documentation as a
-   * list.
-   */
-  public static final FieldDefinition PARENTS = 
-      new FieldDefinition("parents",         FieldType.MESSAGE, true, false, false, 4);
-  public static final FieldDefinition VERSION = 
-      new FieldDefinition("version",         FieldType.MESSAGE, false, false, false, 17);
+  public static final FieldDefinition COIN =
+      new FieldDefinition("coin",            FieldType.INT64, false, false, false, 5);
 
   /**
    * Uses an identity comparison, so only this class's own constants pass. Null fails, and so does
@@ -41,16 +34,14 @@ public final class EventCoreSchema implements Schema {
   }
 
 	/**
-	 * Returns null for any number not defined here, including the unused numbers 5 to 16 below
-	 * VERSION at 17.
+	 * Returns null for any number not defined here, including the unused number 4.
 	 */
 	public static FieldDefinition getField(int fieldNumber) {
 		switch(fieldNumber) {
 			case 1: return CREATOR_NODE_ID;
 			case 2: return BIRTH_ROUND;
 			case 3: return TIME_CREATED;
-			case 4: return PARENTS;
-			case 17: return VERSION;
+			case 5: return COIN;
       default: return null;
 		}
 	}

@@ -11,7 +11,6 @@ import com.evnovia.pbj.runtime.Schema;
    * hash - The Event Hash.
    * creator_node_id - The node ID of the creator for the identified Event.
    * birth_round - The birth round of the identified Event.
-   * generation - The generation number of the identified Event.
    */
 public final class EventDescriptorSchema implements Schema {
     private EventDescriptorSchema() { }
@@ -22,8 +21,6 @@ public final class EventDescriptorSchema implements Schema {
        new FieldDefinition("creator_node_id", FieldType.INT64, false, false, false, 2);
    public static final FieldDefinition BIRTH_ROUND = 
        new FieldDefinition("birth_round",     FieldType.INT64, false, false, false, 3);
-   public static final FieldDefinition GENERATION = 
-       new FieldDefinition("generation",      FieldType.INT64, false, false, false, 17);  
 
   /**
    * Uses an identity comparison, so only this class's own constants pass. Null fails, and so does
@@ -34,14 +31,13 @@ public final class EventDescriptorSchema implements Schema {
   }
 
 	/**
-	 * Returns null for unknown numbers. Numbers 4 to 16 are unused, and GENERATION sits at 17.
+	 * Returns null for unknown numbers.
 	 */
 	public static FieldDefinition getField(int fieldNumber) {
 		switch(fieldNumber) {
 			case 1: return HASH;
 			case 2: return CREATOR_NODE_ID;
 			case 3: return BIRTH_ROUND;
-			case 17: return GENERATION;
       default: return null;
 		}
 	}

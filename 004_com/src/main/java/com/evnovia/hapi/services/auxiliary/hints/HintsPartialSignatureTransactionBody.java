@@ -6,9 +6,13 @@ import com.evnovia.hapi.services.auxiliary.hints.schema.HintsPartialSignatureTra
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Body of a transaction to contribute a hinTS partial signature.
@@ -46,6 +50,8 @@ public final class HintsPartialSignatureTransactionBody {
 
   /** the memorized protobuf encoded size */
   private int $protobufEncodedSize = -1;
+  /** Bytes for unknown fields. */
+  private final List<UnknownField> $unknownFields;
 
   /**
    * Constructor of {@code HintsPartialSignatureTransactionBody}.
@@ -56,6 +62,15 @@ public final class HintsPartialSignatureTransactionBody {
    *     {@code Bytes.EMPTY}.
    */
   public HintsPartialSignatureTransactionBody(long constructionId, Bytes message, Bytes partialSignature) {
+      this(constructionId, message, partialSignature, null);
+  }
+
+  /**
+   * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+   * list means none; a non-null list is wrapped in a read-only view, not copied.
+   */
+  public HintsPartialSignatureTransactionBody(long constructionId, Bytes message, Bytes partialSignature, final List<UnknownField> $unknownFields) {
+      this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     // constructionId is kept as given. The two Bytes fields turn null into Bytes.EMPTY, so they
     // are never null afterwards.
     this.constructionId = constructionId;
@@ -91,6 +106,16 @@ public final class HintsPartialSignatureTransactionBody {
   }
 
   /**
+   * Gets the unknown fields from parsing this {@code HintsPartialSignatureTransactionBody}.
+   *
+   * @return The unknown fields. Never null; empty when there are none.
+   */
+  @NonNull
+  public List<UnknownField> getUnknownFields() {
+      return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+  }
+
+  /**
    * Return the protobuf encoded size of this object.
    *
    * @return size, in bytes, required to encode this object into protobuf
@@ -114,6 +139,13 @@ public final class HintsPartialSignatureTransactionBody {
           HintsPartialSignatureTransactionBodySchema.PARTIAL_SIGNATURE,
           partialSignature,
           true);
+      if ($unknownFields != null) {
+          for (int i = 0; i < $unknownFields.size(); i++) {
+              final UnknownField uf = $unknownFields.get(i);
+              _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+              _size += Math.toIntExact(uf.bytes().length());
+          }
+      }
       $protobufEncodedSize = _size;
     }
 

@@ -6,9 +6,13 @@ import com.evnovia.hapi.services.auxiliary.tss.schema.TssEncryptionKeyTransactio
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A transaction body carrying a public TSS encryption key.
@@ -39,6 +43,8 @@ public final class TssEncryptionKeyTransactionBody {
      * Backing field for {@link #protobufSize()} method
      */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance
@@ -46,6 +52,15 @@ public final class TssEncryptionKeyTransactionBody {
      * @param publicTssEncryptionKey the public TSS encryption key, null is treated as empty
      */
     public TssEncryptionKeyTransactionBody(final Bytes publicTssEncryptionKey) {
+        this(publicTssEncryptionKey, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TssEncryptionKeyTransactionBody(final Bytes publicTssEncryptionKey, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null key is stored as Bytes.EMPTY, so this field is never null after construction. An
         // instance built with null therefore equals, and hashes like, one built with an empty key.
         this.publicTssEncryptionKey = publicTssEncryptionKey != null ? publicTssEncryptionKey : Bytes.EMPTY;
@@ -75,6 +90,16 @@ public final class TssEncryptionKeyTransactionBody {
     // Standard Methods
 
     /**
+     * Gets the unknown fields from parsing this {@code TssEncryptionKeyTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates how many bytes the object would take in protobuf binary format.
      * The result is cached.
      *
@@ -87,6 +112,13 @@ public final class TssEncryptionKeyTransactionBody {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfBytes(TssEncryptionKeyTransactionBodySchema.PUBLIC_TSS_ENCRYPTION_KEY, publicTssEncryptionKey,true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

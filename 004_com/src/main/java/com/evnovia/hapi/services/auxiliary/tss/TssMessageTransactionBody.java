@@ -6,9 +6,13 @@ import com.evnovia.hapi.services.auxiliary.tss.schema.TssMessageTransactionBodyS
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A transaction body carrying a TSS message for a share exchanged between a source and a target roster.
@@ -53,6 +57,8 @@ public final class TssMessageTransactionBody {
      * Backing field for {@link #protobufSize()} method
      */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance
@@ -63,6 +69,15 @@ public final class TssMessageTransactionBody {
      * @param tssMessage A TSS Message
      */
     public TssMessageTransactionBody(final Bytes sourceRosterHash, final Bytes targetRosterHash, final long shareIndex, final Bytes tssMessage) {
+        this(sourceRosterHash, targetRosterHash, shareIndex, tssMessage, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TssMessageTransactionBody(final Bytes sourceRosterHash, final Bytes targetRosterHash, final long shareIndex, final Bytes tssMessage, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Each null Bytes argument becomes Bytes.EMPTY, so none of the three Bytes fields is ever
         // null. shareIndex is stored as given, with no range check, so negative values are kept.
         this.sourceRosterHash = sourceRosterHash != null ? sourceRosterHash : Bytes.EMPTY;
@@ -118,6 +133,16 @@ public final class TssMessageTransactionBody {
     // Standard Methods
 
     /**
+     * Gets the unknown fields from parsing this {@code TssMessageTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates how many bytes the object would take in protobuf binary format.
      * The result is cached.
      *
@@ -134,6 +159,13 @@ public final class TssMessageTransactionBody {
             // shareIndex is sized as a long, unlike the three Bytes fields around it.
             _size += ProtoWriterTools.sizeOfLong(TssMessageTransactionBodySchema.SHARE_INDEX, shareIndex,true);
             _size += ProtoWriterTools.sizeOfBytes(TssMessageTransactionBodySchema.TSS_MESSAGE, tssMessage,true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,9 +6,13 @@ import com.evnovia.hapi.services.auxiliary.tss.schema.TssVoteTransactionBodySche
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A transaction body carrying a node's TSS vote for a ledger id between a source and a target roster.
@@ -59,6 +63,8 @@ public final class TssVoteTransactionBody {
      * Backing field for {@link #protobufSize()} method
      */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance
@@ -70,6 +76,15 @@ public final class TssVoteTransactionBody {
      * @param tssVote A TSS Vote for a ledger id
      */
     public TssVoteTransactionBody(final Bytes sourceRosterHash, final Bytes targetRosterHash, final Bytes ledgerId, final Bytes nodeSignature, final Bytes tssVote) {
+        this(sourceRosterHash, targetRosterHash, ledgerId, nodeSignature, tssVote, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TssVoteTransactionBody(final Bytes sourceRosterHash, final Bytes targetRosterHash, final Bytes ledgerId, final Bytes nodeSignature, final Bytes tssVote, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Every null Bytes argument becomes Bytes.EMPTY, so all five fields are non-null after
         // construction. An instance given nulls equals one given empty values.
         this.sourceRosterHash = sourceRosterHash != null ? sourceRosterHash : Bytes.EMPTY;
@@ -133,6 +148,16 @@ public final class TssVoteTransactionBody {
     // Standard Methods
 
     /**
+     * Gets the unknown fields from parsing this {@code TssVoteTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Calculates how many bytes the object would take in protobuf binary format.
      * The result is cached.
      *
@@ -149,6 +174,13 @@ public final class TssVoteTransactionBody {
             _size += ProtoWriterTools.sizeOfBytes(TssVoteTransactionBodySchema.LEDGER_ID, ledgerId,true);
             _size += ProtoWriterTools.sizeOfBytes(TssVoteTransactionBodySchema.NODE_SIGNATURE, nodeSignature,true);
             _size += ProtoWriterTools.sizeOfBytes(TssVoteTransactionBodySchema.TSS_VOTE, tssVote,true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * JSON codec for TssShareSignatureTransactionBody objects.
  */
-public final class TssShareSignatureTransactionBodyJsonCodec implements JsonCodec<TssShareSignatureTransactionBody> {
+public final class TssShareSignatureTransactionBodyJsonCodec extends JsonCodec<TssShareSignatureTransactionBody> {
     /**
      * This method should read a JSON document from the JSON Object DOM provided by {@code root} and
      * use it to construct an instance of type {@link TssShareSignatureTransactionBody}.

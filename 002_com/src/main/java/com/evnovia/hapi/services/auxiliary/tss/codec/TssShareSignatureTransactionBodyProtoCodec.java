@@ -21,7 +21,7 @@ import java.io.IOException;
 /**
  * Protobuf codec for {@link TssShareSignatureTransactionBody}.
  */
-public final class TssShareSignatureTransactionBodyProtoCodec implements Codec<TssShareSignatureTransactionBody> {
+public final class TssShareSignatureTransactionBodyProtoCodec extends Codec<TssShareSignatureTransactionBody> {
     /**
      * This method should parse bytes from the input, and create a new instance
      * of type {@link TssShareSignatureTransactionBody}. This method does

@@ -1,0 +1,291 @@
+package com.evnovia.hapi.platform.message;
+
+import com.evnovia.hapi.platform.message.codec.GossipEventWindowJsonCodec;
+import com.evnovia.hapi.platform.message.codec.GossipEventWindowProtoCodec;
+import com.evnovia.hapi.platform.message.schema.GossipEventWindowSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The event window a node sends in gossip: the latest consensus round and the ancient and expired thresholds.
+ */
+public final class GossipEventWindow {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<GossipEventWindow> PROTOBUF = new GossipEventWindowProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<GossipEventWindow> JSON = new GossipEventWindowJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * GossipEventWindow objects that are just the default value.
+     */
+    public static final GossipEventWindow DEFAULT = newBuilder().build();
+    private final long latestConsensusRound;
+    private final long ancientThreshold;
+    private final long expiredThreshold;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     */
+    public GossipEventWindow(
+        final long latestConsensusRound,
+        final long ancientThreshold,
+        final long expiredThreshold) {
+        $unknownFields = null;
+        this.latestConsensusRound = latestConsensusRound;
+        this.ancientThreshold = ancientThreshold;
+        this.expiredThreshold = expiredThreshold;
+    }
+
+    /**
+     * Full constructor, with the unknown fields found while parsing.
+     */
+    public GossipEventWindow(
+        final long latestConsensusRound,
+        final long ancientThreshold,
+        final long expiredThreshold,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.latestConsensusRound = latestConsensusRound;
+        this.ancientThreshold = ancientThreshold;
+        this.expiredThreshold = expiredThreshold;
+    }
+
+    public long latestConsensusRound() {
+        return latestConsensusRound;
+    }
+
+    public long ancientThreshold() {
+        return ancientThreshold;
+    }
+
+    public long expiredThreshold() {
+        return expiredThreshold;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfLong(GossipEventWindowSchema.LATEST_CONSENSUS_ROUND, latestConsensusRound, true);
+            _size += ProtoWriterTools.sizeOfLong(GossipEventWindowSchema.ANCIENT_THRESHOLD, ancientThreshold, true);
+            _size += ProtoWriterTools.sizeOfLong(GossipEventWindowSchema.EXPIRED_THRESHOLD, expiredThreshold, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (latestConsensusRound != DEFAULT.latestConsensusRound) {
+                result = 31 * result + Long.hashCode(latestConsensusRound);
+            }
+            if (ancientThreshold != DEFAULT.ancientThreshold) {
+                result = 31 * result + Long.hashCode(ancientThreshold);
+            }
+            if (expiredThreshold != DEFAULT.expiredThreshold) {
+                result = 31 * result + Long.hashCode(expiredThreshold);
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final GossipEventWindow thatObj = (GossipEventWindow) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (latestConsensusRound != thatObj.latestConsensusRound) {
+            return false;
+        }
+        if (ancientThreshold != thatObj.ancientThreshold) {
+            return false;
+        }
+        if (expiredThreshold != thatObj.expiredThreshold) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "GossipEventWindow[" + "latestConsensusRound=" + latestConsensusRound + ", " + "ancientThreshold=" + ancientThreshold + ", " + "expiredThreshold=" + expiredThreshold
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(latestConsensusRound, ancientThreshold, expiredThreshold);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see GossipEventWindow#copyBuilder()
+     * @see GossipEventWindow#newBuilder()
+     */
+    public static final class Builder {
+        private long latestConsensusRound = 0L;
+        private long ancientThreshold = 0L;
+        private long expiredThreshold = 0L;
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final long latestConsensusRound,
+            final long ancientThreshold,
+            final long expiredThreshold) {
+            this.latestConsensusRound = latestConsensusRound;
+            this.ancientThreshold = ancientThreshold;
+            this.expiredThreshold = expiredThreshold;
+        }
+
+        /**
+         * Build a new GossipEventWindow using the fields set in this builder.
+         *
+         * @return A new GossipEventWindow built from the fields set in this builder.
+         */
+        public GossipEventWindow build() {
+            return new GossipEventWindow(latestConsensusRound, ancientThreshold, expiredThreshold);
+        }
+
+        public Builder latestConsensusRound(final long latestConsensusRound) {
+            this.latestConsensusRound = latestConsensusRound;
+            return this;
+        }
+
+        public Builder ancientThreshold(final long ancientThreshold) {
+            this.ancientThreshold = ancientThreshold;
+            return this;
+        }
+
+        public Builder expiredThreshold(final long expiredThreshold) {
+            this.expiredThreshold = expiredThreshold;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package com.evnovia.hapi.platform.message;
+
+import com.evnovia.hapi.platform.message.codec.GossipKnownTipsJsonCodec;
+import com.evnovia.hapi.platform.message.codec.GossipKnownTipsProtoCodec;
+import com.evnovia.hapi.platform.message.schema.GossipKnownTipsSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * For each tip a peer sent, whether this node knows it.
+ */
+public final class GossipKnownTips {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<GossipKnownTips> PROTOBUF = new GossipKnownTipsProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<GossipKnownTips> JSON = new GossipKnownTipsJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * GossipKnownTips objects that are just the default value.
+     */
+    public static final GossipKnownTips DEFAULT = newBuilder().build();
+    @NonNull private final List<Boolean> knownTips;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     */
+    public GossipKnownTips(
+        final List<Boolean> knownTips) {
+        $unknownFields = null;
+        this.knownTips = knownTips != null ? knownTips : Collections.emptyList();
+    }
+
+    /**
+     * Full constructor, with the unknown fields found while parsing.
+     */
+    public GossipKnownTips(
+        final List<Boolean> knownTips,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.knownTips = knownTips != null ? knownTips : Collections.emptyList();
+    }
+
+    public List<Boolean> knownTips() {
+        return knownTips;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfBooleanList(GossipKnownTipsSchema.KNOWN_TIPS, knownTips);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (knownTips != null && !knownTips.equals(DEFAULT.knownTips)) {
+                result = 31 * result + knownTips.hashCode();
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final GossipKnownTips thatObj = (GossipKnownTips) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (knownTips == null && (thatObj.knownTips != null)) {
+            return false;
+        } else if (knownTips != null && !knownTips.equals(thatObj.knownTips)) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "GossipKnownTips[" + "knownTips=" + knownTips
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(knownTips);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see GossipKnownTips#copyBuilder()
+     * @see GossipKnownTips#newBuilder()
+     */
+    public static final class Builder {
+        private List<Boolean> knownTips = Collections.emptyList();
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final List<Boolean> knownTips) {
+            this.knownTips = knownTips != null ? knownTips : Collections.emptyList();
+        }
+
+        /**
+         * Build a new GossipKnownTips using the fields set in this builder.
+         *
+         * @return A new GossipKnownTips built from the fields set in this builder.
+         */
+        public GossipKnownTips build() {
+            return new GossipKnownTips(knownTips);
+        }
+
+        public Builder knownTips(final List<Boolean> knownTips) {
+            this.knownTips = knownTips != null ? knownTips : Collections.emptyList();
+            return this;
+        }
+    }
+}

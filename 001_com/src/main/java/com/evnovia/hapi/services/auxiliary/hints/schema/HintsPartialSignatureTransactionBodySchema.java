@@ -1,0 +1,45 @@
+package com.evnovia.hapi.services.auxiliary.hints.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema of the HintsPartialSignatureTransactionBody message: its fields and their numbers.
+ */
+public final class HintsPartialSignatureTransactionBodySchema implements Schema {
+
+    private HintsPartialSignatureTransactionBodySchema() {}
+
+    public static final FieldDefinition CONSTRUCTION_ID =
+            new FieldDefinition("construction_id", FieldType.UINT64, false, false, false, 1);
+    public static final FieldDefinition MESSAGE =
+            new FieldDefinition("message", FieldType.BYTES, false, false, false, 2);
+    public static final FieldDefinition PARTIAL_SIGNATURE =
+            new FieldDefinition("partial_signature", FieldType.BYTES, false, false, false, 3);
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> CONSTRUCTION_ID;
+            case 2 -> MESSAGE;
+            case 3 -> PARTIAL_SIGNATURE;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

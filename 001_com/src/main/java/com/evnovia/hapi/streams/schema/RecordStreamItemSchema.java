@@ -1,0 +1,42 @@
+package com.evnovia.hapi.streams.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema of the RecordStreamItem message: its fields and their numbers.
+ */
+public final class RecordStreamItemSchema implements Schema {
+
+    private RecordStreamItemSchema() {}
+
+    public static final FieldDefinition TRANSACTION =
+            new FieldDefinition("transaction", FieldType.MESSAGE, false, false, false, 1);
+    public static final FieldDefinition RECORD =
+            new FieldDefinition("record", FieldType.MESSAGE, false, false, false, 2);
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> TRANSACTION;
+            case 2 -> RECORD;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,42 @@
+package com.evnovia.hapi.streams.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema of the TokenUnitBalance message: its fields and their numbers.
+ */
+public final class TokenUnitBalanceSchema implements Schema {
+
+    private TokenUnitBalanceSchema() {}
+
+    public static final FieldDefinition TOKEN_ID =
+            new FieldDefinition("token_id", FieldType.MESSAGE, false, false, false, 1);
+    public static final FieldDefinition BALANCE =
+            new FieldDefinition("balance", FieldType.UINT64, false, false, false, 2);
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> TOKEN_ID;
+            case 2 -> BALANCE;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

@@ -1,0 +1,274 @@
+package org.selvenix.hapi.support.fees;
+
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+import org.selvenix.hapi.support.fees.codec.ExtraFeeDefinitionJsonCodec;
+import org.selvenix.hapi.support.fees.codec.ExtraFeeDefinitionProtoCodec;
+import org.selvenix.hapi.support.fees.schema.ExtraFeeDefinitionSchema;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The fee charged for each unit of an extra.
+ */
+public final class ExtraFeeDefinition {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<ExtraFeeDefinition> PROTOBUF = new ExtraFeeDefinitionProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<ExtraFeeDefinition> JSON = new ExtraFeeDefinitionJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * ExtraFeeDefinition objects that are just the default value.
+     */
+    public static final ExtraFeeDefinition DEFAULT = newBuilder().build();
+    private final Object name;
+    private final long fee;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     */
+    public ExtraFeeDefinition(
+        final Object name,
+        final long fee) {
+        $unknownFields = null;
+        this.name = name;
+        this.fee = fee;
+    }
+
+    /**
+     * Full constructor, with the unknown fields found while parsing.
+     */
+    public ExtraFeeDefinition(
+        final Object name,
+        final long fee,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.name = name;
+        this.fee = fee;
+    }
+
+    public Extra name() {
+        return Extra.fromObject(name);
+    }
+
+    public int nameProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(name);
+    }
+
+    public long fee() {
+        return fee;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfEnum(ExtraFeeDefinitionSchema.NAME, name);
+            _size += ProtoWriterTools.sizeOfLong(ExtraFeeDefinitionSchema.FEE, fee, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (name != null && !name.equals(DEFAULT.name)) {
+                result = 31 * result + name.hashCode();
+            }
+            if (fee != DEFAULT.fee) {
+                result = 31 * result + Long.hashCode(fee);
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final ExtraFeeDefinition thatObj = (ExtraFeeDefinition) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (name == null && (thatObj.name != null)) {
+            return false;
+        } else if (name != null && !name.equals(thatObj.name)) {
+            return false;
+        }
+        if (fee != thatObj.fee) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "ExtraFeeDefinition[" + "name=" + name + ", " + "fee=" + fee
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(name, fee);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see ExtraFeeDefinition#copyBuilder()
+     * @see ExtraFeeDefinition#newBuilder()
+     */
+    public static final class Builder {
+        private Object name = Extra.fromProtobufOrdinal(0);
+        private long fee = 0L;
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final Object name,
+            final long fee) {
+            this.name = name;
+            this.fee = fee;
+        }
+
+        /**
+         * Build a new ExtraFeeDefinition using the fields set in this builder.
+         *
+         * @return A new ExtraFeeDefinition built from the fields set in this builder.
+         */
+        public ExtraFeeDefinition build() {
+            return new ExtraFeeDefinition(name, fee);
+        }
+
+        public Builder name(final Extra name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder fee(final long fee) {
+            this.fee = fee;
+            return this;
+        }
+    }
+}

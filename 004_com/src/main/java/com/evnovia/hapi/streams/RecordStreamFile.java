@@ -7,6 +7,7 @@ import com.evnovia.hapi.streams.schema.RecordStreamFileSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -58,6 +59,8 @@ public final class RecordStreamFile {
     private int $hashCode = -1;
     /* Memoized size of this object in bytes in PROTOBUF encoding */
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Create an instance of RecordStreamFile. It accepts all fields, allowing the constructor to be used
@@ -83,6 +86,22 @@ public final class RecordStreamFile {
         com.evnovia.hapi.streams.HashObject endObjectRunningHash,
         long blockNumber,
         List<SidecarMetadata> sidecars) {
+        this(hapiProtoVersion, startObjectRunningHash, recordStreamItems, endObjectRunningHash, blockNumber, sidecars, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public RecordStreamFile(
+        com.evnovia.hapi.node.base.SemanticVersion hapiProtoVersion,
+        com.evnovia.hapi.streams.HashObject startObjectRunningHash,
+        List<RecordStreamItem> recordStreamItems,
+        com.evnovia.hapi.streams.HashObject endObjectRunningHash,
+        long blockNumber,
+        List<SidecarMetadata> sidecars,
+        @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The given lists are kept by reference, not copied. Callers must not change them
         // afterwards, because the memoized hash code and encoded size would then no longer match
         // what equals and toString see.
@@ -131,6 +150,16 @@ public final class RecordStreamFile {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code RecordStreamFile}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * For internal use only. Returns the value of this instance when encoded to PROTOBUF format.
      *
      * @return the number of bytes required to encode this instance to PROTOBUF.
@@ -154,6 +183,13 @@ public final class RecordStreamFile {
             _size += ProtoWriterTools.sizeOfLong(RecordStreamFileSchema.BLOCK_NUMBER, blockNumber, true);
             _size +=
                 ProtoWriterTools.sizeOfMessageList(RecordStreamFileSchema.SIDECARS, sidecars, SidecarMetadata.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -294,6 +294,21 @@ public final class StateKey {
                 size += ProtoWriterTools.sizeOfMessage(StateKeySchema.ADDRESSBOOKSERVICE_I_REGISTERED_NODES,
                         (EntityNumber) key.as(), EntityNumber.PROTOBUF);
             }
+            if (key.kind() == KeyOneOfType.CLPRSERVICE_I_CHANNELS) {
+                size += ProtoWriterTools.sizeOfMessage(StateKeySchema.CLPRSERVICE_I_CHANNELS, (com.evnovia.hapi.node.state.primitives.ProtoBytes) key.as(), com.evnovia.hapi.node.state.primitives.ProtoBytes.PROTOBUF);
+            }
+            if (key.kind() == KeyOneOfType.CLPRSERVICE_I_PENDING_COMMITMENTS) {
+                size += ProtoWriterTools.sizeOfMessage(StateKeySchema.CLPRSERVICE_I_PENDING_COMMITMENTS, (com.evnovia.hapi.node.state.primitives.ProtoBytes) key.as(), com.evnovia.hapi.node.state.primitives.ProtoBytes.PROTOBUF);
+            }
+            if (key.kind() == KeyOneOfType.CLPRSERVICE_I_MESSAGE_QUEUE) {
+                size += ProtoWriterTools.sizeOfMessage(StateKeySchema.CLPRSERVICE_I_MESSAGE_QUEUE, (com.evnovia.hapi.node.state.clpr.ClprMessageKey) key.as(), com.evnovia.hapi.node.state.clpr.ClprMessageKey.PROTOBUF);
+            }
+            if (key.kind() == KeyOneOfType.CLPRSERVICE_I_CONNECTORS) {
+                size += ProtoWriterTools.sizeOfMessage(StateKeySchema.CLPRSERVICE_I_CONNECTORS, (com.evnovia.hapi.node.state.clpr.ClprConnectorKey) key.as(), com.evnovia.hapi.node.state.clpr.ClprConnectorKey.PROTOBUF);
+            }
+            if (key.kind() == KeyOneOfType.CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS) {
+                size += ProtoWriterTools.sizeOfMessage(StateKeySchema.CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS, (com.evnovia.hapi.node.state.primitives.ProtoBytes) key.as(), com.evnovia.hapi.node.state.primitives.ProtoBytes.PROTOBUF);
+            }
             if (key.kind() == KeyOneOfType.RECORDCACHE_I_TRANSACTION_RECEIPTS) {
                 // Scalar kinds from here on. The value is a boxed Long, and the builder's long
                 // setters always store a non-null box, so unboxing here succeeds for keys made by
@@ -2731,6 +2746,11 @@ public final class StateKey {
            *
            */
           ADDRESSBOOKSERVICE_I_REGISTERED_NODES( 56,"AddressBookService_I_REGISTERED_NODES"),
+          CLPRSERVICE_I_CHANNELS( 60,"ClprService_I_CHANNELS"),
+          CLPRSERVICE_I_PENDING_COMMITMENTS( 61,"ClprService_I_PENDING_COMMITMENTS"),
+          CLPRSERVICE_I_MESSAGE_QUEUE( 62,"ClprService_I_MESSAGE_QUEUE"),
+          CLPRSERVICE_I_CONNECTORS( 63,"ClprService_I_CONNECTORS"),
+          CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS( 64,"ClprService_I_PENDING_CONNECTOR_COMMITMENTS"),
           /**
            * <b>RecordCache_I_TRANSACTION_RECEIPTS</b>
            * <p>
@@ -2877,6 +2897,11 @@ public final class StateKey {
                   case  53 -> {return ADDRESSBOOKSERVICE_I_ACCOUNT_NODE_REL;}
                   case  54 -> {return HISTORYSERVICE_I_WRAPS_MESSAGE_HISTORIES;}
                   case  56 -> {return ADDRESSBOOKSERVICE_I_REGISTERED_NODES;}
+                  case  60 -> {return CLPRSERVICE_I_CHANNELS;}
+                  case  61 -> {return CLPRSERVICE_I_PENDING_COMMITMENTS;}
+                  case  62 -> {return CLPRSERVICE_I_MESSAGE_QUEUE;}
+                  case  63 -> {return CLPRSERVICE_I_CONNECTORS;}
+                  case  64 -> {return CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS;}
                   // 126 is the last ordinal before the jump to 10001.
                   case  126 -> {return RECORDCACHE_I_TRANSACTION_RECEIPTS;}
                   // Ordinals 10001 to 10010 belong to the upgrade-data kinds with suffixes 150 to
@@ -2946,6 +2971,11 @@ public final class StateKey {
                   case "AddressBookService_I_ACCOUNT_NODE_REL","ADDRESSBOOKSERVICE_I_ACCOUNT_NODE_REL" -> {return ADDRESSBOOKSERVICE_I_ACCOUNT_NODE_REL;}
                   case "HistoryService_I_WRAPS_MESSAGE_HISTORIES","HISTORYSERVICE_I_WRAPS_MESSAGE_HISTORIES" -> {return HISTORYSERVICE_I_WRAPS_MESSAGE_HISTORIES;}
                   case "AddressBookService_I_REGISTERED_NODES","ADDRESSBOOKSERVICE_I_REGISTERED_NODES" -> {return ADDRESSBOOKSERVICE_I_REGISTERED_NODES;}
+                  case "ClprService_I_CHANNELS","CLPRSERVICE_I_CHANNELS" -> {return CLPRSERVICE_I_CHANNELS;}
+                  case "ClprService_I_PENDING_COMMITMENTS","CLPRSERVICE_I_PENDING_COMMITMENTS" -> {return CLPRSERVICE_I_PENDING_COMMITMENTS;}
+                  case "ClprService_I_MESSAGE_QUEUE","CLPRSERVICE_I_MESSAGE_QUEUE" -> {return CLPRSERVICE_I_MESSAGE_QUEUE;}
+                  case "ClprService_I_CONNECTORS","CLPRSERVICE_I_CONNECTORS" -> {return CLPRSERVICE_I_CONNECTORS;}
+                  case "ClprService_I_PENDING_CONNECTOR_COMMITMENTS","CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS" -> {return CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS;}
                   case "RecordCache_I_TRANSACTION_RECEIPTS","RECORDCACHE_I_TRANSACTION_RECEIPTS" -> {return RECORDCACHE_I_TRANSACTION_RECEIPTS;}}
     
               // Reached for any other string, including "UNSET", which has no case here.

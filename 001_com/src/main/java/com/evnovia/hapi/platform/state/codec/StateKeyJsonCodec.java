@@ -16,7 +16,7 @@ import com.evnovia.hapi.node.state.contract.SlotKey;
 import com.evnovia.hapi.node.state.hints.HintsPartyId;
 import com.evnovia.hapi.node.state.hints.PreprocessingVoteId;
 import com.evnovia.hapi.node.state.history.ConstructionNodeId;
-import com.evnovia.hapi.node.state.hooks.LambdaSlotKey;
+import com.evnovia.hapi.node.state.hooks.EvmHookSlotKey;
 import com.evnovia.hapi.node.state.primitives.ProtoBytes;
 import com.evnovia.hapi.node.state.primitives.ProtoLong;
 import com.evnovia.hapi.node.state.schedule.ScheduledOrder;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * JSON codec for {@link StateKey}.
  */
-public final class StateKeyJsonCodec implements JsonCodec<StateKey> {
+public final class StateKeyJsonCodec extends JsonCodec<StateKey> {
     /**
      * Shared sentinel for "no key chosen yet". It is returned inside the StateKey when the object
      * is empty or none of its field names is recognized.
@@ -111,7 +111,7 @@ public final class StateKeyJsonCodec implements JsonCodec<StateKey> {
                     case "HistoryServiceIPROOFVOTES" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.HISTORYSERVICE_I_PROOF_VOTES,ConstructionNodeId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     case "HintsServiceICRSPUBLICATIONS" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.HINTSSERVICE_I_CRS_PUBLICATIONS,NodeId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     case "ContractServiceIEVMHOOKSTATES" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STATES,HookId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
-                    case "ContractServiceILAMBDASTORAGE" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CONTRACTSERVICE_I_LAMBDA_STORAGE,LambdaSlotKey.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "ContractServiceIEVMHOOKSTORAGE" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STORAGE,EvmHookSlotKey.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     // Long-valued keys are read straight from the pair's value with
                     // JsonTools.parseLong. They have no nested object, so they do not use up any
                     // depth.
@@ -203,7 +203,7 @@ public final class StateKeyJsonCodec implements JsonCodec<StateKey> {
         if (data.key().kind() == StateKey.KeyOneOfType.HISTORYSERVICE_I_PROOF_VOTES) fieldLines.add(JsonTools.field(childIndent, "HistoryServiceIPROOFVOTES", ConstructionNodeId.JSON,data.historyServiceIProofVotes()));
         if (data.key().kind() == StateKey.KeyOneOfType.HINTSSERVICE_I_CRS_PUBLICATIONS) fieldLines.add(JsonTools.field(childIndent, "HintsServiceICRSPUBLICATIONS", NodeId.JSON,data.hintsServiceICrsPublications()));
         if (data.key().kind() == StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STATES) fieldLines.add(JsonTools.field(childIndent, "ContractServiceIEVMHOOKSTATES", HookId.JSON,data.contractServiceIEvmHookStates()));
-        if (data.key().kind() == StateKey.KeyOneOfType.CONTRACTSERVICE_I_LAMBDA_STORAGE) fieldLines.add(JsonTools.field(childIndent, "ContractServiceILAMBDASTORAGE", LambdaSlotKey.JSON,data.contractServiceILambdaStorage()));
+        if (data.key().kind() == StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STORAGE) fieldLines.add(JsonTools.field(childIndent, "ContractServiceIEVMHOOKSTORAGE", EvmHookSlotKey.JSON,data.contractServiceIEvmHookStorage()));
         // Long-valued kinds use the name/value overload without an indent or codec, matching the
         // JsonTools.parseLong read path in parse.
         if (data.key().kind() == StateKey.KeyOneOfType.RECORDCACHE_I_TRANSACTION_RECEIPTS) fieldLines.add(JsonTools.field("RecordCacheITRANSACTIONRECEIPTS", data.recordCacheITransactionReceipts()));

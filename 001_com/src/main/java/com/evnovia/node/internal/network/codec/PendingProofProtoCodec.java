@@ -249,7 +249,7 @@ public final class PendingProofProtoCodec extends Codec<PendingProof> {
 	 * end offset.
 	 */
 	@Override
-	protected final int writeImpl(@NonNull final PendingProof data, final byte @NonNull [] output, final int startOffset) {
+	protected final int writeImpl(@NonNull final PendingProof data, @NonNull final byte[] output, final int startOffset) {
 		int offset = startOffset;
 		// block
 		offset += ProtoArrayWriterTools.writeInt64(output, offset, PendingProofSchema.BLOCK, data.block(), true);

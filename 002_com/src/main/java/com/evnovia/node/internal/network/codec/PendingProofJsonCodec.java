@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class PendingProofJsonCodec implements JsonCodec<PendingProof> {
+public final class PendingProofJsonCodec extends JsonCodec<PendingProof> {
     @NonNull
     public PendingProof parse(
             @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize)

@@ -7,10 +7,13 @@ import com.evnovia.hapi.services.auxiliary.hints.schema.HintsPreprocessingVoteTr
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -44,6 +47,8 @@ public final class HintsPreprocessingVoteTransactionBody {
 
   /** the memorized protobuf encoded size */
   private int $protobufEncodedSize = -1;
+  /** Bytes for unknown fields. */
+  @Nullable private final List<UnknownField> $unknownFields;
 
   /**
    * Constructor of {@code HintsPreprocessingVoteTransactionBody}.
@@ -52,6 +57,15 @@ public final class HintsPreprocessingVoteTransactionBody {
    * @param vote The vote cast for the construction.
    */
   public HintsPreprocessingVoteTransactionBody(long constructionId, PreprocessingVote vote) {
+      this(constructionId, vote, null);
+  }
+
+  /**
+   * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+   * list means none; a non-null list is wrapped in a read-only view, not copied.
+   */
+  public HintsPreprocessingVoteTransactionBody(long constructionId, PreprocessingVote vote, @Nullable final List<UnknownField> $unknownFields) {
+      this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     // vote is stored as given, including null. Unlike the Bytes fields elsewhere, null is kept and
     // means "not set", which hasVote, voteOrElse, voteOrThrow and ifVote all test.
     this.constructionId = constructionId;
@@ -78,6 +92,16 @@ public final class HintsPreprocessingVoteTransactionBody {
   }
 
   /**
+   * Gets the unknown fields from parsing this {@code HintsPreprocessingVoteTransactionBody}.
+   *
+   * @return The unknown fields. Never null; empty when there are none.
+   */
+  @NonNull
+  public List<UnknownField> getUnknownFields() {
+      return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+  }
+
+  /**
    * Return the protobuf encoded size of this object.
    *
    * @return size, in bytes, required to encode this object into protobuf
@@ -96,6 +120,13 @@ public final class HintsPreprocessingVoteTransactionBody {
           HintsPreprocessingVoteTransactionBodySchema.VOTE,
           vote,
           PreprocessingVote.PROTOBUF);
+      if ($unknownFields != null) {
+          for (int i = 0; i < $unknownFields.size(); i++) {
+              final UnknownField uf = $unknownFields.get(i);
+              _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+              _size += Math.toIntExact(uf.bytes().length());
+          }
+      }
       $protobufEncodedSize = _size;
     }
 

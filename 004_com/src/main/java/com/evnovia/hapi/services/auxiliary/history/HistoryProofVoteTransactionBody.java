@@ -7,10 +7,13 @@ import com.evnovia.hapi.services.auxiliary.history.schema.HistoryProofVoteTransa
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -48,6 +51,8 @@ public final class HistoryProofVoteTransactionBody {
     private int $hashCode = -1;
 
     private int $protobufEncodedSize = -1;
+    /** Bytes for unknown fields. */
+    @Nullable private final List<UnknownField> $unknownFields;
 
     /**
      * Public constructor of immutable data object.
@@ -56,6 +61,15 @@ public final class HistoryProofVoteTransactionBody {
      * @param vote The `HistoryProofVote` being submitted.
      */
     public HistoryProofVoteTransactionBody(long constructionId, HistoryProofVote vote) {
+        this(constructionId, vote, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public HistoryProofVoteTransactionBody(long constructionId, HistoryProofVote vote, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.constructionId = constructionId;
         this.vote = vote;
     }
@@ -82,6 +96,16 @@ public final class HistoryProofVoteTransactionBody {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code HistoryProofVoteTransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Returns the number of bytes that it will take to serialize this object to PBJ.
      *
      * @return the size, in bytes, of this object when serialized to PBJ.
@@ -91,6 +115,13 @@ public final class HistoryProofVoteTransactionBody {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfLong(HistoryProofVoteTransactionBodySchema.CONSTRUCTION_ID, constructionId, true);
             _size += ProtoWriterTools.sizeOfMessage(HistoryProofVoteTransactionBodySchema.VOTE, vote, HistoryProofVote.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class HistoryProofSignatureTransactionBodyJsonCodec
-        implements
+        extends
         JsonCodec<HistoryProofSignatureTransactionBody> {
     @NonNull
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Implemented to facilitate the JsonCodec&lt;HistoryProofKeyPublicationTransactionBody&gt; associated to
  * the com.evnovia.hapi.services.auxiliary.history.HistoryProofKeyPublicationTransactionBody class.
  */
-public final class HistoryProofKeyPublicationTransactionBodyJsonCodec implements JsonCodec<HistoryProofKeyPublicationTransactionBody> {
+public final class HistoryProofKeyPublicationTransactionBodyJsonCodec extends JsonCodec<HistoryProofKeyPublicationTransactionBody> {
 
     /**
      * Empty OneOf set to unset

@@ -30,7 +30,7 @@ import java.util.List;
  * the com.evnovia.hapi.services.auxiliary.history.HistoryProofKeyPublicationTransactionBody class.
  */
 public final class HistoryProofKeyPublicationTransactionBodyProtoCodec
-        implements Codec<HistoryProofKeyPublicationTransactionBody> {
+        extends Codec<HistoryProofKeyPublicationTransactionBody> {
 
     // Initial capacity for unknown field lists, grown to the largest count seen so far
     private static int initialSizeOfUnknownFieldsArray = 1;

@@ -1,0 +1,272 @@
+package com.evnovia.hapi.platform.state;
+
+import com.evnovia.hapi.platform.state.codec.StateItemJsonCodec;
+import com.evnovia.hapi.platform.state.codec.StateItemProtoCodec;
+import com.evnovia.hapi.platform.state.schema.StateItemSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * An item of state: a key and its value.
+ */
+public final class StateItem {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<StateItem> PROTOBUF = new StateItemProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<StateItem> JSON = new StateItemJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * StateItem objects that are just the default value.
+     */
+    public static final StateItem DEFAULT = newBuilder().build();
+    @Nullable private final StateKey key;
+    @Nullable private final StateValue value;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     */
+    public StateItem(
+        final StateKey key,
+        final StateValue value) {
+        $unknownFields = null;
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * Full constructor, with the unknown fields found while parsing.
+     */
+    public StateItem(
+        final StateKey key,
+        final StateValue value,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.key = key;
+        this.value = value;
+    }
+
+    public StateKey key() {
+        return key;
+    }
+
+    public StateValue value() {
+        return value;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfMessage(StateItemSchema.KEY, key, StateKey.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfMessage(StateItemSchema.VALUE, value, StateValue.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (key != null && !key.equals(DEFAULT.key)) {
+                result = 31 * result + key.hashCode();
+            }
+            if (value != null && !value.equals(DEFAULT.value)) {
+                result = 31 * result + value.hashCode();
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final StateItem thatObj = (StateItem) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (key == null && (thatObj.key != null)) {
+            return false;
+        } else if (key != null && !key.equals(thatObj.key)) {
+            return false;
+        }
+        if (value == null && (thatObj.value != null)) {
+            return false;
+        } else if (value != null && !value.equals(thatObj.value)) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "StateItem[" + "key=" + key + ", " + "value=" + value
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(key, value);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see StateItem#copyBuilder()
+     * @see StateItem#newBuilder()
+     */
+    public static final class Builder {
+        private StateKey key = null;
+        private StateValue value = null;
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final StateKey key,
+            final StateValue value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        /**
+         * Build a new StateItem using the fields set in this builder.
+         *
+         * @return A new StateItem built from the fields set in this builder.
+         */
+        public StateItem build() {
+            return new StateItem(key, value);
+        }
+
+        public Builder key(final StateKey key) {
+            this.key = key;
+            return this;
+        }
+
+        public Builder value(final StateValue value) {
+            this.value = value;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package com.evnovia.hapi.services.auxiliary.clpr;
+
+import com.evnovia.hapi.node.state.clpr.ClprEndpoint;
+import com.evnovia.hapi.services.auxiliary.clpr.codec.ClprEndpointPublicationTransactionBodyJsonCodec;
+import com.evnovia.hapi.services.auxiliary.clpr.codec.ClprEndpointPublicationTransactionBodyProtoCodec;
+import com.evnovia.hapi.services.auxiliary.clpr.schema.ClprEndpointPublicationTransactionBodySchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A transaction body that publishes a CLPR endpoint.
+ */
+public final class ClprEndpointPublicationTransactionBody {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<ClprEndpointPublicationTransactionBody> PROTOBUF = new ClprEndpointPublicationTransactionBodyProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<ClprEndpointPublicationTransactionBody> JSON = new ClprEndpointPublicationTransactionBodyJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * ClprEndpointPublicationTransactionBody objects that are just the default value.
+     */
+    public static final ClprEndpointPublicationTransactionBody DEFAULT = newBuilder().build();
+    @Nullable private final ClprEndpoint endpoint;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     */
+    public ClprEndpointPublicationTransactionBody(
+        final ClprEndpoint endpoint) {
+        $unknownFields = null;
+        this.endpoint = endpoint;
+    }
+
+    /**
+     * Full constructor, with the unknown fields found while parsing.
+     */
+    public ClprEndpointPublicationTransactionBody(
+        final ClprEndpoint endpoint,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.endpoint = endpoint;
+    }
+
+    public ClprEndpoint endpoint() {
+        return endpoint;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfMessage(ClprEndpointPublicationTransactionBodySchema.ENDPOINT, endpoint, ClprEndpoint.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (endpoint != null && !endpoint.equals(DEFAULT.endpoint)) {
+                result = 31 * result + endpoint.hashCode();
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final ClprEndpointPublicationTransactionBody thatObj = (ClprEndpointPublicationTransactionBody) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (endpoint == null && (thatObj.endpoint != null)) {
+            return false;
+        } else if (endpoint != null && !endpoint.equals(thatObj.endpoint)) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "ClprEndpointPublicationTransactionBody[" + "endpoint=" + endpoint
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(endpoint);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see ClprEndpointPublicationTransactionBody#copyBuilder()
+     * @see ClprEndpointPublicationTransactionBody#newBuilder()
+     */
+    public static final class Builder {
+        private ClprEndpoint endpoint = null;
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final ClprEndpoint endpoint) {
+            this.endpoint = endpoint;
+        }
+
+        /**
+         * Build a new ClprEndpointPublicationTransactionBody using the fields set in this builder.
+         *
+         * @return A new ClprEndpointPublicationTransactionBody built from the fields set in this builder.
+         */
+        public ClprEndpointPublicationTransactionBody build() {
+            return new ClprEndpointPublicationTransactionBody(endpoint);
+        }
+
+        public Builder endpoint(final ClprEndpoint endpoint) {
+            this.endpoint = endpoint;
+            return this;
+        }
+    }
+}

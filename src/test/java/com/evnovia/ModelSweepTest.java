@@ -44,7 +44,10 @@ class ModelSweepTest {
         return models.stream().map(type -> DynamicTest.dynamicTest(type.getName(), () -> {
             final Object defaultInstance = type.getField("DEFAULT").get(null);
             final Object populated = populated(type, 2);
-            assertNotEquals(defaultInstance, populated, "every setter was given a value");
+            if (Arrays.stream(type.getMethod("newBuilder").getReturnType().getDeclaredMethods())
+                    .anyMatch(m -> m.getParameterCount() == 1)) { // a message without fields has no setter
+                assertNotEquals(defaultInstance, populated, "every setter was given a value");
+            }
             roundTrip(type, defaultInstance);
             roundTrip(type, populated);
         }));

@@ -1471,6 +1471,9 @@ public final class PublishStreamResponse {
         /** The block number reported with the status. */
         private final long blockNumber;
 
+        /** The proximate block number reported with the status. */
+        private final long proximateBlockNumber;
+
         /** Cached hash code, -1 while not yet computed. */
         private int $hashCode = -1;
 
@@ -1483,38 +1486,42 @@ public final class PublishStreamResponse {
         /**
          * A null status is accepted here and later reads as UNKNOWN through status().
          */
-        public EndOfStream(Code status, long blockNumber) {
+        public EndOfStream(Code status, long blockNumber, long proximateBlockNumber) {
             $unknownFields = null;
             this.status = status;
             this.blockNumber = blockNumber;
+            this.proximateBlockNumber = proximateBlockNumber;
         }
 
         /**
          * The status may be a Code or an Integer ordinal. An Integer keeps numbers that Code has
          * no member for.
          */
-        public EndOfStream(Object status, long blockNumber) {
+        public EndOfStream(Object status, long blockNumber, long proximateBlockNumber) {
             $unknownFields = null;
             this.status = status;
             this.blockNumber = blockNumber;
+            this.proximateBlockNumber = proximateBlockNumber;
         }
 
         /**
          * This stores a read-only view of the caller's list, not a copy.
          */
-        public EndOfStream(Code status, long blockNumber, List<UnknownField> $unknownFields) {
+        public EndOfStream(Code status, long blockNumber, long proximateBlockNumber, List<UnknownField> $unknownFields) {
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.status = status;
             this.blockNumber = blockNumber;
+            this.proximateBlockNumber = proximateBlockNumber;
         }
 
         /**
          * The status may be a Code or an Integer. The list is kept as a read-only view.
          */
-        public EndOfStream(Object status, long blockNumber, List<UnknownField> $unknownFields) {
+        public EndOfStream(Object status, long blockNumber, long proximateBlockNumber, List<UnknownField> $unknownFields) {
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.status = status;
             this.blockNumber = blockNumber;
+            this.proximateBlockNumber = proximateBlockNumber;
         }
 
         /**
@@ -1543,6 +1550,13 @@ public final class PublishStreamResponse {
         }
 
         /**
+         * @return the proximate block number
+         */
+        public long proximateBlockNumber() {
+            return proximateBlockNumber;
+        }
+
+        /**
          * @return the unknown fields, an empty list if there are none
          */
         @NonNull
@@ -1561,6 +1575,8 @@ public final class PublishStreamResponse {
                 // The block number follows the status; at most one branch of the oneof is counted.
                 _size += ProtoWriterTools.sizeOfLong(PublishStreamResponseSchema.EndOfStreamSchema.BLOCK_NUMBER,
                         blockNumber, true);
+                _size += ProtoWriterTools.sizeOfLong(PublishStreamResponseSchema.EndOfStreamSchema.PROXIMATE_BLOCK_NUMBER,
+                        proximateBlockNumber, true);
                 if ($unknownFields != null) {
                     for (int i = 0; i < $unknownFields.size(); i++) {
                         UnknownField uf = $unknownFields.get(i);
@@ -1588,7 +1604,7 @@ public final class PublishStreamResponse {
             }
             // The status prints as the Code constant name, or as a bare number when an Integer is
             // stored.
-            return "EndOfStream[status=" + status + ", blockNumber=" + blockNumber
+            return "EndOfStream[status=" + status + ", blockNumber=" + blockNumber + ", proximateBlockNumber=" + proximateBlockNumber
                     + ($ufstr == null ? "" : ", " + $ufstr) + "]";
         }
 
@@ -1609,6 +1625,9 @@ public final class PublishStreamResponse {
                     return false;
                 }
                 if (blockNumber != thatObj.blockNumber) {
+                    return false;
+                }
+                if (proximateBlockNumber != thatObj.proximateBlockNumber) {
                     return false;
                 }
                 // Null and empty unknown-field lists compare equal.
@@ -1641,6 +1660,9 @@ public final class PublishStreamResponse {
                 // blockNumber 0 is skipped, matching DEFAULT.
                 if (blockNumber != DEFAULT.blockNumber) {
                     result = 31 * result + Long.hashCode(blockNumber);
+                }
+                if (proximateBlockNumber != DEFAULT.proximateBlockNumber) {
+                    result = 31 * result + Long.hashCode(proximateBlockNumber);
                 }
                 if ($unknownFields != null) {
                     for (int i = 0; i < $unknownFields.size(); i++) {
@@ -1856,6 +1878,7 @@ public final class PublishStreamResponse {
              */
             private Object status = Code.fromProtobufOrdinal(0);
             private long blockNumber = 0L;
+            private long proximateBlockNumber = 0L;
             private final List<UnknownField> $unknownFields;
 
             /**
@@ -1870,11 +1893,13 @@ public final class PublishStreamResponse {
              *
              * @param status from existing data object
              * @param blockNumber from existing data object
+             * @param proximateBlockNumber from existing data object
              */
-            public Builder(Code status, long blockNumber) {
+            public Builder(Code status, long blockNumber, long proximateBlockNumber) {
                 $unknownFields = null;
                 this.status = status;
                 this.blockNumber = blockNumber;
+                this.proximateBlockNumber = proximateBlockNumber;
             }
 
             /**
@@ -1882,13 +1907,15 @@ public final class PublishStreamResponse {
              *
              * @param status from existing data object, a {@link Code} or an Integer
              * @param blockNumber from existing data object
+             * @param proximateBlockNumber from existing data object
              */
-            public Builder(Object status, long blockNumber) {
+            public Builder(Object status, long blockNumber, long proximateBlockNumber) {
                 // This lets a builder hold an Integer status, which the Code setter cannot
                 // express.
                 $unknownFields = null;
                 this.status = status;
                 this.blockNumber = blockNumber;
+                this.proximateBlockNumber = proximateBlockNumber;
             }
 
             /**
@@ -1896,13 +1923,15 @@ public final class PublishStreamResponse {
              *
              * @param status from existing data object
              * @param blockNumber from existing data object
+             * @param proximateBlockNumber from existing data object
              * @param $unknownFields unknown fields from existing data object
              */
-            public Builder(Code status, long blockNumber, List<UnknownField> $unknownFields) {
+            public Builder(Code status, long blockNumber, long proximateBlockNumber, List<UnknownField> $unknownFields) {
                 // This stores the unknown fields as a read-only view of the given list.
                 this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
                 this.status = status;
                 this.blockNumber = blockNumber;
+                this.proximateBlockNumber = proximateBlockNumber;
             }
 
             /**
@@ -1910,13 +1939,15 @@ public final class PublishStreamResponse {
              *
              * @param status from existing data object, a {@link Code} or an Integer
              * @param blockNumber from existing data object
+             * @param proximateBlockNumber from existing data object
              * @param $unknownFields unknown fields from existing data object
              */
-            public Builder(Object status, long blockNumber, List<UnknownField> $unknownFields) {
+            public Builder(Object status, long blockNumber, long proximateBlockNumber, List<UnknownField> $unknownFields) {
                 // The status may be a Code or an Integer. The list is kept as a read-only view.
                 this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
                 this.status = status;
                 this.blockNumber = blockNumber;
+                this.proximateBlockNumber = proximateBlockNumber;
             }
 
             /**
@@ -1943,6 +1974,17 @@ public final class PublishStreamResponse {
             }
 
             /**
+             * Sets the proximate block number.
+             *
+             * @param value to set
+             * @return builder to continue building with
+             */
+            public Builder proximateBlockNumber(long value) {
+                this.proximateBlockNumber = value;
+                return this;
+            }
+
+            /**
              * Build instance of object. No validation is performed.
              *
              * @return EndOfStream built from set fields.
@@ -1950,7 +1992,7 @@ public final class PublishStreamResponse {
             public EndOfStream build() {
                 // The field is typed Object, so this picks the Object constructor and an Integer
                 // status is kept.
-                return new EndOfStream(status, blockNumber);
+                return new EndOfStream(status, blockNumber, proximateBlockNumber);
             }
 
             /**
@@ -1986,7 +2028,7 @@ public final class PublishStreamResponse {
         public Builder copyBuilder() {
             // Overload resolution picks the Object constructor, so an Integer status and the
             // unknown fields are both carried over.
-            return new Builder(status, blockNumber, $unknownFields);
+            return new Builder(status, blockNumber, proximateBlockNumber, $unknownFields);
         }
 
         /**

@@ -60,6 +60,11 @@ public final class ServerStatusDetailResponse {
     private final TssData tssData;
     @Nullable
     private final NodeAddressBook nodeAddressBook;
+    // Never null, like availableRanges.
+    @NonNull
+    private final List<BlockRange> storedRanges;
+    @Nullable
+    private final RangedAddressBookHistory rangedAddressBookHistory;
     private int cachedHashCode = -1;
     private int cachedProtobufSize = -1;
     private final List<UnknownField> unknownFields;
@@ -74,12 +79,18 @@ public final class ServerStatusDetailResponse {
      * 		current available TSS parameters
      * @param nodeAddressBook
      * 		current address book of consensus nodes
+     * @param storedRanges
+     * 		block ranges stored by this block node
+     * @param rangedAddressBookHistory
+     * 		address book history, one book for each range of blocks
      */
     public ServerStatusDetailResponse(
             @Nullable final BlockNodeVersions versionInformation,
             @Nullable final List<BlockRange> availableRanges,
             @Nullable final TssData tssData,
-            @Nullable final NodeAddressBook nodeAddressBook) {
+            @Nullable final NodeAddressBook nodeAddressBook,
+            @Nullable final List<BlockRange> storedRanges,
+            @Nullable final RangedAddressBookHistory rangedAddressBookHistory) {
         this.unknownFields = null;
         this.versionInformation = versionInformation;
         // The ranges list is stored as given, without being copied or wrapped. Changes made
@@ -87,6 +98,8 @@ public final class ServerStatusDetailResponse {
         this.availableRanges = availableRanges == null ? Collections.emptyList() : availableRanges;
         this.tssData = tssData;
         this.nodeAddressBook = nodeAddressBook;
+        this.storedRanges = storedRanges == null ? Collections.emptyList() : storedRanges;
+        this.rangedAddressBookHistory = rangedAddressBookHistory;
     }
 
     /**
@@ -99,6 +112,10 @@ public final class ServerStatusDetailResponse {
      * 		current available TSS parameters
      * @param nodeAddressBook
      * 		current address book of consensus nodes
+     * @param storedRanges
+     * 		block ranges stored by this block node
+     * @param rangedAddressBookHistory
+     * 		address book history, one book for each range of blocks
      * @param unknownFields A list of unknown fields that were encountered when parsing this message (null in most cases - the only time this is non-null is if a new version of the protobuf message was introduced that added new fields in the newer version and this instance of the class was created by parsing the byte array with the newer version of the codec)
      */
     public ServerStatusDetailResponse(
@@ -106,6 +123,8 @@ public final class ServerStatusDetailResponse {
             @Nullable final List<BlockRange> availableRanges,
             @Nullable final TssData tssData,
             @Nullable final NodeAddressBook nodeAddressBook,
+            @Nullable final List<BlockRange> storedRanges,
+            @Nullable final RangedAddressBookHistory rangedAddressBookHistory,
             @Nullable final List<UnknownField> unknownFields) {
         // unmodifiableList wraps the caller's list rather than copying it. Only the ranges list is
         // left unwrapped.
@@ -114,6 +133,8 @@ public final class ServerStatusDetailResponse {
         this.availableRanges = availableRanges == null ? Collections.emptyList() : availableRanges;
         this.tssData = tssData;
         this.nodeAddressBook = nodeAddressBook;
+        this.storedRanges = storedRanges == null ? Collections.emptyList() : storedRanges;
+        this.rangedAddressBookHistory = rangedAddressBookHistory;
     }
 
     /**
@@ -155,6 +176,24 @@ public final class ServerStatusDetailResponse {
     }
 
     /**
+     * Getter for the field {@link #storedRanges}.
+     * @return
+     * 		block ranges stored by this block node
+     */
+    public List<BlockRange> storedRanges() {
+        return storedRanges;
+    }
+
+    /**
+     * Getter for the field {@link #rangedAddressBookHistory}.
+     * @return
+     * 		address book history, one book for each range of blocks
+     */
+    public RangedAddressBookHistory rangedAddressBookHistory() {
+        return rangedAddressBookHistory;
+    }
+
+    /**
      * Access the unknown fields of the object.
      * <p>
      * These are fields from a future version of the protocol buffer that are not
@@ -188,6 +227,8 @@ public final class ServerStatusDetailResponse {
             _size += ProtoWriterTools.sizeOfMessageList(ServerStatusDetailResponseSchema.AVAILABLE_RANGES, availableRanges, BlockRange.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ServerStatusDetailResponseSchema.TSS_DATA, tssData, TssData.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(ServerStatusDetailResponseSchema.NODE_ADDRESS_BOOK, nodeAddressBook, NodeAddressBook.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfMessageList(ServerStatusDetailResponseSchema.STORED_RANGES, storedRanges, BlockRange.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfMessage(ServerStatusDetailResponseSchema.RANGED_ADDRESS_BOOK_HISTORY, rangedAddressBookHistory, RangedAddressBookHistory.PROTOBUF);
             if (unknownFields != null) {
                 for (int i = 0; i < unknownFields.size(); i++) {
                     UnknownField uf = unknownFields.get(i);
@@ -237,6 +278,12 @@ public final class ServerStatusDetailResponse {
             }
             if(this.nodeAddressBook != null && !this.nodeAddressBook.equals(DEFAULT.nodeAddressBook)) {
                 result = 31 * result + this.nodeAddressBook.hashCode();
+            }
+            if (!this.storedRanges.isEmpty()) {
+                result = 31 * result + this.storedRanges.hashCode();
+            }
+            if(this.rangedAddressBookHistory != null && !this.rangedAddressBookHistory.equals(DEFAULT.rangedAddressBookHistory)) {
+                result = 31 * result + this.rangedAddressBookHistory.hashCode();
             }
             if (unknownFields != null) {
                 for (int i = 0; i < unknownFields.size(); i++) {
@@ -306,6 +353,15 @@ public final class ServerStatusDetailResponse {
         if (nodeAddressBook != null && !nodeAddressBook.equals(thatObj.nodeAddressBook)) {
             return false;
         }
+        if (!storedRanges.equals(thatObj.storedRanges)) {
+            return false;
+        }
+        if ((rangedAddressBookHistory == null) && (thatObj.rangedAddressBookHistory != null)) {
+            return false;
+        }
+        if (rangedAddressBookHistory != null && !rangedAddressBookHistory.equals(thatObj.rangedAddressBookHistory)) {
+            return false;
+        }
         // A null list and an empty list count as equal, matching hashCode, where neither adds
         // anything.
         if (unknownFields != null && !unknownFields.isEmpty()) {
@@ -344,6 +400,8 @@ public final class ServerStatusDetailResponse {
                 +", availableRanges=" + availableRanges
                 +", tssData=" + tssData
                 +", nodeAddressBook=" + nodeAddressBook
+                +", storedRanges=" + storedRanges
+                +", rangedAddressBookHistory=" + rangedAddressBookHistory
                 + ((unknownFieldsString == null) ? "" : ", " + unknownFieldsString)
                 + "]";
     }
@@ -476,7 +534,7 @@ public final class ServerStatusDetailResponse {
     public Builder copyBuilder() {
         // The builder receives the same ranges list reference, not a copy, along with the unknown
         // fields.
-        return new Builder(versionInformation, availableRanges, tssData, nodeAddressBook, unknownFields);
+        return new Builder(versionInformation, availableRanges, tssData, nodeAddressBook, storedRanges, rangedAddressBookHistory, unknownFields);
     }
 
     /**
@@ -505,6 +563,10 @@ public final class ServerStatusDetailResponse {
         private TssData tssData = null;
         @Nullable
         private NodeAddressBook nodeAddressBook = null;
+        @NonNull
+        private List<BlockRange> storedRanges = Collections.emptyList();
+        @Nullable
+        private RangedAddressBookHistory rangedAddressBookHistory = null;
 
         private final List<UnknownField> unknownFields;
 
@@ -518,23 +580,27 @@ public final class ServerStatusDetailResponse {
         /**
          * Pre-populate all fields from the given values
          */
-        public Builder(BlockNodeVersions versionInformation, List<BlockRange> availableRanges, TssData tssData, NodeAddressBook nodeAddressBook) {
+        public Builder(BlockNodeVersions versionInformation, List<BlockRange> availableRanges, TssData tssData, NodeAddressBook nodeAddressBook, List<BlockRange> storedRanges, RangedAddressBookHistory rangedAddressBookHistory) {
             this.unknownFields = null;
             this.versionInformation = versionInformation;
             this.availableRanges = availableRanges == null ? Collections.emptyList() : availableRanges;
             this.tssData = tssData;
             this.nodeAddressBook = nodeAddressBook;
+            this.storedRanges = storedRanges == null ? Collections.emptyList() : storedRanges;
+            this.rangedAddressBookHistory = rangedAddressBookHistory;
         }
 
         /**
          * Pre-populate all fields from the given values
          */
-        public Builder(BlockNodeVersions versionInformation, List<BlockRange> availableRanges, TssData tssData, NodeAddressBook nodeAddressBook, List<UnknownField> unknownFields) {
+        public Builder(BlockNodeVersions versionInformation, List<BlockRange> availableRanges, TssData tssData, NodeAddressBook nodeAddressBook, List<BlockRange> storedRanges, RangedAddressBookHistory rangedAddressBookHistory, List<UnknownField> unknownFields) {
             this.unknownFields = (unknownFields == null) ? null : Collections.unmodifiableList(unknownFields);
             this.versionInformation = versionInformation;
             this.availableRanges = availableRanges == null ? Collections.emptyList() : availableRanges;
             this.tssData = tssData;
             this.nodeAddressBook = nodeAddressBook;
+            this.storedRanges = storedRanges == null ? Collections.emptyList() : storedRanges;
+            this.rangedAddressBookHistory = rangedAddressBookHistory;
         }
 
         /**
@@ -542,7 +608,7 @@ public final class ServerStatusDetailResponse {
          * @return An instance of the ServerStatusDetailResponse object with fields set to values from this builder.
          */
         public ServerStatusDetailResponse build() {
-            return new ServerStatusDetailResponse(versionInformation, availableRanges, tssData, nodeAddressBook);
+            return new ServerStatusDetailResponse(versionInformation, availableRanges, tssData, nodeAddressBook, storedRanges, rangedAddressBookHistory);
         }
 
         /**
@@ -633,6 +699,26 @@ public final class ServerStatusDetailResponse {
             // The nested builder is built once, at this call. Later changes to that builder are
             // not seen, and a null builder throws NullPointerException.
             this.nodeAddressBook = builder.build();
+            return this;
+        }
+
+        /**
+         * Setter for storedRanges
+         * @param storedRanges block ranges stored by this block node
+         * @return This builder
+         */
+        public Builder storedRanges(@NonNull final List<BlockRange> storedRanges) {
+            this.storedRanges = storedRanges != null ? storedRanges : Collections.emptyList();
+            return this;
+        }
+
+        /**
+         * Setter for rangedAddressBookHistory
+         * @param rangedAddressBookHistory address book history, one book for each range of blocks
+         * @return This builder
+         */
+        public Builder rangedAddressBookHistory(@Nullable final RangedAddressBookHistory rangedAddressBookHistory) {
+            this.rangedAddressBookHistory = rangedAddressBookHistory;
             return this;
         }
         /**

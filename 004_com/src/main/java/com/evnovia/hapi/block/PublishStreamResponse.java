@@ -2,6 +2,8 @@ package com.evnovia.hapi.block;
 
 import com.evnovia.hapi.block.codec.PublishStreamResponseJsonCodec;
 import com.evnovia.hapi.block.codec.PublishStreamResponseProtoCodec;
+import com.evnovia.hapi.block.schema.BlockAcknowledgementSchema;
+import com.evnovia.hapi.block.schema.EndOfStreamSchema;
 import com.evnovia.hapi.block.schema.PublishStreamResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
@@ -899,9 +901,9 @@ public final class PublishStreamResponse {
         public int protobufSize() {
             if ($protobufEncodedSize == -1) {
                 int _size = 0;
-                _size += ProtoWriterTools.sizeOfLong(PublishStreamResponseSchema.BlockAcknowledgementSchema.BLOCK_NUMBER, blockNumber, true);
-                _size += ProtoWriterTools.sizeOfBytes(PublishStreamResponseSchema.BlockAcknowledgementSchema.BLOCK_ROOT_HASH, blockRootHash, true);
-                _size += ProtoWriterTools.sizeOfBoolean(PublishStreamResponseSchema.BlockAcknowledgementSchema.BLOCK_ALREADY_EXISTS, blockAlreadyExists, true);
+                _size += ProtoWriterTools.sizeOfLong(BlockAcknowledgementSchema.BLOCK_NUMBER, blockNumber, true);
+                _size += ProtoWriterTools.sizeOfBytes(BlockAcknowledgementSchema.BLOCK_ROOT_HASH, blockRootHash, true);
+                _size += ProtoWriterTools.sizeOfBoolean(BlockAcknowledgementSchema.BLOCK_ALREADY_EXISTS, blockAlreadyExists, true);
                 $protobufEncodedSize = _size;
             }
             return $protobufEncodedSize;
@@ -1592,8 +1594,8 @@ public final class PublishStreamResponse {
             // computed.
             if ($protobufEncodedSize == -1) {
                 int _size = 0;
-                _size += ProtoWriterTools.sizeOfEnum(PublishStreamResponseSchema.EndOfStreamSchema.STATUS, status);
-                _size += ProtoWriterTools.sizeOfLong(PublishStreamResponseSchema.EndOfStreamSchema.BLOCK_NUMBER, blockNumber, true);
+                _size += ProtoWriterTools.sizeOfEnum(EndOfStreamSchema.STATUS, status);
+                _size += ProtoWriterTools.sizeOfLong(EndOfStreamSchema.BLOCK_NUMBER, blockNumber, true);
                 $protobufEncodedSize = _size;
             }
             return $protobufEncodedSize;

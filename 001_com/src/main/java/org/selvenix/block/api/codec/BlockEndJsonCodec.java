@@ -40,7 +40,7 @@ public final class BlockEndJsonCodec extends JsonCodec<BlockEnd> {
         try {
             // A missing "blockNumber" key leaves 0, and a repeated key keeps the last value.
             long temp_block_number  = 0;
-            JSONParser.PairContext[] jsonPairs = objectRoot.pair();
+            List<JSONParser.PairContext> jsonPairs = objectRoot.pair();
             for (JSONParser.PairContext kvPair : jsonPairs) {
                 final String fieldName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
                 switch (fieldName) {

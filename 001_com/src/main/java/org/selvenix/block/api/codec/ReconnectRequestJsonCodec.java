@@ -16,7 +16,7 @@ import org.selvenix.block.api.ReconnectRequest;
 /**
  * JSON codec for ReconnectRequest
  */
-public final class ReconnectRequestJsonCodec implements JsonCodec<ReconnectRequest> {
+public final class ReconnectRequestJsonCodec extends JsonCodec<ReconnectRequest> {
 
 
     /**

@@ -24,7 +24,7 @@ import org.selvenix.block.api.schema.ReconnectRequestSchema;
 /**
  * Protobuf codec for ReconnectRequest
  */
-public final class ReconnectRequestProtoCodec implements Codec<ReconnectRequest> {
+public final class ReconnectRequestProtoCodec extends Codec<ReconnectRequest> {
 
     /**
      * This is shared by all parses. It grows to the largest unknown-field count seen, so later

@@ -16,7 +16,7 @@ import org.selvenix.block.api.ReconnectResponse;
 /**
  * JSON codec for ReconnectResponse
  */
-public final class ReconnectResponseJsonCodec implements JsonCodec<ReconnectResponse> {
+public final class ReconnectResponseJsonCodec extends JsonCodec<ReconnectResponse> {
 
 
     /**

@@ -24,7 +24,7 @@ import org.selvenix.block.api.schema.ReconnectResponseSchema;
 /**
  * Fast Protocol Buffers codec for {@link ReconnectResponse} model object.
  */
-public final class ReconnectResponseProtoCodec implements Codec<ReconnectResponse> {
+public final class ReconnectResponseProtoCodec extends Codec<ReconnectResponse> {
     /**
      * Initial capacity for the unknown-field list. It is shared by every instance and grows to the
      * largest count any parse has kept, so later parses of similar input avoid resizing.

@@ -24,7 +24,7 @@ import org.selvenix.block.api.schema.ServerStatusRequestSchema;
 /**
  * Fast Protocol Buffers codec for {@link ServerStatusRequest} model object.
  */
-public final class ServerStatusRequestProtoCodec implements Codec<ServerStatusRequest> {
+public final class ServerStatusRequestProtoCodec extends Codec<ServerStatusRequest> {
     /**
      * Initial capacity for the unknown-field list. It is static, so all instances share it, and it
      * rises to the largest count any parse has kept.

@@ -20,7 +20,7 @@ import org.selvenix.block.api.StateProof;
 /**
  * JSON codec for {@link StateProof}
  */
-public final class StateProofJsonCodec implements JsonCodec<StateProof> {
+public final class StateProofJsonCodec extends JsonCodec<StateProof> {
     /**
      * {@inheritDoc}
      */

@@ -30,7 +30,7 @@ import org.selvenix.block.api.schema.StateProofSchema;
  * Protobuf codec for StateProof. Fields match on the full tag, so a known field number that
  * arrives with an unexpected wire type is rejected.
  */
-public final class StateProofProtoCodec implements Codec<StateProof> {
+public final class StateProofProtoCodec extends Codec<StateProof> {
 
     /**
      * Starting size of list for collecting unknown fields at parse time

@@ -19,7 +19,7 @@ import org.selvenix.block.api.StateProofRequest;
  * JSON codec for StateProofRequest. Keys use the camelCase names, and the state key is carried as
  * base64 text.
  */
-public final class StateProofRequestJsonCodec implements JsonCodec<StateProofRequest> {
+public final class StateProofRequestJsonCodec extends JsonCodec<StateProofRequest> {
     /**
      * {@inheritDoc}
      */

@@ -27,7 +27,7 @@ import org.selvenix.block.api.schema.StateProofRequestSchema;
  * Protobuf codec for StateProofRequest. Fields match on the full tag, so a known field with the
  * wrong wire type is rejected.
  */
-public final class StateProofRequestProtoCodec implements Codec<StateProofRequest> {
+public final class StateProofRequestProtoCodec extends Codec<StateProofRequest> {
 
     /**
      * Starting size of list for collecting unknown fields at parse time

@@ -19,7 +19,7 @@ import org.selvenix.block.api.StateProofResponse;
  * JSON codec for StateProofResponse. Status is written as its proto name and read back through
  * Code.fromString.
  */
-public final class StateProofResponseJsonCodec implements JsonCodec<StateProofResponse> {
+public final class StateProofResponseJsonCodec extends JsonCodec<StateProofResponse> {
     /**
      * {@inheritDoc}
      */

@@ -29,7 +29,7 @@ import org.selvenix.block.api.schema.StateProofResponseSchema;
  * Protobuf codec for StateProofResponse. The nested proof is parsed inside a limit equal to its
  * declared length.
  */
-public final class StateProofResponseProtoCodec implements Codec<StateProofResponse> {
+public final class StateProofResponseProtoCodec extends Codec<StateProofResponse> {
 
     /**
      * Starting size of list for collecting unknown fields at parse time

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** JSON Codec for Acknowledgement */
-public final class AcknowledgementJsonCodec implements JsonCodec<Acknowledgement> {
+public final class AcknowledgementJsonCodec extends JsonCodec<Acknowledgement> {
     /**
      * Shared placeholder for an empty oneof, with kind UNSET and a null value; an object with
      * neither key parses to it.

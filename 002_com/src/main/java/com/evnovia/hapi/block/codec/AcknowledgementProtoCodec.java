@@ -23,7 +23,7 @@ import java.nio.BufferOverflowException;
 import java.nio.BufferUnderflowException;
 
 /** Protobuf Codec for Acknowledgement */
-public final class AcknowledgementProtoCodec implements Codec<Acknowledgement> {
+public final class AcknowledgementProtoCodec extends Codec<Acknowledgement> {
     /**
      * Placeholder for an empty oneof; a message with neither field parses to this.
      */

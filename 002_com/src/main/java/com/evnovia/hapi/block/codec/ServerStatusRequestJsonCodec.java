@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * JSON codec for ServerStatusRequest
  */
-public final class ServerStatusRequestJsonCodec implements JsonCodec<ServerStatusRequest> {
+public final class ServerStatusRequestJsonCodec extends JsonCodec<ServerStatusRequest> {
 
     /** {@inheritDoc} */
     @NonNull

@@ -19,7 +19,7 @@ import java.io.IOException;
 /**
  * Fast speedy codec for ServerStatusRequest
  */
-public final class ServerStatusRequestProtoCodec implements Codec<ServerStatusRequest> {
+public final class ServerStatusRequestProtoCodec extends Codec<ServerStatusRequest> {
 
     /** {@inheritDoc} */
     @NonNull

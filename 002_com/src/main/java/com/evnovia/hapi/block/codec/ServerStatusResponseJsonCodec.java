@@ -18,7 +18,7 @@ import java.util.List;
  * JSON Codec for {@link ServerStatusResponse} model object.
  */
 @SuppressWarnings({"DataFlowIssue", "removal"})
-public final class ServerStatusResponseJsonCodec implements JsonCodec<ServerStatusResponse> {
+public final class ServerStatusResponseJsonCodec extends JsonCodec<ServerStatusResponse> {
     /**
      * Parsing constructor.
      */

@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * PBJ codec for model object `ServerStatusResponse`.
  */
-public final class ServerStatusResponseProtoCodec implements Codec<ServerStatusResponse> {
+public final class ServerStatusResponseProtoCodec extends Codec<ServerStatusResponse> {
     /**
      * Codec constructor
      */

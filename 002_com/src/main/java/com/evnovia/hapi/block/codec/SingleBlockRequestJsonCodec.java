@@ -17,7 +17,7 @@ import java.util.List;
  * JSON Codec for {@link SingleBlockRequest} model object.
  */
 @SuppressWarnings({"DataFlowIssue", "removal"})
-public final class SingleBlockRequestJsonCodec implements JsonCodec<SingleBlockRequest> {
+public final class SingleBlockRequestJsonCodec extends JsonCodec<SingleBlockRequest> {
     /**
      * Parsing constructor.
      */

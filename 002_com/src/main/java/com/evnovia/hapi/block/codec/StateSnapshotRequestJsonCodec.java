@@ -17,7 +17,7 @@ import java.util.List;
  * Single file containing all the core codec methods for the
  * {@code StateSnapshotRequest} message.
  */
-public final class StateSnapshotRequestJsonCodec implements JsonCodec<StateSnapshotRequest> {
+public final class StateSnapshotRequestJsonCodec extends JsonCodec<StateSnapshotRequest> {
     /**
      * {@inheritDoc}
      */

@@ -18,7 +18,7 @@ import java.util.List;
  * Single file containing all the core codec methods for the
  * {@code StateSnapshotResponse} message.
  */
-public final class StateSnapshotResponseJsonCodec implements JsonCodec<StateSnapshotResponse>  { 
+public final class StateSnapshotResponseJsonCodec extends JsonCodec<StateSnapshotResponse>  { 
     /**
      * {@inheritDoc}
      */

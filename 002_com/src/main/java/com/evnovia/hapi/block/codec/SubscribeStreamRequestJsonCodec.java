@@ -17,7 +17,7 @@ import java.util.List;
  * Single file containing all the core codec methods for the
  * {@code SubscribeStreamRequest} message.
  */
-public final class SubscribeStreamRequestJsonCodec implements JsonCodec<SubscribeStreamRequest> {
+public final class SubscribeStreamRequestJsonCodec extends JsonCodec<SubscribeStreamRequest> {
     /**
      * {@inheritDoc}
      */

@@ -163,6 +163,8 @@ final public class PublishStreamResponseSchema implements Schema {
         new FieldDefinition("status", FieldType.ENUM, false, false, false, 1);
     public static final FieldDefinition BLOCK_NUMBER =
         new FieldDefinition("block_number", FieldType.UINT64, false, false, false, 2);
+    public static final FieldDefinition PROXIMATE_BLOCK_NUMBER =
+        new FieldDefinition("proximate_block_number", FieldType.UINT64, false, false, false, 3);
 
     // True if the field is one of this schema's own definitions
     public static boolean valid(final FieldDefinition field) {
@@ -171,10 +173,11 @@ final public class PublishStreamResponseSchema implements Schema {
 
     // Get field by field number, null if unknown
     public static FieldDefinition getField(final int fieldNumber) {
-      // Returns null for zero, negative numbers and numbers above 2.
+      // Returns null for zero, negative numbers and numbers above 3.
       return switch (fieldNumber) {
         case 1 -> STATUS;
         case 2 -> BLOCK_NUMBER;
+        case 3 -> PROXIMATE_BLOCK_NUMBER;
         default -> null;
       };
     }

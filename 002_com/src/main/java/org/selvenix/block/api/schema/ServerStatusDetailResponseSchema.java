@@ -25,6 +25,12 @@ final public class ServerStatusDetailResponseSchema implements Schema {
   public static final FieldDefinition NODE_ADDRESS_BOOK =
       new FieldDefinition("node_address_book", FieldType.MESSAGE, false, false, false, 4);
 
+  public static final FieldDefinition STORED_RANGES =
+      new FieldDefinition("stored_ranges", FieldType.MESSAGE, true, false, false, 5);
+
+  public static final FieldDefinition RANGED_ADDRESS_BOOK_HISTORY =
+      new FieldDefinition("ranged_address_book_history", FieldType.MESSAGE, false, false, false, 6);
+
   // True if the field is one of this schema's own definitions
   public static boolean valid(final FieldDefinition field) {
       return field != null && getField(field.number()) == field;
@@ -32,12 +38,14 @@ final public class ServerStatusDetailResponseSchema implements Schema {
 
   // Get field by field number, null if unknown
   public static FieldDefinition getField(final int fieldNumber) {
-    // Numbers 1 to 4 map to the constants. Zero, negative and higher numbers return null.
+    // Numbers 1 to 6 map to the constants. Zero, negative and higher numbers return null.
     return switch (fieldNumber) {
         case 1 -> VERSION_INFORMATION;
         case 2 -> AVAILABLE_RANGES;
         case 3 -> TSS_DATA;
         case 4 -> NODE_ADDRESS_BOOK;
+        case 5 -> STORED_RANGES;
+        case 6 -> RANGED_ADDRESS_BOOK_HISTORY;
         default -> null;
     };
   }

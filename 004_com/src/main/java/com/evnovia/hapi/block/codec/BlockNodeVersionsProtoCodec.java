@@ -23,7 +23,7 @@ import java.nio.BufferUnderflowException;
 /**
  * Protobuf codec for reading and writing a BlockNodeVersions object from binary format.
  */
-public final class BlockNodeVersionsProtoCodec implements Codec<BlockNodeVersions> {
+public final class BlockNodeVersionsProtoCodec extends Codec<BlockNodeVersions> {
 	/**
 	 * {@inheritDoc}
 	 */

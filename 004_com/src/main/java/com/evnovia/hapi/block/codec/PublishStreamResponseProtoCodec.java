@@ -8,10 +8,10 @@ import com.evnovia.hapi.block.PublishStreamResponse.ResendBlock;
 import com.evnovia.hapi.block.PublishStreamResponse.ResponseOneOfType;
 import com.evnovia.hapi.block.PublishStreamResponse.SkipBlock;
 import com.evnovia.hapi.block.PublishStreamResponseCode;
+import com.evnovia.hapi.block.schema.BlockAcknowledgementSchema;
+import com.evnovia.hapi.block.schema.EndOfStreamSchema;
 import com.evnovia.hapi.block.schema.PublishStreamResponseSchema;
 import com.evnovia.hapi.block.schema.PublishStreamResponseSchema.AcknowledgementSchema;
-import com.evnovia.hapi.block.schema.PublishStreamResponseSchema.BlockAcknowledgementSchema;
-import com.evnovia.hapi.block.schema.PublishStreamResponseSchema.EndOfStreamSchema;
 import com.evnovia.hapi.block.schema.PublishStreamResponseSchema.ResendBlockSchema;
 import com.evnovia.hapi.block.schema.PublishStreamResponseSchema.SkipBlockSchema;
 import com.evnovia.pbj.runtime.Codec;
@@ -36,7 +36,7 @@ import java.nio.BufferUnderflowException;
  * Protobuf codec for {@link PublishStreamResponse} and its nested messages.
  */
 @SuppressWarnings({ "unused", "DuplicatedCode" })
-public final class PublishStreamResponseProtoCodec implements Codec<PublishStreamResponse> {
+public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamResponse> {
     /**
      * Stub instance for an unset oneOf
      */
@@ -288,7 +288,7 @@ public final class PublishStreamResponseProtoCodec implements Codec<PublishStrea
     }
     // Codec for Acknowledgement. Its only handled field is block_ack, field 1, length-delimited
     // (tag 10).
-    public static final class AcknowledgementProtoCodec implements Codec<Acknowledgement> {
+    public static final class AcknowledgementProtoCodec extends Codec<Acknowledgement> {
         @NonNull
         @Override
         @SuppressWarnings({ "StatementWithEmptyBody", "UnnecessaryReturnStatement" })
@@ -394,7 +394,7 @@ public final class PublishStreamResponseProtoCodec implements Codec<PublishStrea
     }
     // Codec for BlockAcknowledgement. block_number is field 1, varint (tag 8). block_root_hash is
     // field 2, length-delimited (tag 18). block_already_exists is field 3, varint (tag 24).
-    public static final class BlockAcknowledgementProtoCodec implements Codec<BlockAcknowledgement> {
+    public static final class BlockAcknowledgementProtoCodec extends Codec<BlockAcknowledgement> {
         @NonNull
         @Override
         @SuppressWarnings({ "StatementWithEmptyBody", "UnnecessaryReturnStatement" })
@@ -489,7 +489,7 @@ public final class PublishStreamResponseProtoCodec implements Codec<PublishStrea
         }
     }
     // Codec for SkipBlock. block_number is field 2 with wire type 0 (tag 16), not field 1.
-    public static final class SkipBlockProtoCodec implements Codec<SkipBlock> {
+    public static final class SkipBlockProtoCodec extends Codec<SkipBlock> {
         @NonNull
         @Override
         @SuppressWarnings({ "StatementWithEmptyBody", "UnnecessaryReturnStatement" })
@@ -567,7 +567,7 @@ public final class PublishStreamResponseProtoCodec implements Codec<PublishStrea
         }
     }
     // Codec for ResendBlock. block_number is field 2 with wire type 0 (tag 16).
-    public static final class ResendBlockProtoCodec implements Codec<ResendBlock> {
+    public static final class ResendBlockProtoCodec extends Codec<ResendBlock> {
         @NonNull
         @Override
         @SuppressWarnings({ "StatementWithEmptyBody", "UnnecessaryReturnStatement" })
@@ -645,7 +645,7 @@ public final class PublishStreamResponseProtoCodec implements Codec<PublishStrea
     }
     // Codec for EndOfStream. status is field 1, varint (tag 8), carried on the wire as an enum
     // ordinal. block_number is field 2, varint (tag 16).
-    public static final class EndOfStreamProtoCodec implements Codec<EndOfStream> {
+    public static final class EndOfStreamProtoCodec extends Codec<EndOfStream> {
         @NonNull
         @Override
         @SuppressWarnings({ "StatementWithEmptyBody", "UnnecessaryReturnStatement" })

@@ -20,7 +20,7 @@ import java.io.IOException;
 /**
  * Protobuf codec for {@link SingleBlockRequest}.
  */
-public final class SingleBlockRequestProtoCodec implements Codec<SingleBlockRequest> {
+public final class SingleBlockRequestProtoCodec extends Codec<SingleBlockRequest> {
     /**
      * Decodes fields from the current position until input runs out. Absent fields keep their zero
      * defaults, and if a field appears twice the later value replaces the earlier one.

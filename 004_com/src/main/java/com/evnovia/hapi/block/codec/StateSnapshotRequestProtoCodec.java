@@ -20,7 +20,7 @@ import java.io.IOException;
 /**
  * Protobuf codec for {@link StateSnapshotRequest}.
  */
-public final class StateSnapshotRequestProtoCodec implements Codec<StateSnapshotRequest> {
+public final class StateSnapshotRequestProtoCodec extends Codec<StateSnapshotRequest> {
     /**
      * Decodes fields until input runs out. Absent fields keep 0 and false, and a repeated field's
      * later value wins.

@@ -21,7 +21,7 @@ import java.io.IOException;
 /**
  * Protobuf codec for {@link StateSnapshotResponse}.
  */
-public final class StateSnapshotResponseProtoCodec implements Codec<StateSnapshotResponse> {
+public final class StateSnapshotResponseProtoCodec extends Codec<StateSnapshotResponse> {
     /**
      * Decodes fields until input runs out. Status defaults to ordinal 0, the block number to 0,
      * and the reference to the empty string. Later occurrences replace earlier ones.

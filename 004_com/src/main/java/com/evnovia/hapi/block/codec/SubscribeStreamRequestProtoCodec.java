@@ -20,7 +20,7 @@ import java.io.IOException;
 /**
  * Protobuf codec for {@link SubscribeStreamRequest}.
  */
-public final class SubscribeStreamRequestProtoCodec implements Codec<SubscribeStreamRequest> {
+public final class SubscribeStreamRequestProtoCodec extends Codec<SubscribeStreamRequest> {
     /**
      * Decodes fields until input runs out. Both block numbers default to 0 and the flag to false,
      * and a repeated field keeps its last value.

@@ -6,9 +6,14 @@ import com.evnovia.hapi.block.stream.schema.FilteredItemHashSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Immutable pair of an item hash and a filtered path. The encoded size and the hash are cached
@@ -33,8 +38,22 @@ public final class FilteredItemHash {
     private int $hashCode = -1;
 
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public FilteredItemHash(final Bytes itemHash, final long filteredPath) {
+        this(itemHash, filteredPath, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FilteredItemHash(final Bytes itemHash, final long filteredPath, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // A null hash is stored as Bytes.EMPTY, so itemHash() never returns null.
         this.itemHash = itemHash != null ? itemHash : Bytes.EMPTY;
         this.filteredPath = filteredPath;
@@ -48,11 +67,28 @@ public final class FilteredItemHash {
         return filteredPath;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code FilteredItemHash}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfBytes(FilteredItemHashSchema.ITEM_HASH, itemHash, true);
             _size += ProtoWriterTools.sizeOfLong(FilteredItemHashSchema.FILTERED_PATH, filteredPath, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,9 +6,14 @@ import com.evnovia.hapi.block.stream.schema.MerkleSiblingHashSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Immutable sibling entry holding an isFirst flag and a hash. equals compares both fields, and the
@@ -33,8 +38,22 @@ public final class MerkleSiblingHash {
     private int $hashCode = -1;
 
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     public MerkleSiblingHash(final boolean isFirst, final Bytes siblingHash) {
+        this(isFirst, siblingHash, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public MerkleSiblingHash(final boolean isFirst, final Bytes siblingHash, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.isFirst = isFirst;
         // Null becomes Bytes.EMPTY, so siblingHash() never returns null.
         this.siblingHash = siblingHash != null ? siblingHash : Bytes.EMPTY;
@@ -48,11 +67,28 @@ public final class MerkleSiblingHash {
         return siblingHash;
     }
 
+    /**
+     * Gets the unknown fields from parsing this {@code MerkleSiblingHash}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfBoolean(MerkleSiblingHashSchema.IS_FIRST, isFirst, true);
             _size += ProtoWriterTools.sizeOfBytes(MerkleSiblingHashSchema.SIBLING_HASH, siblingHash, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -6,9 +6,14 @@ import com.evnovia.hapi.block.stream.schema.RecordFileSignatureSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A record file signature presented by a single node.
@@ -32,13 +37,18 @@ public final class RecordFileSignature {
     /**
      * The node id that produced these signatures.
      */
-    private final int nodeId;
+    private final long nodeId;
     /**
      * Both caches use -1 to mean not yet computed. A real hash of -1 is recomputed on each call
      * and comes out the same.
      */
     private int cachedHashCode = -1;
     private int cachedProtobufSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance of this record. Use Builder instance to create a new records, this is handy
@@ -47,8 +57,17 @@ public final class RecordFileSignature {
      * @param signaturesBytes The signature contents.
      * @param nodeId The node id that produced these signatures.
      */
-    public RecordFileSignature(@NonNull final Bytes signaturesBytes, final int nodeId) {
-        // Null bytes become empty bytes, so signaturesBytes never returns null. Any int node id is
+    public RecordFileSignature(@NonNull final Bytes signaturesBytes, final long nodeId) {
+        this(signaturesBytes, nodeId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public RecordFileSignature(@NonNull final Bytes signaturesBytes, final long nodeId, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        // Null bytes become empty bytes, so signaturesBytes never returns null. Any long node id is
         // accepted, including negative values.
         this.signaturesBytes = (signaturesBytes != null) ? signaturesBytes : Bytes.EMPTY;
         this.nodeId = nodeId;
@@ -68,8 +87,18 @@ public final class RecordFileSignature {
      *
      * @return value for the nodeId field
      */
-    public int nodeId() {
+    public long nodeId() {
         return nodeId;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code RecordFileSignature}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -84,7 +113,14 @@ public final class RecordFileSignature {
             size += ProtoWriterTools.sizeOfBytes(
                     RecordFileSignatureSchema.SIGNATURES_BYTES, signaturesBytes, true);
             size +=
-                    ProtoWriterTools.sizeOfInteger(RecordFileSignatureSchema.NODE_ID, nodeId, true);
+                    ProtoWriterTools.sizeOfLong(RecordFileSignatureSchema.NODE_ID, nodeId, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             cachedProtobufSize = size;
         }
         return cachedProtobufSize;
@@ -101,7 +137,7 @@ public final class RecordFileSignature {
             result = 31 * result + signaturesBytes.hashCode();
         }
         if (nodeId != DEFAULT.nodeId) {
-            result = 31 * result + Integer.hashCode(nodeId);
+            result = 31 * result + Long.hashCode(nodeId);
         }
         // The value is widened to long so the shifts can move bits across the 32-bit boundary
         // before the final cast to int.
@@ -197,7 +233,7 @@ public final class RecordFileSignature {
          * Zero matches DEFAULT, so a signature for node 0 looks the same as one whose node id was
          * never set.
          */
-        private int nodeId = 0;
+        private long nodeId = 0L;
 
         /**
          * Default constructor, this is the same as calling newBuilder from RecordFileSignature directly.
@@ -210,7 +246,7 @@ public final class RecordFileSignature {
          * @param signaturesBytes The signature contents.
          * @param nodeId The node id that produced these signatures.
          */
-        public Builder(@NonNull final Bytes signaturesBytes, final int nodeId) {
+        public Builder(@NonNull final Bytes signaturesBytes, final long nodeId) {
             // A null value becomes empty bytes here too, so build never passes null to the
             // constructor.
             this.signaturesBytes = (signaturesBytes != null) ? signaturesBytes : Bytes.EMPTY;
@@ -243,7 +279,7 @@ public final class RecordFileSignature {
          * @param nodeId The node id that produced these signatures.
          * @return A Builder instance with updated "nodeId"
          */
-        public Builder nodeId(int nodeId) {
+        public Builder nodeId(long nodeId) {
             this.nodeId = nodeId;
             return this;
         }

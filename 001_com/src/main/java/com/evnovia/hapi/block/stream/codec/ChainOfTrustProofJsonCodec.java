@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * JSON codec for ChainOfTrustProof, whose proof is a oneof: nodeSignatures or wrapsProof.
  */
-public final class ChainOfTrustProofJsonCodec implements JsonCodec<ChainOfTrustProof> {
+public final class ChainOfTrustProofJsonCodec extends JsonCodec<ChainOfTrustProof> {
     /**
      * Shared value for a proof that has no case set. It is the result when neither key is present.
      */

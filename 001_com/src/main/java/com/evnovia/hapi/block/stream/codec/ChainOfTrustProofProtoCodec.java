@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * This Codec parses and writes binary protobuf data for instances of the class ChainOfTrustProof.
  */
-public final class ChainOfTrustProofProtoCodec implements Codec<ChainOfTrustProof> {
+public final class ChainOfTrustProofProtoCodec extends Codec<ChainOfTrustProof> {
     /**
      * The initial capacity of the list to allocate when we need to store unknown fields for the current record. Initial
      * value is 1 as we don't know if we will get any unknown fields. After each record with unknown fields we set this

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * JSON codec for {@link NodeSignature}
  */
-public final class NodeSignatureJsonCodec implements JsonCodec<NodeSignature> {
+public final class NodeSignatureJsonCodec extends JsonCodec<NodeSignature> {
 
     /**
      * Parse from JSON object

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link NodeSignature}
  */
-public final class NodeSignatureProtoCodec implements Codec<NodeSignature> {
+public final class NodeSignatureProtoCodec extends Codec<NodeSignature> {
 
     /** Initial size of unknownFields buffer for object being read */
     private static int initialSizeOfUnknownFieldsArray = 1;

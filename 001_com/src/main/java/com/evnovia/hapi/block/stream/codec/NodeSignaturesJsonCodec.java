@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * JSON codec for {@link NodeSignatures}
  */
-public final class NodeSignaturesJsonCodec implements JsonCodec<NodeSignatures> {
+public final class NodeSignaturesJsonCodec extends JsonCodec<NodeSignatures> {
 
     /**
      * Parse from JSON object

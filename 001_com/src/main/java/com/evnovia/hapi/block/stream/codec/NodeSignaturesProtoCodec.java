@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link NodeSignatures}
  */
-public final class NodeSignaturesProtoCodec implements Codec<NodeSignatures> {
+public final class NodeSignaturesProtoCodec extends Codec<NodeSignatures> {
 
     /** Initial size of unknownFields buffer for object being read */
     private static int initialSizeOfUnknownFieldsArray = 1;

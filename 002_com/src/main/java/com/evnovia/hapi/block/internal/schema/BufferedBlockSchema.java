@@ -28,6 +28,9 @@ public final class BufferedBlockSchema implements Schema {
     public static final FieldDefinition OPENED_TIMESTAMP = new FieldDefinition(
             "opened_timestamp", FieldType.MESSAGE, false, false, false, 6);
 
+    public static final FieldDefinition BLOCK_PERIOD_MILLIS =
+            new FieldDefinition("block_period_millis", FieldType.INT64, false, true, false, 7);
+
     /**
      * Reference comparison, so a FieldDefinition with identical values but a different instance is
      * rejected.
@@ -37,7 +40,7 @@ public final class BufferedBlockSchema implements Schema {
     }
 
     /**
-     * Numbers 1 to 6 map one to one onto the constants above; anything else, including 0, yields
+     * Numbers 1 to 7 map one to one onto the constants above; anything else, including 0, yields
      * null. Adding a field needs both a constant and a case here, or valid() rejects it.
      */
     public static FieldDefinition getField(int fieldNumber) {
@@ -48,6 +51,7 @@ public final class BufferedBlockSchema implements Schema {
             case 4 -> IS_ACKNOWLEDGED;
             case 5 -> BLOCK;
             case 6 -> OPENED_TIMESTAMP;
+            case 7 -> BLOCK_PERIOD_MILLIS;
             default -> null;
         };
     }

@@ -29,7 +29,7 @@ import java.util.List;
  * format.
  */
 @SuppressWarnings("DuplicatedCode")
-public final class FilteredSingleItemProtoCodec implements Codec<FilteredSingleItem> {
+public final class FilteredSingleItemProtoCodec extends Codec<FilteredSingleItem> {
     /**
      * Shared by every parse call on this class. It starts at 1 and only grows, to the largest
      * number of unknown fields seen in one message, so later lists are presized for that count.

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.AppendFileOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.AppendFileOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * This message has no fields, so every instance equals every other, shares one hash code and
@@ -33,13 +41,37 @@ public final class AppendFileOutput {
      * Cached value for protobuf encoded size, -1 until first computed. This is safe because we are immutable.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance
      */
     public AppendFileOutput(
     ) {
+        this(null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public AppendFileOutput(@Nullable final List<UnknownField> $unknownFields) {
         super();
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code AppendFileOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -52,6 +84,13 @@ public final class AppendFileOutput {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             // With nothing to write the size is always zero, so the cache only skips this branch.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.AssociateTokenOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.AssociateTokenOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The message carries no fields, so equality, hash code and size are the same constant for every
@@ -33,13 +41,37 @@ public final class AssociateTokenOutput {
      * Cached value for protobuf encoded size, -1 until first computed. This is safe because we are immutable.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance
      */
     public AssociateTokenOutput(
     ) {
+        this(null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public AssociateTokenOutput(@Nullable final List<UnknownField> $unknownFields) {
         super();
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code AssociateTokenOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -53,6 +85,13 @@ public final class AssociateTokenOutput {
             int _size = 0;
             // No field contributes bytes, so the size is zero for every instance and the cache
             // only avoids this branch.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -7,11 +7,16 @@ import com.evnovia.hapi.node.base.BlockHashAlgorithm;
 import com.evnovia.hapi.node.base.SemanticVersion;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -57,7 +62,10 @@ public final class BlockHeader {
     /**
      * The hash_algorithm field.
      */
-    private final BlockHashAlgorithm hashAlgorithm;
+    /**
+     * Holds a BlockHashAlgorithm, or the raw Integer ordinal of a value parsed that the enum does not know.
+     */
+    private final Object hashAlgorithm;
     /**
      * Cached value for hash code, -1 until first computed. This is safe because we are immutable.
      */
@@ -66,6 +74,11 @@ public final class BlockHeader {
      * Cached value for protobuf encoded size, -1 until first computed. This is safe because we are immutable.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance
@@ -81,6 +94,15 @@ public final class BlockHeader {
         final long number, 
         final Timestamp blockTimestamp, 
         final BlockHashAlgorithm hashAlgorithm) {
+        this(hapiProtoVersion, softwareVersion, number, blockTimestamp, hashAlgorithm, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public BlockHeader(final com.evnovia.hapi.node.base.SemanticVersion hapiProtoVersion, final com.evnovia.hapi.node.base.SemanticVersion softwareVersion, final long number, final Timestamp blockTimestamp, final Object hashAlgorithm, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // No checks are made: nulls, negative numbers and a null hash algorithm are all stored as
         // given.
         this.hapiProtoVersion = hapiProtoVersion;
@@ -138,9 +160,25 @@ public final class BlockHeader {
      * @return the value, or null if not set
      */
     public BlockHashAlgorithm hashAlgorithm() {
-        // May be null when set that way through the constructor or builder, even though a fresh
-        // builder starts at protobuf ordinal 0.
-        return hashAlgorithm;
+        // A null or unknown value reads as the enum's ordinal-0 or UNRECOGNIZED value.
+        return BlockHashAlgorithm.fromObject(hashAlgorithm);
+    }
+
+    /**
+     * The protobuf ordinal of hashAlgorithm, also for a value the enum does not know; 0 if null.
+     */
+    public int hashAlgorithmProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(hashAlgorithm);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code BlockHeader}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -162,6 +200,13 @@ public final class BlockHeader {
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfMessage(BlockHeaderSchema.BLOCK_TIMESTAMP, blockTimestamp, Timestamp.PROTOBUF);
             _size += com.evnovia.pbj.runtime.ProtoWriterTools.sizeOfEnum(BlockHeaderSchema.HASH_ALGORITHM, hashAlgorithm);
             // Cached once; safe only because every field is final and set in the constructor.
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -187,7 +232,7 @@ public final class BlockHeader {
             if (blockTimestamp != null && !blockTimestamp.equals(DEFAULT.blockTimestamp)) result = 31 * result + blockTimestamp.hashCode();
             // Uses the protobuf ordinal rather than the enum's own hashCode. Enum hash codes are
             // identity-based and change between JVM runs; the ordinal does not.
-            if (hashAlgorithm != null && !hashAlgorithm.equals(DEFAULT.hashAlgorithm)) result = 31 * result + Integer.hashCode(hashAlgorithm.protoOrdinal());
+            if (hashAlgorithm != null && !hashAlgorithm.equals(DEFAULT.hashAlgorithm)) result = 31 * result + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(hashAlgorithm));
             // mix the bits to spread the hash
             long hashCode = result;
             // The terms above combine in a fixed order, each step multiplying by 31, so reordering
@@ -428,7 +473,7 @@ public final class BlockHeader {
             softwareVersion,
             number,
             blockTimestamp,
-            hashAlgorithm
+            hashAlgorithm()
         );
     }
 

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -52,6 +55,11 @@ public final class CreateAccountOutput {
      * recomputed on each call, with the same value.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
     
 
     /**
@@ -65,6 +73,15 @@ public final class CreateAccountOutput {
      * @param createdAccountId
      */
     public CreateAccountOutput(final AccountID createdAccountId) {
+        this(createdAccountId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CreateAccountOutput(final AccountID createdAccountId, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     // Stored as given. Null is kept, not replaced by a default.
     this.createdAccountId = createdAccountId;
     }
@@ -74,6 +91,16 @@ public final class CreateAccountOutput {
         return createdAccountId;
     }
     
+    /**
+     * Gets the unknown fields from parsing this {@code CreateAccountOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     // Object Methods
     /**
      * Get the number of bytes this object takes when written as protobuf.
@@ -87,6 +114,13 @@ public final class CreateAccountOutput {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessage(CreateAccountOutputSchema.CREATED_ACCOUNT_ID, createdAccountId, AccountID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

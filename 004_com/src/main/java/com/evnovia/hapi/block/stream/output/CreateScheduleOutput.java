@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.base.TransactionID;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -56,6 +59,11 @@ public final class CreateScheduleOutput {
      * This field is calculated by {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance of this message.
@@ -65,6 +73,15 @@ public final class CreateScheduleOutput {
      */
     public CreateScheduleOutput(final ScheduleID scheduleId,
             final TransactionID scheduledTransactionId) {
+        this(scheduleId, scheduledTransactionId, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CreateScheduleOutput(final ScheduleID scheduleId, final TransactionID scheduledTransactionId, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // References are stored exactly as passed, with no copy or check. A null marks the field
         // as unset, and two nulls give an instance equal to DEFAULT.
         this.scheduleId = scheduleId;
@@ -92,6 +109,16 @@ public final class CreateScheduleOutput {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code CreateScheduleOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the encoded size of this message based on the version defined by the {@link #PROTOBUF}
      * @return the encoded size, in bytes
      */
@@ -105,6 +132,13 @@ public final class CreateScheduleOutput {
             // The order of these two additions does not change the sum.
             _size += ProtoWriterTools.sizeOfMessage(CreateScheduleOutputSchema.SCHEDULE_ID, scheduleId, ScheduleID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(CreateScheduleOutputSchema.SCHEDULED_TRANSACTION_ID, scheduledTransactionId, TransactionID.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.DeleteFileOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.DeleteFileOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Block stream output of a file delete transaction. This message has no fields.
@@ -36,15 +44,39 @@ public final class DeleteFileOutput {
      * This field is calculated by {@link #protobufSize()}.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance of this message.
      *
      */
     public DeleteFileOutput() {
+        this(null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public DeleteFileOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
 
+
+    /**
+     * Gets the unknown fields from parsing this {@code DeleteFileOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
 
     /**
      * Gets the encoded size of this message based on the version defined by the {@link #PROTOBUF}
@@ -55,6 +87,13 @@ public final class DeleteFileOutput {
         // that the size has not been computed.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.DeleteTokenOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.DeleteTokenOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Cryptocurrency contract operation stream output message for the deleteToken() contract operation.
@@ -42,6 +50,37 @@ public final class DeleteTokenOutput {
     }
 
     /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Create an instance without unknown fields.
+     */
+    public DeleteTokenOutput() {
+        this(null);
+    }
+
+    /**
+     * Create an instance that keeps the unknown fields read by the parser. A null list means none;
+     * a non-null list is wrapped in a read-only view, not copied.
+     */
+    public DeleteTokenOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code DeleteTokenOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Encoded size in bytes. With no fields this is always 0, so an encoded instance is an empty
      * byte sequence.
      */
@@ -50,6 +89,13 @@ public final class DeleteTokenOutput {
         // cache and later calls return the stored 0.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

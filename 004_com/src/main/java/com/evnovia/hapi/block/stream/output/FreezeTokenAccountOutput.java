@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.FreezeTokenAccountOutputJsonCo
 import com.evnovia.hapi.block.stream.output.codec.FreezeTokenAccountOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Message representing the output result from the freezeAccounts() operation.
@@ -42,6 +50,37 @@ public final class FreezeTokenAccountOutput {
     }
 
     /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Create an instance without unknown fields.
+     */
+    public FreezeTokenAccountOutput() {
+        this(null);
+    }
+
+    /**
+     * Create an instance that keeps the unknown fields read by the parser. A null list means none;
+     * a non-null list is wrapped in a read-only view, not copied.
+     */
+    public FreezeTokenAccountOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code FreezeTokenAccountOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Protobuf encoded size in bytes, always 0 because nothing is written for this message.
      */
     public int protobufSize() {
@@ -49,6 +88,13 @@ public final class FreezeTokenAccountOutput {
         // then reused.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

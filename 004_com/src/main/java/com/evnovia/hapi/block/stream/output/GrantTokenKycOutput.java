@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.GrantTokenKycOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.GrantTokenKycOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Message representing the output result from the grantKyc() operation.
@@ -42,6 +50,37 @@ public final class GrantTokenKycOutput {
     }
 
     /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Create an instance without unknown fields.
+     */
+    public GrantTokenKycOutput() {
+        this(null);
+    }
+
+    /**
+     * Create an instance that keeps the unknown fields read by the parser. A null list means none;
+     * a non-null list is wrapped in a read-only view, not copied.
+     */
+    public GrantTokenKycOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code GrantTokenKycOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Encoded size in bytes. It is always 0, since the message has no fields and encodes to
      * nothing.
      */
@@ -50,6 +89,13 @@ public final class GrantTokenKycOutput {
         // later calls return the cache.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

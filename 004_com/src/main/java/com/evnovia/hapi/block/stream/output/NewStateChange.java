@@ -4,8 +4,16 @@ import com.evnovia.hapi.block.stream.output.codec.NewStateChangeJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.NewStateChangeProtoCodec;
 import com.evnovia.hapi.block.stream.output.schema.NewStateChangeSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A change involved a new State being added to the merkle tree.
@@ -26,7 +34,10 @@ public final class NewStateChange {
     /**
      * The type of the state that was added.
      */
-    private final NewStateType stateType;
+    /**
+     * Holds a NewStateType, or the raw Integer ordinal of a value parsed that the enum does not know.
+     */
+    private final Object stateType;
     /**
      * Internal field used to store the hash code for this object.<br/>
      * A value of −1 (negative one) means the hash code has <b>not</b> been computed.
@@ -37,6 +48,11 @@ public final class NewStateChange {
      * A value of −1 (negative one) means that value has not yet been computed.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code NewStateChange}.
@@ -45,6 +61,15 @@ public final class NewStateChange {
      */
     public NewStateChange(
             final NewStateType stateType) {
+        this(stateType, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public NewStateChange(final Object stateType, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Stored as given. No null check is done here, although the builder starts from the
         // ordinal-0 value rather than null.
         this.stateType = stateType;
@@ -57,7 +82,24 @@ public final class NewStateChange {
      * </ul>
      */
     public NewStateType stateType() {
-        return stateType;
+        return NewStateType.fromObject(stateType);
+    }
+
+    /**
+     * The protobuf ordinal of stateType, also for a value the enum does not know; 0 if null.
+     */
+    public int stateTypeProtoOrdinal() {
+        return EnumWithProtoMetadata.protoOrdinal(stateType);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code NewStateChange}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -71,6 +113,13 @@ public final class NewStateChange {
             // The only field is the enum, so its encoded size under STATE_TYPE is the whole
             // message size.
             _size += ProtoWriterTools.sizeOfEnum(NewStateChangeSchema.STATE_TYPE, stateType);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -92,7 +141,7 @@ public final class NewStateChange {
                 // Uses the proto ordinal rather than the enum's own hashCode. Enum.hashCode is
                 // identity-based and can differ between JVM runs, while the ordinal gives the same
                 // hash every run.
-                result = (31 * result) + Integer.hashCode(stateType.protoOrdinal());
+                result = (31 * result) + Integer.hashCode(EnumWithProtoMetadata.protoOrdinal(stateType));
             }
             // Widened to long for the mixing rounds. The final cast keeps only the low 32 bits.
             long hash = result;
@@ -149,7 +198,7 @@ public final class NewStateChange {
      */
     public Builder copyBuilder() {
         // The new builder starts from this object's stateType.
-        return new Builder(stateType);
+        return new Builder(stateType());
     }
 
     /**

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.PauseTokenOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.PauseTokenOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The output of a pause token
@@ -31,11 +39,35 @@ public final class PauseTokenOutput {
      * A value of −1 (negative one) means that value has not yet been computed.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code PauseTokenOutput}.
      */
     public PauseTokenOutput() {
+        this(null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public PauseTokenOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code PauseTokenOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -47,6 +79,13 @@ public final class PauseTokenOutput {
         // With no fields the size is always 0. An empty instance encodes to zero bytes.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

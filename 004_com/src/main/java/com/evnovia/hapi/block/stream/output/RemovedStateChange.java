@@ -4,12 +4,46 @@ import com.evnovia.hapi.block.stream.output.codec.RemovedStateChangeJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.RemovedStateChangeProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A state change that marks a removal. It has no fields.
  */
 public record RemovedStateChange(
+    @Nullable List<UnknownField> $unknownFields
 ) {
+    /**
+     * Keeps the unknown fields read by the parser. A null list means none; a non-null list is
+     * wrapped in a read-only view, not copied.
+     */
+    public RemovedStateChange {
+        $unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Creates an instance without unknown fields.
+     */
+    public RemovedStateChange() {
+        this(null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code RemovedStateChange}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Default instance */
     public static final RemovedStateChange DEFAULT = newBuilder().build();
     /** Protobuf codec for reading and writing in protobuf format */
@@ -23,6 +57,13 @@ public record RemovedStateChange(
     public int protobufSize() {
         // The record has no fields, so the encoded form is always empty and its size is always 0.
         int _size = 0;
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return _size;
     }
 

@@ -4,13 +4,47 @@ import com.evnovia.hapi.block.stream.output.codec.RevokeTokenKycOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.RevokeTokenKycOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Represents the output of a request to revoke token KYC.
  *
  */
 public record RevokeTokenKycOutput(
+    @Nullable List<UnknownField> $unknownFields
 ) {
+    /**
+     * Keeps the unknown fields read by the parser. A null list means none; a non-null list is
+     * wrapped in a read-only view, not copied.
+     */
+    public RevokeTokenKycOutput {
+        $unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Creates an instance without unknown fields.
+     */
+    public RevokeTokenKycOutput() {
+        this(null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code RevokeTokenKycOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Default instance */
     public static final RevokeTokenKycOutput DEFAULT = newBuilder().build();
     /** Protobuf codec for reading and writing in protobuf format */
@@ -24,6 +58,13 @@ public record RevokeTokenKycOutput(
     public int protobufSize() {
         // The record has no fields, so the encoded form is always empty and its size is always 0.
         int _size = 0;
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return _size;
     }
 

@@ -7,10 +7,13 @@ import com.evnovia.hapi.node.base.TransactionID;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -22,8 +25,34 @@ import java.util.function.Consumer;
  * @param scheduledTransactionId the ID of the scheduled transaction, may be null
  */
 public record SignScheduleOutput(
-    @Nullable TransactionID scheduledTransactionId
+    @Nullable TransactionID scheduledTransactionId,
+    @Nullable List<UnknownField> $unknownFields
 ) {
+    /**
+     * Keeps the unknown fields read by the parser. A null list means none; a non-null list is
+     * wrapped in a read-only view, not copied.
+     */
+    public SignScheduleOutput {
+        $unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Creates an instance without unknown fields.
+     */
+    public SignScheduleOutput(@Nullable TransactionID scheduledTransactionId) {
+        this(scheduledTransactionId, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code SignScheduleOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
     /** Default instance */
     public static final SignScheduleOutput DEFAULT = newBuilder().build();
     /** Protobuf codec for reading and writing in protobuf format */
@@ -39,6 +68,13 @@ public record SignScheduleOutput(
         // The id is passed even when it is null; this method does no null check of its own.
         _size += ProtoWriterTools.sizeOfMessage(SignScheduleOutputSchema.SCHEDULED_TRANSACTION_ID,
                 scheduledTransactionId, TransactionID.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
         return _size;
     }
 

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.UpdateAccountOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.UpdateAccountOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /** Output from a crypto update call. */
 public final class UpdateAccountOutput
@@ -65,6 +73,37 @@ public final class UpdateAccountOutput
     }
 
     /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Create an instance without unknown fields.
+     */
+    public UpdateAccountOutput() {
+        this(null);
+    }
+
+    /**
+     * Create an instance that keeps the unknown fields read by the parser. A null list means none;
+     * a non-null list is wrapped in a read-only view, not copied.
+     */
+    public UpdateAccountOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code UpdateAccountOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the size of this object encoded in protobuf format, computed once and cached.
      *
      * @return the encoded size in bytes
@@ -74,6 +113,13 @@ public final class UpdateAccountOutput
         if ($protobufEncodedSize == -1) {
             // No fields means an empty encoding, so the size is always 0.
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -4,6 +4,14 @@ import com.evnovia.hapi.block.stream.output.codec.WipeTokenAccountOutputJsonCode
 import com.evnovia.hapi.block.stream.output.codec.WipeTokenAccountOutputProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Message with no fields. Every instance has encoded size 0 and the same hash, and any two
@@ -21,8 +29,32 @@ public final class WipeTokenAccountOutput {
     // cached hash code and encoded size
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields kept from parsing, or null if there are none.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
-    public WipeTokenAccountOutput() {}
+    public WipeTokenAccountOutput() {
+        this(null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public WipeTokenAccountOutput(@Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);}
+
+    /**
+     * Gets the unknown fields from parsing this {@code WipeTokenAccountOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
 
     /**
      * Always 0, because there are no fields to encode.
@@ -30,6 +62,13 @@ public final class WipeTokenAccountOutput {
     public int protobufSize() {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

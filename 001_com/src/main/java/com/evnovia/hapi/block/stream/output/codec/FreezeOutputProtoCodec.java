@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link FreezeOutput}
  */
-public final class FreezeOutputProtoCodec implements Codec<FreezeOutput> {
+public final class FreezeOutputProtoCodec extends Codec<FreezeOutput> {
     /**
      * Static and shared across parses. It only grows, to the largest count of unknown fields seen.
      */

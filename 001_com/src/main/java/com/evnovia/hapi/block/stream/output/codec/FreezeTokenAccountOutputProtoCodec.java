@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link FreezeTokenAccountOutput}
  */
-public final class FreezeTokenAccountOutputProtoCodec implements Codec<FreezeTokenAccountOutput> {
+public final class FreezeTokenAccountOutputProtoCodec extends Codec<FreezeTokenAccountOutput> {
     /**
      * Shared by every parse on this class. It only grows, to the largest unknown-field count seen.
      */

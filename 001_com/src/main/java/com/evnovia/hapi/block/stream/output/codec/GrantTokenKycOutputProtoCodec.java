@@ -25,7 +25,7 @@ import java.util.List;
  * pieces of data.
  *
  */
-public final class GrantTokenKycOutputProtoCodec implements Codec<GrantTokenKycOutput> {
+public final class GrantTokenKycOutputProtoCodec extends Codec<GrantTokenKycOutput> {
 
     /**
      * Shared by every parse call because it is static. It only grows (see below), so each new

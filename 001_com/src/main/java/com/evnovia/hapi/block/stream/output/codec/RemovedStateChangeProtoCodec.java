@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Protobuf codec for RemovedStateChange */
-public final class RemovedStateChangeProtoCodec implements Codec<RemovedStateChange> {
+public final class RemovedStateChangeProtoCodec extends Codec<RemovedStateChange> {
     private static int $initialSizeOfUnknownFieldsArray = 1;
     
     @NonNull

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link UnfreezeTokenAccountOutput}.
  */
-public final class UnfreezeTokenAccountOutputProtoCodec implements Codec<UnfreezeTokenAccountOutput> {
+public final class UnfreezeTokenAccountOutputProtoCodec extends Codec<UnfreezeTokenAccountOutput> {
     /** Initial capacity of the unknown fields list, raised to the largest count seen so far. */
     private static int $initialSizeOfUnknownFieldsArray = 1;
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * The {@link Codec} for {@link WipeTokenAccountOutput}
  */
-public final class WipeTokenAccountOutputProtoCodec implements Codec<WipeTokenAccountOutput> {
+public final class WipeTokenAccountOutputProtoCodec extends Codec<WipeTokenAccountOutput> {
     /**
      * Sizing hint shared by every parse and never reset. It only grows, to the largest
      * unknown-field count seen so far, so later lists start large enough.

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * JSON codec for {@link AutoAssociateTraceData}.
  */
-public final class AutoAssociateTraceDataJsonCodec implements JsonCodec<AutoAssociateTraceData> {
+public final class AutoAssociateTraceDataJsonCodec extends JsonCodec<AutoAssociateTraceData> {
     @NonNull
     @Override
     public AutoAssociateTraceData parse(

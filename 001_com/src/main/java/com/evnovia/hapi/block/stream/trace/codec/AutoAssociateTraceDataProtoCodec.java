@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Protobuf codec for {@link AutoAssociateTraceData}.
  */
-public final class AutoAssociateTraceDataProtoCodec implements Codec<AutoAssociateTraceData> {
+public final class AutoAssociateTraceDataProtoCodec extends Codec<AutoAssociateTraceData> {
     /**
      * Shared by every parse on every instance. It only grows, to the largest unknown-field count
      * seen so far, and serves only as the starting capacity of the list.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * JSON codec for EvmTransactionLog.
  */
-public final class EvmTransactionLogJsonCodec implements JsonCodec<EvmTransactionLog> {
+public final class EvmTransactionLogJsonCodec extends JsonCodec<EvmTransactionLog> {
 	/**
 	 * Absent keys leave contractId null, data empty and topics empty. A repeated key keeps its
 	 * last value.

@@ -28,7 +28,7 @@ import java.util.List;
  *
  * @see com.evnovia.hapi.block.stream.output.AppendFileOutput
  */
-public final class AppendFileOutputProtoCodec implements Codec<AppendFileOutput> {
+public final class AppendFileOutputProtoCodec extends Codec<AppendFileOutput> {
     /**
      * The initial size of the {@link List} for holding unknown fields. The
      * lowest value starts at 1, then grows to match the size of the largest

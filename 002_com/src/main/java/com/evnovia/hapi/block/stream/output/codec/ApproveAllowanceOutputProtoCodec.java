@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Protobuf codec for reading and writing a ApproveAllowanceOutput object to and from protobuf format.
  */
-public final class ApproveAllowanceOutputProtoCodec implements Codec<ApproveAllowanceOutput> {
+public final class ApproveAllowanceOutputProtoCodec extends Codec<ApproveAllowanceOutput> {
     /**
      * Holds the largest size of the unknown fields list seen so far. This is used to size the initial list for the
      * unknown fields of the next parse. The initial value is 1, so the first parse that meets an unknown field

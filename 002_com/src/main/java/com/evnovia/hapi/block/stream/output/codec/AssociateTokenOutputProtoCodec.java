@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Protobuf codec for reading and writing a AssociateTokenOutput object to and from protobuf format.
  */
-public final class AssociateTokenOutputProtoCodec implements Codec<AssociateTokenOutput> {
+public final class AssociateTokenOutputProtoCodec extends Codec<AssociateTokenOutput> {
     /**
      * Holds the largest size of the unknown fields list seen so far. This is used to size the initial list for the
      * unknown fields of the next parse. The initial value is 1, so the first parse that meets an unknown field

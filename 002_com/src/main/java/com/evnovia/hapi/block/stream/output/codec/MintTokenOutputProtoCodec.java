@@ -25,7 +25,7 @@ import java.util.List;
  * Binary codec for MintTokenOutput. The switch has no tag cases, so every field read goes through
  * defaultCase, where it is kept, skipped or rejected.
  */
-public final class MintTokenOutputProtoCodec implements Codec<MintTokenOutput> {
+public final class MintTokenOutputProtoCodec extends Codec<MintTokenOutput> {
 
   /**
    * This is shared by every parse and only grows, to the largest unknown-field count seen so far.

@@ -25,7 +25,7 @@ import java.util.List;
  * Binary codec for PauseTokenOutput. No tag has its own case, so every field read goes to
  * defaultCase.
  */
-public final class PauseTokenOutputProtoCodec implements Codec<PauseTokenOutput> {
+public final class PauseTokenOutputProtoCodec extends Codec<PauseTokenOutput> {
 
   /**
    * Shared across parses and only grows. It becomes the starting capacity for later unknown-field

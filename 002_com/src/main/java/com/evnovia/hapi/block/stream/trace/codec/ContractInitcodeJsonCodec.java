@@ -18,7 +18,7 @@ import java.util.List;
 
 /** JSON Codec for encoding/decoding Protobuf objects. */
 @SuppressWarnings({"DuplicatedCode", "rawtypes", "unchecked", "SuspiciousNameCombination"})
-public final class ContractInitcodeJsonCodec implements JsonCodec<ContractInitcode> {
+public final class ContractInitcodeJsonCodec extends JsonCodec<ContractInitcode> {
     // Shared marker for "no oneof case set". It is returned when the JSON has neither
     // "failedInitcode" nor "executedInitcode".
     public static final OneOf<ContractInitcode.CodeOneOfType> CODE_UNSET =

@@ -29,7 +29,7 @@ import java.util.List;
 
 /** Protobuf Codec for parsing Protobuf bytes into objects and writing objects into Protobuf bytes. */
 @SuppressWarnings({"DuplicatedCode", "rawtypes", "unchecked", "SuspiciousNameCombination", "EnhancedSwitchMigration"})
-public final class ContractInitcodeProtoCodec implements Codec<ContractInitcode> {
+public final class ContractInitcodeProtoCodec extends Codec<ContractInitcode> {
     /** Starting size of array of unknown fields, increases by largest needed amount */
     private static int $initialSizeOfUnknownFieldsArray = 1;
 

@@ -20,7 +20,7 @@ import java.io.IOException;
  * Protobuf codec for a message whose parse handles no field tags, so every tag goes to default.
  * Strict mode rejects any field the schema lacks, and non-strict mode skips it.
  */
-public final class BurnTokenOutputProtoCodec implements Codec<BurnTokenOutput> {
+public final class BurnTokenOutputProtoCodec extends Codec<BurnTokenOutput> {
     /**
      * {@inheritDoc}
      */

@@ -19,7 +19,7 @@ import java.io.IOException;
 /**
  * Codec for processing {@link CreateFileOutput} objects.
  */
-public final class CreateFileOutputProtoCodec implements Codec<CreateFileOutput> {
+public final class CreateFileOutputProtoCodec extends Codec<CreateFileOutput> {
     /**
      * Parses the given data buffer into a {@link CreateFileOutput} object.
      *

@@ -1,0 +1,266 @@
+package com.evnovia.hapi.block.internal;
+
+import com.evnovia.hapi.block.internal.codec.BlockBytesJsonCodec;
+import com.evnovia.hapi.block.internal.codec.BlockBytesProtoCodec;
+import com.evnovia.hapi.block.internal.schema.BlockBytesSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The items of one block, each kept as its serialized bytes.
+ */
+public final class BlockBytes {
+    /**
+     * Use this codec for serializing this object using protobuf
+     */
+    public static final Codec<BlockBytes> PROTOBUF = new BlockBytesProtoCodec();
+    /**
+     * Use this codec for serializing this object using json
+     */
+    public static final JsonCodec<BlockBytes> JSON = new BlockBytesJsonCodec();
+    /**
+     * A singleton default instance, this can be used to avoid allocation unnecessary
+     * BlockBytes objects that are just the default value.
+     */
+    public static final BlockBytes DEFAULT = newBuilder().build();
+    /**
+     * The serialized block items.
+     */
+    private final List<Bytes> items;
+
+    /**
+     * Cache of the hash code; -1 means not yet computed.
+     */
+    private int $hashCode = -1;
+
+    /**
+     * Cache of the protobuf encoded size; -1 means not yet computed.
+     */
+    private int $protobufEncodedSize = -1;
+
+    /**
+     * Unknown fields found while parsing, written back out when re-serialized.
+     */
+    private final List<UnknownField> $unknownFields;
+
+    /**
+     * Constructor without unknown fields.
+     *
+     * @param items the serialized block items
+     */
+    public BlockBytes(
+        final List<Bytes> items) {
+        $unknownFields = null;
+        this.items = items == null ? Collections.emptyList() : items;
+    }
+
+    /**
+     * Full constructor for this record.
+     *
+     * @param items the serialized block items
+     * @param $unknownFields the unknown fields found while parsing, or null
+     */
+    public BlockBytes(
+        final List<Bytes> items,
+        final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+        this.items = items == null ? Collections.emptyList() : items;
+    }
+
+    /**
+     * The serialized block items.
+     */
+    public List<Bytes> items() {
+        return items;
+    }
+
+    /**
+     * Get the list of this message's {@link UnknownField}s.
+     *
+     * @return this message's {@link UnknownField}s (if any).
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Get the serialized size of this object.
+     *
+     * @return The number of bytes required to serialize this object.
+     */
+    public int protobufSize() {
+        if ($protobufEncodedSize == -1) {
+            int _size = 0;
+            _size += ProtoWriterTools.sizeOfBytesList(BlockBytesSchema.ITEMS, items);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
+            $protobufEncodedSize = _size;
+        }
+        return $protobufEncodedSize;
+    }
+
+    /**
+     * Override of the default hashCode implementation for this record, as specified by the equals.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public int hashCode() {
+        if ($hashCode == -1) {
+            int result = 1;
+            if (items != null && !items.equals(DEFAULT.items)) {
+                result = 31 * result + items.hashCode();
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
+        }
+        return $hashCode;
+    }
+
+    /**
+     * Override of the default equals implementation for this record, as specified by the hashcode.
+     *
+     * @see java.lang.Object#equals
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (that == null || this.getClass() != that.getClass()) {
+            return false;
+        }
+        final BlockBytes thatObj = (BlockBytes) that;
+        if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) {
+            return false;
+        }
+        if (items == null && (thatObj.items != null)) {
+            return false;
+        } else if (items != null && !items.equals(thatObj.items)) {
+            return false;
+        }
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            if (thatObj.$unknownFields == null || $unknownFields.size() != thatObj.$unknownFields.size()) {
+                return false;
+            }
+            if (!$unknownFields.equals(thatObj.$unknownFields)) {
+                return false;
+            }
+        } else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Override of the default toString() implementation for this record.
+     *
+     * @see java.lang.Object#toString
+     */
+    @Override
+    public String toString() {
+        String $ufstr = null;
+        if ($unknownFields != null && !$unknownFields.isEmpty()) {
+            final StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                $unknownFields.get(i).printToString(sb);
+            }
+            $ufstr = sb.toString();
+        }
+        return "BlockBytes[" + "items=" + items
+            + ($ufstr == null ? "" : ", " + $ufstr) + "]";
+    }
+
+    /**
+     * Create a new {@link Builder} initialized with the values of this record.
+     *
+     * @return The new builder that was created from this record.
+     */
+    public Builder copyBuilder() {
+        return new Builder(items);
+    }
+
+    /**
+     * Create a new builder for building a record of this same type.
+     *
+     * @return The builder.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * Builder class for convenience in creating records of this type.
+     *
+     * @see BlockBytes#copyBuilder()
+     * @see BlockBytes#newBuilder()
+     */
+    public static final class Builder {
+        /**
+         * Returns the builder data for field: items
+         */
+        private List<Bytes> items = Collections.emptyList();
+
+        /**
+         * Required Constructor.
+         */
+        public Builder() {
+        }
+
+        /**
+         * Required Constructor.
+         */
+        public Builder(
+            final List<Bytes> items) {
+            this.items = items;
+        }
+
+        /**
+         * Build a new BlockBytes using the fields set in this builder.
+         *
+         * @return A new BlockBytes built from the fields set in this builder.
+         */
+        public BlockBytes build() {
+            return new BlockBytes(items);
+        }
+
+        /**
+         * Set the serialized block items.
+         *
+         * @param items the value to set for field items
+         * @return builder to continue using.
+         */
+        public Builder items(final List<Bytes> items) {
+            this.items = items;
+            return this;
+        }
+    }
+}

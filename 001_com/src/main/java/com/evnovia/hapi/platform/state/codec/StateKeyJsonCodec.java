@@ -10,6 +10,8 @@ import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.base.TimestampSeconds;
 import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.base.TopicID;
+import com.evnovia.hapi.node.state.clpr.ClprConnectorKey;
+import com.evnovia.hapi.node.state.clpr.ClprMessageKey;
 import com.evnovia.hapi.node.state.common.EntityIDPair;
 import com.evnovia.hapi.node.state.common.EntityNumber;
 import com.evnovia.hapi.node.state.contract.SlotKey;
@@ -112,6 +114,14 @@ public final class StateKeyJsonCodec extends JsonCodec<StateKey> {
                     case "HintsServiceICRSPUBLICATIONS" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.HINTSSERVICE_I_CRS_PUBLICATIONS,NodeId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     case "ContractServiceIEVMHOOKSTATES" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STATES,HookId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     case "ContractServiceIEVMHOOKSTORAGE" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STORAGE,EvmHookSlotKey.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "AddressBookServiceIACCOUNTNODEREL" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.ADDRESSBOOKSERVICE_I_ACCOUNT_NODE_REL,AccountID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "HistoryServiceIWRAPSMESSAGEHISTORIES" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.HISTORYSERVICE_I_WRAPS_MESSAGE_HISTORIES,ConstructionNodeId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "AddressBookServiceIREGISTEREDNODES" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.ADDRESSBOOKSERVICE_I_REGISTERED_NODES,EntityNumber.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "ClprServiceICHANNELS" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CLPRSERVICE_I_CHANNELS,ProtoBytes.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "ClprServiceIPENDINGCOMMITMENTS" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CLPRSERVICE_I_PENDING_COMMITMENTS,ProtoBytes.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "ClprServiceIMESSAGEQUEUE" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CLPRSERVICE_I_MESSAGE_QUEUE,ClprMessageKey.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "ClprServiceICONNECTORS" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CLPRSERVICE_I_CONNECTORS,ClprConnectorKey.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "ClprServiceIPENDINGCONNECTORCOMMITMENTS" -> temp_key = new OneOf<>(StateKey.KeyOneOfType.CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS,ProtoBytes.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     // Long-valued keys are read straight from the pair's value with
                     // JsonTools.parseLong. They have no nested object, so they do not use up any
                     // depth.
@@ -204,6 +214,14 @@ public final class StateKeyJsonCodec extends JsonCodec<StateKey> {
         if (data.key().kind() == StateKey.KeyOneOfType.HINTSSERVICE_I_CRS_PUBLICATIONS) fieldLines.add(JsonTools.field(childIndent, "HintsServiceICRSPUBLICATIONS", NodeId.JSON,data.hintsServiceICrsPublications()));
         if (data.key().kind() == StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STATES) fieldLines.add(JsonTools.field(childIndent, "ContractServiceIEVMHOOKSTATES", HookId.JSON,data.contractServiceIEvmHookStates()));
         if (data.key().kind() == StateKey.KeyOneOfType.CONTRACTSERVICE_I_EVM_HOOK_STORAGE) fieldLines.add(JsonTools.field(childIndent, "ContractServiceIEVMHOOKSTORAGE", EvmHookSlotKey.JSON,data.contractServiceIEvmHookStorage()));
+        if (data.key().kind() == StateKey.KeyOneOfType.ADDRESSBOOKSERVICE_I_ACCOUNT_NODE_REL) fieldLines.add(JsonTools.field(childIndent, "AddressBookServiceIACCOUNTNODEREL", AccountID.JSON,data.addressBookServiceIAccountNodeRel()));
+        if (data.key().kind() == StateKey.KeyOneOfType.HISTORYSERVICE_I_WRAPS_MESSAGE_HISTORIES) fieldLines.add(JsonTools.field(childIndent, "HistoryServiceIWRAPSMESSAGEHISTORIES", ConstructionNodeId.JSON,data.historyServiceIWrapsMessageHistories()));
+        if (data.key().kind() == StateKey.KeyOneOfType.ADDRESSBOOKSERVICE_I_REGISTERED_NODES) fieldLines.add(JsonTools.field(childIndent, "AddressBookServiceIREGISTEREDNODES", EntityNumber.JSON,data.addressBookServiceIRegisteredNodes()));
+        if (data.key().kind() == StateKey.KeyOneOfType.CLPRSERVICE_I_CHANNELS) fieldLines.add(JsonTools.field(childIndent, "ClprServiceICHANNELS", ProtoBytes.JSON,(ProtoBytes) data.key().as()));
+        if (data.key().kind() == StateKey.KeyOneOfType.CLPRSERVICE_I_PENDING_COMMITMENTS) fieldLines.add(JsonTools.field(childIndent, "ClprServiceIPENDINGCOMMITMENTS", ProtoBytes.JSON,(ProtoBytes) data.key().as()));
+        if (data.key().kind() == StateKey.KeyOneOfType.CLPRSERVICE_I_MESSAGE_QUEUE) fieldLines.add(JsonTools.field(childIndent, "ClprServiceIMESSAGEQUEUE", ClprMessageKey.JSON,(ClprMessageKey) data.key().as()));
+        if (data.key().kind() == StateKey.KeyOneOfType.CLPRSERVICE_I_CONNECTORS) fieldLines.add(JsonTools.field(childIndent, "ClprServiceICONNECTORS", ClprConnectorKey.JSON,(ClprConnectorKey) data.key().as()));
+        if (data.key().kind() == StateKey.KeyOneOfType.CLPRSERVICE_I_PENDING_CONNECTOR_COMMITMENTS) fieldLines.add(JsonTools.field(childIndent, "ClprServiceIPENDINGCONNECTORCOMMITMENTS", ProtoBytes.JSON,(ProtoBytes) data.key().as()));
         // Long-valued kinds use the name/value overload without an indent or codec, matching the
         // JsonTools.parseLong read path in parse.
         if (data.key().kind() == StateKey.KeyOneOfType.RECORDCACHE_I_TRANSACTION_RECEIPTS) fieldLines.add(JsonTools.field("RecordCacheITRANSACTIONRECEIPTS", data.recordCacheITransactionReceipts()));

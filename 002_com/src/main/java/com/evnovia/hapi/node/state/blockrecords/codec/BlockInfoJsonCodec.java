@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class BlockInfoJsonCodec implements JsonCodec<BlockInfo> {
+public final class BlockInfoJsonCodec extends JsonCodec<BlockInfo> {
   @NonNull
   @Override
   public BlockInfo parse(

@@ -12,10 +12,10 @@ import java.util.HexFormat;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class CryptoTransferTest {
+public class CryptoTransferTest {
 
     /** 10 tinybars from account 1001 to account 2002. */
-    static final CryptoTransferTransactionBody TRANSFER = CryptoTransferTransactionBody.newBuilder()
+    public static final CryptoTransferTransactionBody TRANSFER = CryptoTransferTransactionBody.newBuilder()
             .transfers(TransferList.newBuilder()
                     .accountAmounts(List.of(
                             AccountAmount.newBuilder()

@@ -1,5 +1,7 @@
 package com.evnovia.hapi.node.transaction;
 
+import com.evnovia.hapi.node.clpr.ClprGetEndpointManifestQuery;
+import com.evnovia.hapi.node.clpr.ClprGetLedgerConfigurationQuery;
 import com.evnovia.hapi.node.consensus.ConsensusGetTopicInfoQuery;
 import com.evnovia.hapi.node.contract.ContractCallLocalQuery;
 import com.evnovia.hapi.node.contract.ContractGetBytecodeQuery;
@@ -23,18 +25,23 @@ import com.evnovia.hapi.node.token.TokenGetNftInfoQuery;
 import com.evnovia.hapi.node.token.TokenGetNftInfosQuery;
 import com.evnovia.hapi.node.transaction.codec.QueryJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.QueryProtoCodec;
+import com.evnovia.hapi.node.transaction.schema.QuerySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 @SuppressWarnings("JavaDoc")
-public record Query(OneOf<QueryOneOfType> query) {
+public record Query(OneOf<QueryOneOfType> query, @Nullable List<UnknownField> $unknownFields) {
     /**
      * Constant to use as the Codec for reading and writing a protobuf object.
      */
@@ -47,6 +54,147 @@ public record Query(OneOf<QueryOneOfType> query) {
      * A constant for the default value of this object
      */
     public static final Query DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public Query(OneOf<QueryOneOfType> query) {
+        this(query, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code Query}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code Query} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        if (query.kind() == QueryOneOfType.GET_BY_KEY) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.GET_BY_KEY, query
+                    .as(), GetByKeyQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.GET_BY_SOLIDITY_ID) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.GET_BY_SOLIDITY_ID, query
+                    .as(), GetBySolidityIDQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CONTRACT_CALL_LOCAL) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CONTRACT_CALL_LOCAL, query
+                    .as(), ContractCallLocalQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CONTRACT_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CONTRACT_GET_INFO, query
+                    .as(), ContractGetInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CONTRACT_GET_BYTECODE) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CONTRACT_GET_BYTECODE, query
+                    .as(), ContractGetBytecodeQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CONTRACT_GET_RECORDS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CONTRACT_GET_RECORDS, query
+                    .as(), ContractGetRecordsQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CRYPTOGET_ACCOUNT_BALANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CRYPTOGET_ACCOUNT_BALANCE, query
+                    .as(), CryptoGetAccountBalanceQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CRYPTO_GET_ACCOUNT_RECORDS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CRYPTO_GET_ACCOUNT_RECORDS, query
+                    .as(), CryptoGetAccountRecordsQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CRYPTO_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CRYPTO_GET_INFO, query
+                    .as(), CryptoGetInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CRYPTO_GET_LIVE_HASH) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CRYPTO_GET_LIVE_HASH, query
+                    .as(), CryptoGetLiveHashQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CRYPTO_GET_PROXY_STAKERS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CRYPTO_GET_PROXY_STAKERS, query
+                    .as(), CryptoGetStakersQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.FILE_GET_CONTENTS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.FILE_GET_CONTENTS, query
+                    .as(), FileGetContentsQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.FILE_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.FILE_GET_INFO, query
+                    .as(), FileGetInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TRANSACTION_GET_RECEIPT) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TRANSACTION_GET_RECEIPT, query
+                    .as(), TransactionGetReceiptQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TRANSACTION_GET_RECORD) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TRANSACTION_GET_RECORD, query
+                    .as(), TransactionGetRecordQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TRANSACTION_GET_FAST_RECORD) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TRANSACTION_GET_FAST_RECORD, query
+                    .as(), TransactionGetFastRecordQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CONSENSUS_GET_TOPIC_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CONSENSUS_GET_TOPIC_INFO, query
+                    .as(), ConsensusGetTopicInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.NETWORK_GET_VERSION_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.NETWORK_GET_VERSION_INFO, query
+                    .as(), NetworkGetVersionInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TOKEN_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TOKEN_GET_INFO, query
+                    .as(), TokenGetInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.SCHEDULE_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.SCHEDULE_GET_INFO, query
+                    .as(), ScheduleGetInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TOKEN_GET_ACCOUNT_NFT_INFOS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TOKEN_GET_ACCOUNT_NFT_INFOS, query
+                    .as(), TokenGetAccountNftInfosQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TOKEN_GET_NFT_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TOKEN_GET_NFT_INFO, query
+                    .as(), TokenGetNftInfoQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.TOKEN_GET_NFT_INFOS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.TOKEN_GET_NFT_INFOS, query
+                    .as(), TokenGetNftInfosQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.NETWORK_GET_EXECUTION_TIME) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.NETWORK_GET_EXECUTION_TIME, query
+                    .as(), NetworkGetExecutionTimeQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.ACCOUNT_DETAILS) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.ACCOUNT_DETAILS, query
+                    .as(), GetAccountDetailsQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CLPR_GET_LEDGER_CONFIGURATION) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CLPR_GET_LEDGER_CONFIGURATION, query
+                    .as(), ClprGetLedgerConfigurationQuery.PROTOBUF);
+        }
+        if (query.kind() == QueryOneOfType.CLPR_GET_ENDPOINT_MANIFEST) {
+            _size += ProtoWriterTools.sizeOfMessage(QuerySchema.CLPR_GET_ENDPOINT_MANIFEST, query
+                    .as(), ClprGetEndpointManifestQuery.PROTOBUF);
+        }
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * The kinds of field that can be set in the {@code query} oneof
@@ -88,7 +236,9 @@ public record Query(OneOf<QueryOneOfType> query) {
         TOKEN_GET_NFT_INFO(55, "tokenGetNftInfo"),
         TOKEN_GET_NFT_INFOS(56, "tokenGetNftInfos"),
         NETWORK_GET_EXECUTION_TIME(57, "networkGetExecutionTime"),
-        ACCOUNT_DETAILS(58, "accountDetails");
+        ACCOUNT_DETAILS(58, "accountDetails"),
+        CLPR_GET_LEDGER_CONFIGURATION(59, "clprGetLedgerConfiguration"),
+        CLPR_GET_ENDPOINT_MANIFEST(60, "clprGetEndpointManifest");
 
         /**
          * The protobuf field ordinal for this enum member
@@ -154,6 +304,8 @@ public record Query(OneOf<QueryOneOfType> query) {
                 case 56 -> QueryOneOfType.TOKEN_GET_NFT_INFOS;
                 case 57 -> QueryOneOfType.NETWORK_GET_EXECUTION_TIME;
                 case 58 -> QueryOneOfType.ACCOUNT_DETAILS;
+                case 59 -> CLPR_GET_LEDGER_CONFIGURATION;
+                case 60 -> CLPR_GET_ENDPOINT_MANIFEST;
                 // Any ordinal without a case throws IllegalArgumentException. That includes
                 // UNSET's -1 and the unused range 17 to 49. For example, 57 gives
                 // NETWORK_GET_EXECUTION_TIME and 17 throws. A member added to the enum needs a
@@ -204,6 +356,8 @@ public record Query(OneOf<QueryOneOfType> query) {
                 case "tokenGetNftInfos", "TOKEN_GET_NFT_INFOS" -> TOKEN_GET_NFT_INFOS;
                 case "networkGetExecutionTime", "NETWORK_GET_EXECUTION_TIME" -> NETWORK_GET_EXECUTION_TIME;
                 case "accountDetails", "ACCOUNT_DETAILS" -> ACCOUNT_DETAILS;
+                case "CLPR_GET_LEDGER_CONFIGURATION", "clprGetLedgerConfiguration" -> CLPR_GET_LEDGER_CONFIGURATION;
+                case "CLPR_GET_ENDPOINT_MANIFEST", "clprGetEndpointManifest" -> CLPR_GET_ENDPOINT_MANIFEST;
                 // A name that is not listed above throws IllegalArgumentException. No lookup falls
                 // back to UNSET.
                 default -> throw new IllegalArgumentException("Unknown token kyc status " + name);

@@ -1,5 +1,7 @@
 package com.evnovia.hapi.node.transaction;
 
+import com.evnovia.hapi.node.clpr.ClprGetEndpointManifestResponse;
+import com.evnovia.hapi.node.clpr.ClprGetLedgerConfigurationResponse;
 import com.evnovia.hapi.node.consensus.ConsensusGetTopicInfoResponse;
 import com.evnovia.hapi.node.contract.ContractCallLocalResponse;
 import com.evnovia.hapi.node.contract.ContractGetBytecodeResponse;
@@ -23,14 +25,19 @@ import com.evnovia.hapi.node.token.TokenGetNftInfoResponse;
 import com.evnovia.hapi.node.token.TokenGetNftInfosResponse;
 import com.evnovia.hapi.node.transaction.codec.ResponseJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.ResponseProtoCodec;
+import com.evnovia.hapi.node.transaction.schema.ResponseSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -38,12 +45,126 @@ import java.util.Objects;
  *
  * @param response the kind of response that is set, together with its value
  */
-public record Response(OneOf<ResponseOneOfType> response) {
+public record Response(OneOf<ResponseOneOfType> response, @Nullable List<UnknownField> $unknownFields) {
 
     /**
      * Constant for the default value of this data class
      */
     public static final com.evnovia.hapi.node.transaction.Response DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public Response(OneOf<ResponseOneOfType> response) {
+        this(response, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code Response}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code Response} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        if (response.kind() == Response.ResponseOneOfType.GET_BY_KEY) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.GET_BY_KEY, response.as(), GetByKeyResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.GET_BY_SOLIDITY_ID) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.GET_BY_SOLIDITY_ID, response.as(), GetBySolidityIDResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CONTRACT_CALL_LOCAL) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CONTRACT_CALL_LOCAL, response.as(), ContractCallLocalResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CONTRACT_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CONTRACT_GET_INFO, response.as(), ContractGetInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CONTRACT_GET_BYTECODE_RESPONSE) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CONTRACT_GET_BYTECODE_RESPONSE, response.as(), ContractGetBytecodeResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CONTRACT_GET_RECORDS_RESPONSE) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CONTRACT_GET_RECORDS_RESPONSE, response.as(), ContractGetRecordsResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CRYPTOGET_ACCOUNT_BALANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CRYPTOGET_ACCOUNT_BALANCE, response.as(), CryptoGetAccountBalanceResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CRYPTO_GET_ACCOUNT_RECORDS) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CRYPTO_GET_ACCOUNT_RECORDS, response.as(), CryptoGetAccountRecordsResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CRYPTO_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CRYPTO_GET_INFO, response.as(), CryptoGetInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CRYPTO_GET_LIVE_HASH) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CRYPTO_GET_LIVE_HASH, response.as(), CryptoGetLiveHashResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CRYPTO_GET_PROXY_STAKERS) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CRYPTO_GET_PROXY_STAKERS, response.as(), CryptoGetStakersResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.FILE_GET_CONTENTS) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.FILE_GET_CONTENTS, response.as(), FileGetContentsResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.FILE_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.FILE_GET_INFO, response.as(), FileGetInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TRANSACTION_GET_RECEIPT) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TRANSACTION_GET_RECEIPT, response.as(), TransactionGetReceiptResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TRANSACTION_GET_RECORD) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TRANSACTION_GET_RECORD, response.as(), TransactionGetRecordResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TRANSACTION_GET_FAST_RECORD) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TRANSACTION_GET_FAST_RECORD, response.as(), TransactionGetFastRecordResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CONSENSUS_GET_TOPIC_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CONSENSUS_GET_TOPIC_INFO, response.as(), ConsensusGetTopicInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.NETWORK_GET_VERSION_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.NETWORK_GET_VERSION_INFO, response.as(), NetworkGetVersionInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TOKEN_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TOKEN_GET_INFO, response.as(), TokenGetInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.SCHEDULE_GET_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.SCHEDULE_GET_INFO, response.as(), ScheduleGetInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TOKEN_GET_ACCOUNT_NFT_INFOS) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TOKEN_GET_ACCOUNT_NFT_INFOS, response.as(), TokenGetAccountNftInfosResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TOKEN_GET_NFT_INFO) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TOKEN_GET_NFT_INFO, response.as(), TokenGetNftInfoResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.TOKEN_GET_NFT_INFOS) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.TOKEN_GET_NFT_INFOS, response.as(), TokenGetNftInfosResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.NETWORK_GET_EXECUTION_TIME) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.NETWORK_GET_EXECUTION_TIME, response.as(), NetworkGetExecutionTimeResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.ACCOUNT_DETAILS) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.ACCOUNT_DETAILS, response.as(), GetAccountDetailsResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CLPR_GET_LEDGER_CONFIGURATION) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CLPR_GET_LEDGER_CONFIGURATION, response.as(), ClprGetLedgerConfigurationResponse.PROTOBUF);
+        }
+        if (response.kind() == Response.ResponseOneOfType.CLPR_GET_ENDPOINT_MANIFEST) {
+            _size += ProtoWriterTools.sizeOfMessage(ResponseSchema.CLPR_GET_ENDPOINT_MANIFEST, response.as(), ClprGetEndpointManifestResponse.PROTOBUF);
+        }
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
 
     /**
      * ProtoBuf codec for reading and writing to PBJ protobuf binary format using 
@@ -1306,8 +1427,7 @@ public record Response(OneOf<ResponseOneOfType> response) {
      * @return the value of the field. The value may be null or cannot non-null and instance of GetAccountDetailsResponse.
      */
     public @Nullable GetAccountDetailsResponse accountDetails() {
-        // Null unless the kind is ACCOUNT_DETAILS, field 158, the highest number
-        // fromProtobufOrdinal accepts.
+        // Null unless the kind is ACCOUNT_DETAILS, field 158.
         return response.kind() == ResponseOneOfType.ACCOUNT_DETAILS ? (GetAccountDetailsResponse)response.value() : null;
     }
 
@@ -2242,7 +2362,9 @@ public record Response(OneOf<ResponseOneOfType> response) {
         /**
          * Response of accountDetails field.
          */
-        ACCOUNT_DETAILS((int) 158, "accountDetails");
+        ACCOUNT_DETAILS((int) 158, "accountDetails"),
+        CLPR_GET_LEDGER_CONFIGURATION(159, "clprGetLedgerConfiguration"),
+        CLPR_GET_ENDPOINT_MANIFEST(160, "clprGetEndpointManifest");
 
         /**
          * Protobuf ordinal of this enum value
@@ -2317,8 +2439,6 @@ public record Response(OneOf<ResponseOneOfType> response) {
                 case 14 -> TRANSACTION_GET_RECEIPT;
                 case 15 -> TRANSACTION_GET_RECORD;
                 case 16 -> TRANSACTION_GET_FAST_RECORD;
-                // Numbers jump from 16 to 150, so 17 through 149 all fall to the default branch
-                // and throw.
                 case 150 -> CONSENSUS_GET_TOPIC_INFO;
                 case 151 -> NETWORK_GET_VERSION_INFO;
                 case 152 -> TOKEN_GET_INFO;
@@ -2328,6 +2448,10 @@ public record Response(OneOf<ResponseOneOfType> response) {
                 case 156 -> TOKEN_GET_NFT_INFOS;
                 case 157 -> NETWORK_GET_EXECUTION_TIME;
                 case 158 -> ACCOUNT_DETAILS;
+                case 159 -> CLPR_GET_LEDGER_CONFIGURATION;
+                case 160 -> CLPR_GET_ENDPOINT_MANIFEST;
+                // Numbers jump from 16 to 150, so 17 through 149 all fall to the default branch
+                // and throw.
                 default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
             };
         }
@@ -2370,6 +2494,8 @@ public record Response(OneOf<ResponseOneOfType> response) {
                 case "TOKEN_GET_NFT_INFOS", "tokenGetNftInfos" -> TOKEN_GET_NFT_INFOS;
                 case "NETWORK_GET_EXECUTION_TIME", "networkGetExecutionTime" -> NETWORK_GET_EXECUTION_TIME;
                 case "ACCOUNT_DETAILS", "accountDetails" -> ACCOUNT_DETAILS;
+                case "CLPR_GET_LEDGER_CONFIGURATION", "clprGetLedgerConfiguration" -> CLPR_GET_LEDGER_CONFIGURATION;
+                case "CLPR_GET_ENDPOINT_MANIFEST", "clprGetEndpointManifest" -> CLPR_GET_ENDPOINT_MANIFEST;
                 default -> throw new IllegalArgumentException("Unknown token kyc status " + name);
             };
         }

@@ -1,8 +1,23 @@
 package com.evnovia.hapi.node.transaction;
 
+import com.evnovia.hapi.node.addressbook.NodeCreateTransactionBody;
+import com.evnovia.hapi.node.addressbook.NodeDeleteTransactionBody;
+import com.evnovia.hapi.node.addressbook.NodeUpdateTransactionBody;
+import com.evnovia.hapi.node.addressbook.RegisteredNodeCreateTransactionBody;
+import com.evnovia.hapi.node.addressbook.RegisteredNodeDeleteTransactionBody;
+import com.evnovia.hapi.node.addressbook.RegisteredNodeUpdateTransactionBody;
 import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.Duration;
+import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.TransactionID;
+import com.evnovia.hapi.node.clpr.ClprCloseChannelTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprCompleteChannelTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprCompleteConnectorTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprDeregisterConnectorTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprRegisterChannelTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprRegisterConnectorTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprSubmitBundleTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprUpdateLedgerConfigurationTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusCreateTopicTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusDeleteTopicTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusSubmitMessageTransactionBody;
@@ -19,6 +34,8 @@ import com.evnovia.hapi.node.file.FileUpdateTransactionBody;
 import com.evnovia.hapi.node.file.SystemDeleteTransactionBody;
 import com.evnovia.hapi.node.file.SystemUndeleteTransactionBody;
 import com.evnovia.hapi.node.freeze.FreezeTransactionBody;
+import com.evnovia.hapi.node.hooks.HookDispatchTransactionBody;
+import com.evnovia.hapi.node.hooks.HookStoreTransactionBody;
 import com.evnovia.hapi.node.scheduled.ScheduleCreateTransactionBody;
 import com.evnovia.hapi.node.scheduled.ScheduleDeleteTransactionBody;
 import com.evnovia.hapi.node.scheduled.ScheduleSignTransactionBody;
@@ -30,8 +47,11 @@ import com.evnovia.hapi.node.token.CryptoDeleteLiveHashTransactionBody;
 import com.evnovia.hapi.node.token.CryptoDeleteTransactionBody;
 import com.evnovia.hapi.node.token.CryptoTransferTransactionBody;
 import com.evnovia.hapi.node.token.CryptoUpdateTransactionBody;
+import com.evnovia.hapi.node.token.TokenAirdropTransactionBody;
 import com.evnovia.hapi.node.token.TokenAssociateTransactionBody;
 import com.evnovia.hapi.node.token.TokenBurnTransactionBody;
+import com.evnovia.hapi.node.token.TokenCancelAirdropTransactionBody;
+import com.evnovia.hapi.node.token.TokenClaimAirdropTransactionBody;
 import com.evnovia.hapi.node.token.TokenCreateTransactionBody;
 import com.evnovia.hapi.node.token.TokenDeleteTransactionBody;
 import com.evnovia.hapi.node.token.TokenDissociateTransactionBody;
@@ -40,22 +60,42 @@ import com.evnovia.hapi.node.token.TokenFreezeAccountTransactionBody;
 import com.evnovia.hapi.node.token.TokenGrantKycTransactionBody;
 import com.evnovia.hapi.node.token.TokenMintTransactionBody;
 import com.evnovia.hapi.node.token.TokenPauseTransactionBody;
+import com.evnovia.hapi.node.token.TokenRejectTransactionBody;
 import com.evnovia.hapi.node.token.TokenRevokeKycTransactionBody;
 import com.evnovia.hapi.node.token.TokenUnfreezeAccountTransactionBody;
 import com.evnovia.hapi.node.token.TokenUnpauseTransactionBody;
+import com.evnovia.hapi.node.token.TokenUpdateNftsTransactionBody;
 import com.evnovia.hapi.node.token.TokenUpdateTransactionBody;
 import com.evnovia.hapi.node.token.TokenWipeAccountTransactionBody;
 import com.evnovia.hapi.node.transaction.codec.TransactionBodyJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.TransactionBodyProtoCodec;
+import com.evnovia.hapi.node.transaction.schema.TransactionBodySchema;
+import com.evnovia.hapi.node.tss.LedgerIdPublicationTransactionBody;
+import com.evnovia.hapi.node.util.AtomicBatchTransactionBody;
 import com.evnovia.hapi.node.util.UtilPrngTransactionBody;
+import com.evnovia.hapi.platform.event.StateSignatureTransaction;
+import com.evnovia.hapi.services.auxiliary.blockrecords.MigrationRootHashVoteTransactionBody;
+import com.evnovia.hapi.services.auxiliary.clpr.ClprEndpointPublicationTransactionBody;
+import com.evnovia.hapi.services.auxiliary.clpr.ClprMaintenanceTransactionBody;
+import com.evnovia.hapi.services.auxiliary.hints.CrsPublicationTransactionBody;
+import com.evnovia.hapi.services.auxiliary.hints.HintsKeyPublicationTransactionBody;
+import com.evnovia.hapi.services.auxiliary.hints.HintsPartialSignatureTransactionBody;
+import com.evnovia.hapi.services.auxiliary.hints.HintsPreprocessingVoteTransactionBody;
+import com.evnovia.hapi.services.auxiliary.history.HistoryProofKeyPublicationTransactionBody;
+import com.evnovia.hapi.services.auxiliary.history.HistoryProofSignatureTransactionBody;
+import com.evnovia.hapi.services.auxiliary.history.HistoryProofVoteTransactionBody;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -92,11 +132,15 @@ public record TransactionBody(
          * A short description give clients further information about this transaction.
          */
         String memo,
+        Key batchKey,
 
         /**
          * The kind-specific transaction data; never null, but may be unset.
          */
-        OneOf<DataOneOfType> data
+        OneOf<DataOneOfType> data,
+        List<CustomFeeLimit> maxCustomFees,
+        boolean highVolume,
+        @Nullable List<UnknownField> $unknownFields
 ) {
     /** Protobuf codec for reading and writing in PBJ protobuf format */
     public static final Codec<TransactionBody> PROTOBUF = new TransactionBodyProtoCodec();
@@ -104,6 +148,477 @@ public record TransactionBody(
     public static final JsonCodec<TransactionBody> JSON = new TransactionBodyJsonCodec();
     /** Default instance of TransactionBody */
     public static final TransactionBody DEFAULT = newBuilder().build();
+
+    /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public TransactionBody(TransactionID transactionID, AccountID nodeAccountID, long transactionFee, Duration transactionValidDuration, boolean generateRecord, String memo, Key batchKey, OneOf<DataOneOfType> data, List<CustomFeeLimit> maxCustomFees, boolean highVolume) {
+        this(transactionID, nodeAccountID, transactionFee, transactionValidDuration, generateRecord, memo, batchKey, data, maxCustomFees, highVolume, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code TransactionBody}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code TransactionBody} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TRANSACTION_ID, transactionID, TransactionID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.NODE_ACCOUNT_ID, nodeAccountID, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(TransactionBodySchema.TRANSACTION_FEE, transactionFee, true);
+        _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TRANSACTION_VALID_DURATION, transactionValidDuration, Duration.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBoolean(TransactionBodySchema.GENERATE_RECORD, generateRecord, true);
+        _size += ProtoWriterTools.sizeOfString(TransactionBodySchema.MEMO, memo, true);
+        if (data.kind() == TransactionBody.DataOneOfType.CONTRACT_CALL) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONTRACT_CALL, (ContractCallTransactionBody) data.as(), ContractCallTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONTRACT_CREATE_INSTANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONTRACT_CREATE_INSTANCE, (ContractCreateTransactionBody) data.as(), ContractCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONTRACT_UPDATE_INSTANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONTRACT_UPDATE_INSTANCE, (ContractUpdateTransactionBody) data.as(), ContractUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_ADD_LIVE_HASH) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_ADD_LIVE_HASH, (CryptoAddLiveHashTransactionBody) data.as(), CryptoAddLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_CREATE_ACCOUNT) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_CREATE_ACCOUNT, (CryptoCreateTransactionBody) data.as(), CryptoCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_DELETE, (CryptoDeleteTransactionBody) data.as(), CryptoDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_LIVE_HASH) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_DELETE_LIVE_HASH, (CryptoDeleteLiveHashTransactionBody) data.as(), CryptoDeleteLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_TRANSFER) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_TRANSFER, (CryptoTransferTransactionBody) data.as(), CryptoTransferTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_UPDATE_ACCOUNT) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_UPDATE_ACCOUNT, (CryptoUpdateTransactionBody) data.as(), CryptoUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.FILE_APPEND) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.FILE_APPEND, (FileAppendTransactionBody) data.as(), FileAppendTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.FILE_CREATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.FILE_CREATE, (FileCreateTransactionBody) data.as(), FileCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.FILE_DELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.FILE_DELETE, (FileDeleteTransactionBody) data.as(), FileDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.FILE_UPDATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.FILE_UPDATE, (FileUpdateTransactionBody) data.as(), FileUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.SYSTEM_DELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.SYSTEM_DELETE, (SystemDeleteTransactionBody) data.as(), SystemDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.SYSTEM_UNDELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.SYSTEM_UNDELETE, (SystemUndeleteTransactionBody) data.as(), SystemUndeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONTRACT_DELETE_INSTANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONTRACT_DELETE_INSTANCE, (ContractDeleteTransactionBody) data.as(), ContractDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.FREEZE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.FREEZE, (FreezeTransactionBody) data.as(), FreezeTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONSENSUS_CREATE_TOPIC) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONSENSUS_CREATE_TOPIC, (ConsensusCreateTopicTransactionBody) data.as(), ConsensusCreateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONSENSUS_UPDATE_TOPIC) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONSENSUS_UPDATE_TOPIC, (ConsensusUpdateTopicTransactionBody) data.as(), ConsensusUpdateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONSENSUS_DELETE_TOPIC) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONSENSUS_DELETE_TOPIC, (ConsensusDeleteTopicTransactionBody) data.as(), ConsensusDeleteTopicTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CONSENSUS_SUBMIT_MESSAGE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CONSENSUS_SUBMIT_MESSAGE, (ConsensusSubmitMessageTransactionBody) data.as(), ConsensusSubmitMessageTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.UNCHECKED_SUBMIT) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.UNCHECKED_SUBMIT, (UncheckedSubmitBody) data.as(), UncheckedSubmitBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_CREATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_CREATION, (TokenCreateTransactionBody) data.as(), TokenCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_FREEZE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_FREEZE, (TokenFreezeAccountTransactionBody) data.as(), TokenFreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_UNFREEZE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_UNFREEZE, (TokenUnfreezeAccountTransactionBody) data.as(), TokenUnfreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_GRANT_KYC) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_GRANT_KYC, (TokenGrantKycTransactionBody) data.as(), TokenGrantKycTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_REVOKE_KYC) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_REVOKE_KYC, (TokenRevokeKycTransactionBody) data.as(), TokenRevokeKycTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_DELETION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_DELETION, (TokenDeleteTransactionBody) data.as(), TokenDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_UPDATE, (TokenUpdateTransactionBody) data.as(), TokenUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_MINT) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_MINT, (TokenMintTransactionBody) data.as(), TokenMintTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_BURN) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_BURN, (TokenBurnTransactionBody) data.as(), TokenBurnTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_WIPE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_WIPE, (TokenWipeAccountTransactionBody) data.as(), TokenWipeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_ASSOCIATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_ASSOCIATE, (TokenAssociateTransactionBody) data.as(), TokenAssociateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_DISSOCIATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_DISSOCIATE, (TokenDissociateTransactionBody) data.as(), TokenDissociateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.SCHEDULE_CREATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.SCHEDULE_CREATE, (ScheduleCreateTransactionBody) data.as(), ScheduleCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.SCHEDULE_DELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.SCHEDULE_DELETE, (ScheduleDeleteTransactionBody) data.as(), ScheduleDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.SCHEDULE_SIGN) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.SCHEDULE_SIGN, (ScheduleSignTransactionBody) data.as(), ScheduleSignTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_FEE_SCHEDULE_UPDATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_FEE_SCHEDULE_UPDATE, (TokenFeeScheduleUpdateTransactionBody) data.as(), TokenFeeScheduleUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_PAUSE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_PAUSE, (TokenPauseTransactionBody) data.as(), TokenPauseTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_UNPAUSE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_UNPAUSE, (TokenUnpauseTransactionBody) data.as(), TokenUnpauseTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_APPROVE_ALLOWANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_APPROVE_ALLOWANCE, (CryptoApproveAllowanceTransactionBody) data.as(), CryptoApproveAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_ALLOWANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRYPTO_DELETE_ALLOWANCE, (CryptoDeleteAllowanceTransactionBody) data.as(), CryptoDeleteAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.ETHEREUM_TRANSACTION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.ETHEREUM_TRANSACTION, (EthereumTransactionBody) data.as(), EthereumTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.NODE_STAKE_UPDATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.NODE_STAKE_UPDATE, (NodeStakeUpdateTransactionBody) data.as(), NodeStakeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.UTIL_PRNG) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.UTIL_PRNG, (UtilPrngTransactionBody) data.as(), UtilPrngTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE_NFTS) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_UPDATE_NFTS, (TokenUpdateNftsTransactionBody) data.as(), TokenUpdateNftsTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.NODE_CREATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.NODE_CREATE, (NodeCreateTransactionBody) data.as(), NodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.NODE_UPDATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.NODE_UPDATE, (NodeUpdateTransactionBody) data.as(), NodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.NODE_DELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.NODE_DELETE, (NodeDeleteTransactionBody) data.as(), NodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_REJECT) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_REJECT, (TokenRejectTransactionBody) data.as(), TokenRejectTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_AIRDROP) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_AIRDROP, (TokenAirdropTransactionBody) data.as(), TokenAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_CANCEL_AIRDROP) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_CANCEL_AIRDROP, (TokenCancelAirdropTransactionBody) data.as(), TokenCancelAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.TOKEN_CLAIM_AIRDROP) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.TOKEN_CLAIM_AIRDROP, (TokenClaimAirdropTransactionBody) data.as(), TokenClaimAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.STATE_SIGNATURE_TRANSACTION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.STATE_SIGNATURE_TRANSACTION, (StateSignatureTransaction) data.as(), StateSignatureTransaction.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HINTS_PREPROCESSING_VOTE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HINTS_PREPROCESSING_VOTE, (HintsPreprocessingVoteTransactionBody) data.as(), HintsPreprocessingVoteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HINTS_KEY_PUBLICATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HINTS_KEY_PUBLICATION, (HintsKeyPublicationTransactionBody) data.as(), HintsKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HINTS_PARTIAL_SIGNATURE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HINTS_PARTIAL_SIGNATURE, (HintsPartialSignatureTransactionBody) data.as(), HintsPartialSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_SIGNATURE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HISTORY_PROOF_SIGNATURE, (HistoryProofSignatureTransactionBody) data.as(), HistoryProofSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_KEY_PUBLICATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HISTORY_PROOF_KEY_PUBLICATION, (HistoryProofKeyPublicationTransactionBody) data.as(), HistoryProofKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_VOTE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HISTORY_PROOF_VOTE, (HistoryProofVoteTransactionBody) data.as(), HistoryProofVoteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CRS_PUBLICATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CRS_PUBLICATION, (CrsPublicationTransactionBody) data.as(), CrsPublicationTransactionBody.PROTOBUF);
+        }
+        _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.BATCH_KEY, batchKey, Key.PROTOBUF);
+        if (data.kind() == TransactionBody.DataOneOfType.ATOMIC_BATCH) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.ATOMIC_BATCH, (AtomicBatchTransactionBody) data.as(), AtomicBatchTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HOOK_STORE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HOOK_STORE, (HookStoreTransactionBody) data.as(), HookStoreTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.HOOK_DISPATCH) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.HOOK_DISPATCH, (HookDispatchTransactionBody) data.as(), HookDispatchTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.LEDGER_ID_PUBLICATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.LEDGER_ID_PUBLICATION, (LedgerIdPublicationTransactionBody) data.as(), LedgerIdPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_CREATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.REGISTERED_NODE_CREATE, (RegisteredNodeCreateTransactionBody) data.as(), RegisteredNodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_UPDATE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.REGISTERED_NODE_UPDATE, (RegisteredNodeUpdateTransactionBody) data.as(), RegisteredNodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_DELETE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.REGISTERED_NODE_DELETE, (RegisteredNodeDeleteTransactionBody) data.as(), RegisteredNodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.MIGRATION_ROOT_HASH_VOTE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.MIGRATION_ROOT_HASH_VOTE, (MigrationRootHashVoteTransactionBody) data.as(), MigrationRootHashVoteTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_UPDATE_LEDGER_CONFIGURATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_UPDATE_LEDGER_CONFIGURATION, (ClprUpdateLedgerConfigurationTransactionBody) data.as(), ClprUpdateLedgerConfigurationTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_REGISTER_CHANNEL) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_REGISTER_CHANNEL, (ClprRegisterChannelTransactionBody) data.as(), ClprRegisterChannelTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_COMPLETE_CHANNEL) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_COMPLETE_CHANNEL, (ClprCompleteChannelTransactionBody) data.as(), ClprCompleteChannelTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_CLOSE_CHANNEL) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_CLOSE_CHANNEL, (ClprCloseChannelTransactionBody) data.as(), ClprCloseChannelTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_SUBMIT_BUNDLE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_SUBMIT_BUNDLE, (ClprSubmitBundleTransactionBody) data.as(), ClprSubmitBundleTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_REGISTER_CONNECTOR) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_REGISTER_CONNECTOR, (ClprRegisterConnectorTransactionBody) data.as(), ClprRegisterConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_DEREGISTER_CONNECTOR) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_DEREGISTER_CONNECTOR, (ClprDeregisterConnectorTransactionBody) data.as(), ClprDeregisterConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_COMPLETE_CONNECTOR) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_COMPLETE_CONNECTOR, (ClprCompleteConnectorTransactionBody) data.as(), ClprCompleteConnectorTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_ENDPOINT_PUBLICATION) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_ENDPOINT_PUBLICATION, (ClprEndpointPublicationTransactionBody) data.as(), ClprEndpointPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.kind() == TransactionBody.DataOneOfType.CLPR_MAINTENANCE) {
+            _size += ProtoWriterTools.sizeOfMessage(TransactionBodySchema.CLPR_MAINTENANCE, (ClprMaintenanceTransactionBody) data.as(), ClprMaintenanceTransactionBody.PROTOBUF);
+        }
+        _size += ProtoWriterTools.sizeOfMessageList(TransactionBodySchema.MAX_CUSTOM_FEES, maxCustomFees, CustomFeeLimit.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBoolean(TransactionBodySchema.HIGH_VOLUME, highVolume, true);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
+
+    /**
+     * @return the token_update_nfts member of data if it is the one set, else null
+     */
+    @Nullable
+    public TokenUpdateNftsTransactionBody tokenUpdateNfts() {
+        return data.kind() == DataOneOfType.TOKEN_UPDATE_NFTS ? (TokenUpdateNftsTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the node_create member of data if it is the one set, else null
+     */
+    @Nullable
+    public NodeCreateTransactionBody nodeCreate() {
+        return data.kind() == DataOneOfType.NODE_CREATE ? (NodeCreateTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the node_update member of data if it is the one set, else null
+     */
+    @Nullable
+    public NodeUpdateTransactionBody nodeUpdate() {
+        return data.kind() == DataOneOfType.NODE_UPDATE ? (NodeUpdateTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the node_delete member of data if it is the one set, else null
+     */
+    @Nullable
+    public NodeDeleteTransactionBody nodeDelete() {
+        return data.kind() == DataOneOfType.NODE_DELETE ? (NodeDeleteTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the token_reject member of data if it is the one set, else null
+     */
+    @Nullable
+    public TokenRejectTransactionBody tokenReject() {
+        return data.kind() == DataOneOfType.TOKEN_REJECT ? (TokenRejectTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the token_airdrop member of data if it is the one set, else null
+     */
+    @Nullable
+    public TokenAirdropTransactionBody tokenAirdrop() {
+        return data.kind() == DataOneOfType.TOKEN_AIRDROP ? (TokenAirdropTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the token_cancel_airdrop member of data if it is the one set, else null
+     */
+    @Nullable
+    public TokenCancelAirdropTransactionBody tokenCancelAirdrop() {
+        return data.kind() == DataOneOfType.TOKEN_CANCEL_AIRDROP ? (TokenCancelAirdropTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the token_claim_airdrop member of data if it is the one set, else null
+     */
+    @Nullable
+    public TokenClaimAirdropTransactionBody tokenClaimAirdrop() {
+        return data.kind() == DataOneOfType.TOKEN_CLAIM_AIRDROP ? (TokenClaimAirdropTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the state_signature_transaction member of data if it is the one set, else null
+     */
+    @Nullable
+    public StateSignatureTransaction stateSignatureTransaction() {
+        return data.kind() == DataOneOfType.STATE_SIGNATURE_TRANSACTION ? (StateSignatureTransaction) data.value() : null;
+    }
+
+    /**
+     * @return the hints_preprocessing_vote member of data if it is the one set, else null
+     */
+    @Nullable
+    public HintsPreprocessingVoteTransactionBody hintsPreprocessingVote() {
+        return data.kind() == DataOneOfType.HINTS_PREPROCESSING_VOTE ? (HintsPreprocessingVoteTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the hints_key_publication member of data if it is the one set, else null
+     */
+    @Nullable
+    public HintsKeyPublicationTransactionBody hintsKeyPublication() {
+        return data.kind() == DataOneOfType.HINTS_KEY_PUBLICATION ? (HintsKeyPublicationTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the hints_partial_signature member of data if it is the one set, else null
+     */
+    @Nullable
+    public HintsPartialSignatureTransactionBody hintsPartialSignature() {
+        return data.kind() == DataOneOfType.HINTS_PARTIAL_SIGNATURE ? (HintsPartialSignatureTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the history_proof_signature member of data if it is the one set, else null
+     */
+    @Nullable
+    public HistoryProofSignatureTransactionBody historyProofSignature() {
+        return data.kind() == DataOneOfType.HISTORY_PROOF_SIGNATURE ? (HistoryProofSignatureTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the history_proof_key_publication member of data if it is the one set, else null
+     */
+    @Nullable
+    public HistoryProofKeyPublicationTransactionBody historyProofKeyPublication() {
+        return data.kind() == DataOneOfType.HISTORY_PROOF_KEY_PUBLICATION ? (HistoryProofKeyPublicationTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the history_proof_vote member of data if it is the one set, else null
+     */
+    @Nullable
+    public HistoryProofVoteTransactionBody historyProofVote() {
+        return data.kind() == DataOneOfType.HISTORY_PROOF_VOTE ? (HistoryProofVoteTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the crs_publication member of data if it is the one set, else null
+     */
+    @Nullable
+    public CrsPublicationTransactionBody crsPublication() {
+        return data.kind() == DataOneOfType.CRS_PUBLICATION ? (CrsPublicationTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the atomic_batch member of data if it is the one set, else null
+     */
+    @Nullable
+    public AtomicBatchTransactionBody atomicBatch() {
+        return data.kind() == DataOneOfType.ATOMIC_BATCH ? (AtomicBatchTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the hook_store member of data if it is the one set, else null
+     */
+    @Nullable
+    public HookStoreTransactionBody hookStore() {
+        return data.kind() == DataOneOfType.HOOK_STORE ? (HookStoreTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the hook_dispatch member of data if it is the one set, else null
+     */
+    @Nullable
+    public HookDispatchTransactionBody hookDispatch() {
+        return data.kind() == DataOneOfType.HOOK_DISPATCH ? (HookDispatchTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the ledger_id_publication member of data if it is the one set, else null
+     */
+    @Nullable
+    public LedgerIdPublicationTransactionBody ledgerIdPublication() {
+        return data.kind() == DataOneOfType.LEDGER_ID_PUBLICATION ? (LedgerIdPublicationTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the registered_node_create member of data if it is the one set, else null
+     */
+    @Nullable
+    public RegisteredNodeCreateTransactionBody registeredNodeCreate() {
+        return data.kind() == DataOneOfType.REGISTERED_NODE_CREATE ? (RegisteredNodeCreateTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the registered_node_update member of data if it is the one set, else null
+     */
+    @Nullable
+    public RegisteredNodeUpdateTransactionBody registeredNodeUpdate() {
+        return data.kind() == DataOneOfType.REGISTERED_NODE_UPDATE ? (RegisteredNodeUpdateTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the registered_node_delete member of data if it is the one set, else null
+     */
+    @Nullable
+    public RegisteredNodeDeleteTransactionBody registeredNodeDelete() {
+        return data.kind() == DataOneOfType.REGISTERED_NODE_DELETE ? (RegisteredNodeDeleteTransactionBody) data.value() : null;
+    }
+
+    /**
+     * @return the migration_root_hash_vote member of data if it is the one set, else null
+     */
+    @Nullable
+    public MigrationRootHashVoteTransactionBody migrationRootHashVote() {
+        return data.kind() == DataOneOfType.MIGRATION_ROOT_HASH_VOTE ? (MigrationRootHashVoteTransactionBody) data.value() : null;
+    }
 
     /**
      * Convenience method to check if the transactionID has a value
@@ -1950,8 +2465,7 @@ public record TransactionBody(
      */
     @Nullable
     public UtilPrngTransactionBody utilPrng() {
-        // Non-null only when kind is UTIL_PRNG (protoOrdinal 52), the highest ordinal in the
-        // table.
+        // Non-null only when kind is UTIL_PRNG (protoOrdinal 52).
         return data.kind() == DataOneOfType.UTIL_PRNG ? (UtilPrngTransactionBody) data.value() : null;
     }
 
@@ -2091,7 +2605,41 @@ public record TransactionBody(
         /** A Stake or Unstake a node transaction */
         NODE_STAKE_UPDATE(51, "node_stake_update"),
         /** A PRNG transaction. */
-        UTIL_PRNG(52, "util_prng");
+        UTIL_PRNG(52, "util_prng"),
+        TOKEN_UPDATE_NFTS(53, "token_update_nfts"),
+        NODE_CREATE(54, "node_create"),
+        NODE_UPDATE(55, "node_update"),
+        NODE_DELETE(56, "node_delete"),
+        TOKEN_REJECT(57, "token_reject"),
+        TOKEN_AIRDROP(58, "token_airdrop"),
+        TOKEN_CANCEL_AIRDROP(59, "token_cancel_airdrop"),
+        TOKEN_CLAIM_AIRDROP(60, "token_claim_airdrop"),
+        STATE_SIGNATURE_TRANSACTION(65, "state_signature_transaction"),
+        HINTS_PREPROCESSING_VOTE(66, "hints_preprocessing_vote"),
+        HINTS_KEY_PUBLICATION(67, "hints_key_publication"),
+        HINTS_PARTIAL_SIGNATURE(68, "hints_partial_signature"),
+        HISTORY_PROOF_SIGNATURE(69, "history_proof_signature"),
+        HISTORY_PROOF_KEY_PUBLICATION(70, "history_proof_key_publication"),
+        HISTORY_PROOF_VOTE(71, "history_proof_vote"),
+        CRS_PUBLICATION(72, "crs_publication"),
+        ATOMIC_BATCH(74, "atomic_batch"),
+        HOOK_STORE(75, "hook_store"),
+        HOOK_DISPATCH(76, "hook_dispatch"),
+        LEDGER_ID_PUBLICATION(77, "ledger_id_publication"),
+        REGISTERED_NODE_CREATE(78, "registered_node_create"),
+        REGISTERED_NODE_UPDATE(79, "registered_node_update"),
+        REGISTERED_NODE_DELETE(80, "registered_node_delete"),
+        MIGRATION_ROOT_HASH_VOTE(81, "migration_root_hash_vote"),
+        CLPR_UPDATE_LEDGER_CONFIGURATION(82, "clpr_update_ledger_configuration"),
+        CLPR_REGISTER_CHANNEL(83, "clpr_register_channel"),
+        CLPR_COMPLETE_CHANNEL(84, "clpr_complete_channel"),
+        CLPR_CLOSE_CHANNEL(85, "clpr_close_channel"),
+        CLPR_SUBMIT_BUNDLE(86, "clpr_submit_bundle"),
+        CLPR_REGISTER_CONNECTOR(88, "clpr_register_connector"),
+        CLPR_DEREGISTER_CONNECTOR(89, "clpr_deregister_connector"),
+        CLPR_COMPLETE_CONNECTOR(90, "clpr_complete_connector"),
+        CLPR_ENDPOINT_PUBLICATION(91, "clpr_endpoint_publication"),
+        CLPR_MAINTENANCE(92, "clpr_maintenance");
 
         /**
          * protoOrdinal is separate from the Java ordinal(). Constants are listed in protoOrdinal
@@ -2164,8 +2712,6 @@ public record TransactionBody(
                 case 27 -> CONSENSUS_SUBMIT_MESSAGE;
                 case 28 -> UNCHECKED_SUBMIT;
                 case 29 -> TOKEN_CREATION;
-                // 30 is skipped: TOKEN_CREATION is 29 and TOKEN_FREEZE is 31, matching the
-                // constant list.
                 case 31 -> TOKEN_FREEZE;
                 case 32 -> TOKEN_UNFREEZE;
                 case 33 -> TOKEN_GRANT_KYC;
@@ -2188,6 +2734,42 @@ public record TransactionBody(
                 case 50 -> ETHEREUM_TRANSACTION;
                 case 51 -> NODE_STAKE_UPDATE;
                 case 52 -> UTIL_PRNG;
+                case 53 -> TOKEN_UPDATE_NFTS;
+                case 54 -> NODE_CREATE;
+                case 55 -> NODE_UPDATE;
+                case 56 -> NODE_DELETE;
+                case 57 -> TOKEN_REJECT;
+                case 58 -> TOKEN_AIRDROP;
+                case 59 -> TOKEN_CANCEL_AIRDROP;
+                case 60 -> TOKEN_CLAIM_AIRDROP;
+                case 65 -> STATE_SIGNATURE_TRANSACTION;
+                case 66 -> HINTS_PREPROCESSING_VOTE;
+                case 67 -> HINTS_KEY_PUBLICATION;
+                case 68 -> HINTS_PARTIAL_SIGNATURE;
+                case 69 -> HISTORY_PROOF_SIGNATURE;
+                case 70 -> HISTORY_PROOF_KEY_PUBLICATION;
+                case 71 -> HISTORY_PROOF_VOTE;
+                case 72 -> CRS_PUBLICATION;
+                case 74 -> ATOMIC_BATCH;
+                case 75 -> HOOK_STORE;
+                case 76 -> HOOK_DISPATCH;
+                case 77 -> LEDGER_ID_PUBLICATION;
+                case 78 -> REGISTERED_NODE_CREATE;
+                case 79 -> REGISTERED_NODE_UPDATE;
+                case 80 -> REGISTERED_NODE_DELETE;
+                case 81 -> MIGRATION_ROOT_HASH_VOTE;
+                case 82 -> CLPR_UPDATE_LEDGER_CONFIGURATION;
+                case 83 -> CLPR_REGISTER_CHANNEL;
+                case 84 -> CLPR_COMPLETE_CHANNEL;
+                case 85 -> CLPR_CLOSE_CHANNEL;
+                case 86 -> CLPR_SUBMIT_BUNDLE;
+                case 88 -> CLPR_REGISTER_CONNECTOR;
+                case 89 -> CLPR_DEREGISTER_CONNECTOR;
+                case 90 -> CLPR_COMPLETE_CONNECTOR;
+                case 91 -> CLPR_ENDPOINT_PUBLICATION;
+                case 92 -> CLPR_MAINTENANCE;
+                // 30 is skipped: TOKEN_CREATION is 29 and TOKEN_FREEZE is 31, matching the
+                // constant list.
                 default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
             };
         }
@@ -2241,10 +2823,6 @@ public record TransactionBody(
                 case "SCHEDULE_CREATE", "scheduleCreate" -> SCHEDULE_CREATE;
                 case "SCHEDULE_DELETE", "scheduleDelete" -> SCHEDULE_DELETE;
                 case "SCHEDULE_SIGN", "scheduleSign" -> SCHEDULE_SIGN;
-                // For the five kinds whose protoName is snake_case (this one, TOKEN_PAUSE,
-                // TOKEN_UNPAUSE, NODE_STAKE_UPDATE, UTIL_PRNG), the second accepted spelling is
-                // the snake_case one. The camelCase form used by the accessor names is rejected:
-                // "token_pause" and "TOKEN_PAUSE" both give TOKEN_PAUSE, but "tokenPause" throws.
                 case "TOKEN_FEE_SCHEDULE_UPDATE", "token_fee_schedule_update" -> TOKEN_FEE_SCHEDULE_UPDATE;
                 case "TOKEN_PAUSE", "token_pause" -> TOKEN_PAUSE;
                 case "TOKEN_UNPAUSE", "token_unpause" -> TOKEN_UNPAUSE;
@@ -2253,6 +2831,44 @@ public record TransactionBody(
                 case "ETHEREUM_TRANSACTION", "ethereumTransaction" -> ETHEREUM_TRANSACTION;
                 case "NODE_STAKE_UPDATE", "node_stake_update" -> NODE_STAKE_UPDATE;
                 case "UTIL_PRNG", "util_prng" -> UTIL_PRNG;
+                case "TOKEN_UPDATE_NFTS", "token_update_nfts" -> TOKEN_UPDATE_NFTS;
+                case "NODE_CREATE", "node_create" -> NODE_CREATE;
+                case "NODE_UPDATE", "node_update" -> NODE_UPDATE;
+                case "NODE_DELETE", "node_delete" -> NODE_DELETE;
+                case "TOKEN_REJECT", "token_reject" -> TOKEN_REJECT;
+                case "TOKEN_AIRDROP", "token_airdrop" -> TOKEN_AIRDROP;
+                case "TOKEN_CANCEL_AIRDROP", "token_cancel_airdrop" -> TOKEN_CANCEL_AIRDROP;
+                case "TOKEN_CLAIM_AIRDROP", "token_claim_airdrop" -> TOKEN_CLAIM_AIRDROP;
+                case "STATE_SIGNATURE_TRANSACTION", "state_signature_transaction" -> STATE_SIGNATURE_TRANSACTION;
+                case "HINTS_PREPROCESSING_VOTE", "hints_preprocessing_vote" -> HINTS_PREPROCESSING_VOTE;
+                case "HINTS_KEY_PUBLICATION", "hints_key_publication" -> HINTS_KEY_PUBLICATION;
+                case "HINTS_PARTIAL_SIGNATURE", "hints_partial_signature" -> HINTS_PARTIAL_SIGNATURE;
+                case "HISTORY_PROOF_SIGNATURE", "history_proof_signature" -> HISTORY_PROOF_SIGNATURE;
+                case "HISTORY_PROOF_KEY_PUBLICATION", "history_proof_key_publication" -> HISTORY_PROOF_KEY_PUBLICATION;
+                case "HISTORY_PROOF_VOTE", "history_proof_vote" -> HISTORY_PROOF_VOTE;
+                case "CRS_PUBLICATION", "crs_publication" -> CRS_PUBLICATION;
+                case "ATOMIC_BATCH", "atomic_batch" -> ATOMIC_BATCH;
+                case "HOOK_STORE", "hook_store" -> HOOK_STORE;
+                case "HOOK_DISPATCH", "hook_dispatch" -> HOOK_DISPATCH;
+                case "LEDGER_ID_PUBLICATION", "ledger_id_publication" -> LEDGER_ID_PUBLICATION;
+                case "REGISTERED_NODE_CREATE", "registered_node_create" -> REGISTERED_NODE_CREATE;
+                case "REGISTERED_NODE_UPDATE", "registered_node_update" -> REGISTERED_NODE_UPDATE;
+                case "REGISTERED_NODE_DELETE", "registered_node_delete" -> REGISTERED_NODE_DELETE;
+                case "MIGRATION_ROOT_HASH_VOTE", "migration_root_hash_vote" -> MIGRATION_ROOT_HASH_VOTE;
+                case "CLPR_UPDATE_LEDGER_CONFIGURATION", "clpr_update_ledger_configuration" -> CLPR_UPDATE_LEDGER_CONFIGURATION;
+                case "CLPR_REGISTER_CHANNEL", "clpr_register_channel" -> CLPR_REGISTER_CHANNEL;
+                case "CLPR_COMPLETE_CHANNEL", "clpr_complete_channel" -> CLPR_COMPLETE_CHANNEL;
+                case "CLPR_CLOSE_CHANNEL", "clpr_close_channel" -> CLPR_CLOSE_CHANNEL;
+                case "CLPR_SUBMIT_BUNDLE", "clpr_submit_bundle" -> CLPR_SUBMIT_BUNDLE;
+                case "CLPR_REGISTER_CONNECTOR", "clpr_register_connector" -> CLPR_REGISTER_CONNECTOR;
+                case "CLPR_DEREGISTER_CONNECTOR", "clpr_deregister_connector" -> CLPR_DEREGISTER_CONNECTOR;
+                case "CLPR_COMPLETE_CONNECTOR", "clpr_complete_connector" -> CLPR_COMPLETE_CONNECTOR;
+                case "CLPR_ENDPOINT_PUBLICATION", "clpr_endpoint_publication" -> CLPR_ENDPOINT_PUBLICATION;
+                case "CLPR_MAINTENANCE", "clpr_maintenance" -> CLPR_MAINTENANCE;
+                // For the five kinds whose protoName is snake_case (this one, TOKEN_PAUSE,
+                // TOKEN_UNPAUSE, NODE_STAKE_UPDATE, UTIL_PRNG), the second accepted spelling is
+                // the snake_case one. The camelCase form used by the accessor names is rejected:
+                // "token_pause" and "TOKEN_PAUSE" both give TOKEN_PAUSE, but "tokenPause" throws.
                 default -> throw new IllegalArgumentException("Unknown token kyc status " + name);
             };
         }
@@ -2273,7 +2889,10 @@ public record TransactionBody(
                 transactionValidDuration,
                 generateRecord,
                 memo,
-                data);
+                batchKey,
+                data,
+                maxCustomFees,
+                highVolume);
     }
 
     /**
@@ -2301,12 +2920,15 @@ public record TransactionBody(
         private @Nullable Duration transactionValidDuration = null;
         private boolean generateRecord = false;
         private String memo = "";
+        private Key batchKey = null;
         /**
          * build() rejects a null data, so this initial value must be non-null for
          * newBuilder().build() to succeed. That includes building DEFAULT while this class
          * initializes.
          */
         private OneOf<DataOneOfType> data = TransactionBodyProtoCodec.DATA_UNSET;
+        private List<CustomFeeLimit> maxCustomFees = Collections.emptyList();
+        private boolean highVolume = false;
 
         /**
         * Empty constructor, all fields are set to their default values.
@@ -2323,7 +2945,10 @@ public record TransactionBody(
                 final @Nullable Duration transactionValidDuration,
                 final boolean generateRecord,
                 final String memo,
-                final OneOf<DataOneOfType> data) {
+                final Key batchKey,
+                final OneOf<DataOneOfType> data,
+                final List<CustomFeeLimit> maxCustomFees,
+                final boolean highVolume) {
             // No argument is checked here. A null data is accepted and only fails when build()
             // runs.
             this.transactionID = transactionID;
@@ -2332,7 +2957,10 @@ public record TransactionBody(
             this.transactionValidDuration = transactionValidDuration;
             this.generateRecord = generateRecord;
             this.memo = memo;
+            this.batchKey = batchKey;
             this.data = data;
+            this.maxCustomFees = maxCustomFees;
+            this.highVolume = highVolume;
         }
 
         /**
@@ -2347,7 +2975,7 @@ public record TransactionBody(
             // seven-argument constructor throws here rather than at that earlier call. The builder
             // is not reset, and each call returns a new record from the current values.
             return new TransactionBody(
-                    transactionID, nodeAccountID, transactionFee, transactionValidDuration, generateRecord, memo, data);
+                    transactionID, nodeAccountID, transactionFee, transactionValidDuration, generateRecord, memo, batchKey, data, maxCustomFees, highVolume);
         }
 
         /**
@@ -3574,6 +4202,39 @@ public record TransactionBody(
         @NonNull
         public Builder utilPrng(final @NonNull UtilPrngTransactionBody.Builder builder) {
             data = new OneOf<>(DataOneOfType.UTIL_PRNG, builder.build());
+            return this;
+        }
+
+        /**
+         * Set the batchKey field.
+         *
+         * @param batchKey the value to set
+         * @return builder to continue using.
+         */
+        public Builder batchKey(Key batchKey) {
+            this.batchKey = batchKey;
+            return this;
+        }
+
+        /**
+         * Set the maxCustomFees field.
+         *
+         * @param maxCustomFees the value to set
+         * @return builder to continue using.
+         */
+        public Builder maxCustomFees(List<CustomFeeLimit> maxCustomFees) {
+            this.maxCustomFees = maxCustomFees;
+            return this;
+        }
+
+        /**
+         * Set the highVolume field.
+         *
+         * @param highVolume the value to set
+         * @return builder to continue using.
+         */
+        public Builder highVolume(boolean highVolume) {
+            this.highVolume = highVolume;
             return this;
         }
     }

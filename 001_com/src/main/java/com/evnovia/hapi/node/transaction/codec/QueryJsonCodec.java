@@ -2,6 +2,8 @@ package com.evnovia.hapi.node.transaction.codec;
 
 import static com.evnovia.pbj.runtime.JsonTools.field;
 
+import com.evnovia.hapi.node.clpr.ClprGetEndpointManifestQuery;
+import com.evnovia.hapi.node.clpr.ClprGetLedgerConfigurationQuery;
 import com.evnovia.hapi.node.consensus.ConsensusGetTopicInfoQuery;
 import com.evnovia.hapi.node.contract.ContractCallLocalQuery;
 import com.evnovia.hapi.node.contract.ContractGetBytecodeQuery;
@@ -282,6 +284,22 @@ public final class QueryJsonCodec extends JsonCodec<Query> {
                                         false,
                                         maxDepth - 1));
                     }
+                    case "clprGetLedgerConfiguration" -> {
+                        temp_query = new OneOf<>(
+                                QueryOneOfType.CLPR_GET_LEDGER_CONFIGURATION,
+                                ClprGetLedgerConfigurationQuery.JSON.parse(
+                                        kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                        false,
+                                        maxDepth - 1));
+                    }
+                    case "clprGetEndpointManifest" -> {
+                        temp_query = new OneOf<>(
+                                QueryOneOfType.CLPR_GET_ENDPOINT_MANIFEST,
+                                ClprGetEndpointManifestQuery.JSON.parse(
+                                        kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                        false,
+                                        maxDepth - 1));
+                    }
                     // Unrecognized keys are skipped in lenient mode. In strict mode the
                     // UnknownFieldException is caught below and reaches the caller as a
                     // ParseException.
@@ -444,6 +462,12 @@ public final class QueryJsonCodec extends JsonCodec<Query> {
         if (data.query().kind() == QueryOneOfType.ACCOUNT_DETAILS) {
             fieldLines.add(field(
                     childIndent, "accountDetails", GetAccountDetailsQuery.JSON, data.accountDetails()));
+        }
+        if (data.query().kind() == QueryOneOfType.CLPR_GET_LEDGER_CONFIGURATION) {
+            fieldLines.add(field(childIndent, "clprGetLedgerConfiguration", ClprGetLedgerConfigurationQuery.JSON, data.query().as()));
+        }
+        if (data.query().kind() == QueryOneOfType.CLPR_GET_ENDPOINT_MANIFEST) {
+            fieldLines.add(field(childIndent, "clprGetEndpointManifest", ClprGetEndpointManifestQuery.JSON, data.query().as()));
         }
         // With no field lines (query UNSET), nothing is written between the braces. For example,
         // empty indent and inline false give "{\n}".

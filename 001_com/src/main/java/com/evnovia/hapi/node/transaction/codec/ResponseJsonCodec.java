@@ -2,6 +2,8 @@ package com.evnovia.hapi.node.transaction.codec;
 
 import static com.evnovia.pbj.runtime.JsonTools.field;
 
+import com.evnovia.hapi.node.clpr.ClprGetEndpointManifestResponse;
+import com.evnovia.hapi.node.clpr.ClprGetLedgerConfigurationResponse;
 import com.evnovia.hapi.node.consensus.ConsensusGetTopicInfoResponse;
 import com.evnovia.hapi.node.contract.ContractCallLocalResponse;
 import com.evnovia.hapi.node.contract.ContractGetBytecodeResponse;
@@ -206,6 +208,16 @@ public final class ResponseJsonCodec extends JsonCodec<Response> {
                                 ResponseOneOfType.ACCOUNT_DETAILS,
                                 (GetAccountDetailsResponse) GetAccountDetailsResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
+                    case "clprGetLedgerConfiguration" ->
+                        temp_response = new OneOf<>(
+                                ResponseOneOfType.CLPR_GET_LEDGER_CONFIGURATION,
+                                ClprGetLedgerConfigurationResponse.JSON.parse(
+                                        kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
+                    case "clprGetEndpointManifest" ->
+                        temp_response = new OneOf<>(
+                                ResponseOneOfType.CLPR_GET_ENDPOINT_MANIFEST,
+                                ClprGetEndpointManifestResponse.JSON.parse(
+                                        kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     // Unrecognised top-level keys are ignored unless strictMode is set. In strict
                     // mode the first one aborts the whole parse.
                     default -> {
@@ -357,6 +369,12 @@ public final class ResponseJsonCodec extends JsonCodec<Response> {
         }
         if (data.response().kind() == ResponseOneOfType.ACCOUNT_DETAILS) {
             fieldLines.add(field(childIndent, "accountDetails", GetAccountDetailsResponse.JSON, data.accountDetails()));
+        }
+        if (data.response().kind() == ResponseOneOfType.CLPR_GET_LEDGER_CONFIGURATION) {
+            fieldLines.add(field(childIndent, "clprGetLedgerConfiguration", ClprGetLedgerConfigurationResponse.JSON, data.response().as()));
+        }
+        if (data.response().kind() == ResponseOneOfType.CLPR_GET_ENDPOINT_MANIFEST) {
+            fieldLines.add(field(childIndent, "clprGetEndpointManifest", ClprGetEndpointManifestResponse.JSON, data.response().as()));
         }
         // The first line gets childIndent here. join puts ",\n" plus childIndent between lines so
         // every line starts at the same depth. Skipping this when the list is empty keeps an unset

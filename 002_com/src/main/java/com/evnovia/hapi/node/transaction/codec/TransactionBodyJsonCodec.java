@@ -19,6 +19,14 @@ import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.Duration;
 import com.evnovia.hapi.node.base.Key;
 import com.evnovia.hapi.node.base.TransactionID;
+import com.evnovia.hapi.node.clpr.ClprCloseChannelTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprCompleteChannelTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprCompleteConnectorTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprDeregisterConnectorTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprRegisterChannelTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprRegisterConnectorTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprSubmitBundleTransactionBody;
+import com.evnovia.hapi.node.clpr.ClprUpdateLedgerConfigurationTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusCreateTopicTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusDeleteTopicTransactionBody;
 import com.evnovia.hapi.node.consensus.ConsensusSubmitMessageTransactionBody;
@@ -78,6 +86,8 @@ import com.evnovia.hapi.node.util.AtomicBatchTransactionBody;
 import com.evnovia.hapi.node.util.UtilPrngTransactionBody;
 import com.evnovia.hapi.platform.event.StateSignatureTransaction;
 import com.evnovia.hapi.services.auxiliary.blockrecords.MigrationRootHashVoteTransactionBody;
+import com.evnovia.hapi.services.auxiliary.clpr.ClprEndpointPublicationTransactionBody;
+import com.evnovia.hapi.services.auxiliary.clpr.ClprMaintenanceTransactionBody;
 import com.evnovia.hapi.services.auxiliary.hints.CrsPublicationTransactionBody;
 import com.evnovia.hapi.services.auxiliary.hints.HintsKeyPublicationTransactionBody;
 import com.evnovia.hapi.services.auxiliary.hints.HintsPartialSignatureTransactionBody;
@@ -302,6 +312,26 @@ public final class TransactionBodyJsonCodec extends JsonCodec<TransactionBody> {
                             RegisteredNodeDeleteTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
                     case "migrationRootHashVote" -> temp_data = new OneOf<>(DataOneOfType.MIGRATION_ROOT_HASH_VOTE,
                             MigrationRootHashVoteTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprUpdateLedgerConfiguration" -> temp_data = new OneOf<>(DataOneOfType.CLPR_UPDATE_LEDGER_CONFIGURATION,
+                            ClprUpdateLedgerConfigurationTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprRegisterChannel" -> temp_data = new OneOf<>(DataOneOfType.CLPR_REGISTER_CHANNEL,
+                            ClprRegisterChannelTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprCompleteChannel" -> temp_data = new OneOf<>(DataOneOfType.CLPR_COMPLETE_CHANNEL,
+                            ClprCompleteChannelTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprCloseChannel" -> temp_data = new OneOf<>(DataOneOfType.CLPR_CLOSE_CHANNEL,
+                            ClprCloseChannelTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprSubmitBundle" -> temp_data = new OneOf<>(DataOneOfType.CLPR_SUBMIT_BUNDLE,
+                            ClprSubmitBundleTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprRegisterConnector" -> temp_data = new OneOf<>(DataOneOfType.CLPR_REGISTER_CONNECTOR,
+                            ClprRegisterConnectorTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprDeregisterConnector" -> temp_data = new OneOf<>(DataOneOfType.CLPR_DEREGISTER_CONNECTOR,
+                            ClprDeregisterConnectorTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprCompleteConnector" -> temp_data = new OneOf<>(DataOneOfType.CLPR_COMPLETE_CONNECTOR,
+                            ClprCompleteConnectorTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprEndpointPublication" -> temp_data = new OneOf<>(DataOneOfType.CLPR_ENDPOINT_PUBLICATION,
+                            ClprEndpointPublicationTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "clprMaintenance" -> temp_data = new OneOf<>(DataOneOfType.CLPR_MAINTENANCE,
+                            ClprMaintenanceTransactionBody.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
                     // The size check runs on the raw array before any element is parsed, so an
                     // oversized list fails without building elements. The label passed to
                     // checkSize is "max_custom_fees", not the JSON key "maxCustomFees", and this
@@ -513,6 +543,26 @@ public final class TransactionBodyJsonCodec extends JsonCodec<TransactionBody> {
             fieldLines.add(field(childIndent, "registeredNodeDelete", RegisteredNodeDeleteTransactionBody.JSON, data.registeredNodeDelete()));
         if (data.data().kind() == DataOneOfType.MIGRATION_ROOT_HASH_VOTE)
             fieldLines.add(field(childIndent, "migrationRootHashVote", MigrationRootHashVoteTransactionBody.JSON, data.migrationRootHashVote()));
+        if (data.data().kind() == DataOneOfType.CLPR_UPDATE_LEDGER_CONFIGURATION)
+            fieldLines.add(field(childIndent, "clprUpdateLedgerConfiguration", ClprUpdateLedgerConfigurationTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_REGISTER_CHANNEL)
+            fieldLines.add(field(childIndent, "clprRegisterChannel", ClprRegisterChannelTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_COMPLETE_CHANNEL)
+            fieldLines.add(field(childIndent, "clprCompleteChannel", ClprCompleteChannelTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_CLOSE_CHANNEL)
+            fieldLines.add(field(childIndent, "clprCloseChannel", ClprCloseChannelTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_SUBMIT_BUNDLE)
+            fieldLines.add(field(childIndent, "clprSubmitBundle", ClprSubmitBundleTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_REGISTER_CONNECTOR)
+            fieldLines.add(field(childIndent, "clprRegisterConnector", ClprRegisterConnectorTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_DEREGISTER_CONNECTOR)
+            fieldLines.add(field(childIndent, "clprDeregisterConnector", ClprDeregisterConnectorTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_COMPLETE_CONNECTOR)
+            fieldLines.add(field(childIndent, "clprCompleteConnector", ClprCompleteConnectorTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_ENDPOINT_PUBLICATION)
+            fieldLines.add(field(childIndent, "clprEndpointPublication", ClprEndpointPublicationTransactionBody.JSON, data.data().as()));
+        if (data.data().kind() == DataOneOfType.CLPR_MAINTENANCE)
+            fieldLines.add(field(childIndent, "clprMaintenance", ClprMaintenanceTransactionBody.JSON, data.data().as()));
         // Requires a non-null list. An empty list is omitted, and parse gives back an empty list
         // for the missing key.
         if (!data.maxCustomFees().isEmpty())

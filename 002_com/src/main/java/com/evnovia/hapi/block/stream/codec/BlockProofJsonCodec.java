@@ -25,7 +25,7 @@ import static com.evnovia.pbj.runtime.JsonTools.toJsonFieldName;
  * JSON codec for the BlockProof data object.
  */
 @SuppressWarnings({"DuplicatedCode", "removal"})
-public final class BlockProofJsonCodec implements JsonCodec<BlockProof> {
+public final class BlockProofJsonCodec extends JsonCodec<BlockProof> {
 
     // Shared value for a proof with no variant set. parse keeps it when none of the proof fields
     // appear.

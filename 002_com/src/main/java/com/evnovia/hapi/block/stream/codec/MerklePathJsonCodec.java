@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * JSON codec for MerklePath, working from JSONParser's parse tree.
  */
-public final class MerklePathJsonCodec implements JsonCodec<MerklePath> {
+public final class MerklePathJsonCodec extends JsonCodec<MerklePath> {
     /**
      * The content value used when none of the four content keys appears.
      */

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Protobuf codec for MerklePath.
  */
-public final class MerklePathProtoCodec implements Codec<MerklePath> {
+public final class MerklePathProtoCodec extends Codec<MerklePath> {
     /** Cache field - initial size (number of elements) of unknown fields list when not previously encountered */
     private static int initialSizeOfUnknownFieldsArray = 1;
     /**

@@ -14,6 +14,8 @@ import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.base.TimestampSeconds;
 import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.base.TopicID;
+import com.evnovia.hapi.node.state.clpr.ClprConnectorKey;
+import com.evnovia.hapi.node.state.clpr.ClprMessageKey;
 import com.evnovia.hapi.node.state.contract.SlotKey;
 import com.evnovia.hapi.node.state.hints.HintsPartyId;
 import com.evnovia.hapi.node.state.hints.PreprocessingVoteId;
@@ -212,6 +214,8 @@ public final class MapChangeKey {
 			if (keyChoice.kind() == KeyChoiceOneOfType.HOOK_ID_KEY ) _size += ProtoWriterTools.sizeOfMessage(MapChangeKeySchema.HOOK_ID_KEY, (HookId) keyChoice.as(), HookId.PROTOBUF);
 			if (keyChoice.kind() == KeyChoiceOneOfType.EVM_HOOK_SLOT_KEY ) _size += ProtoWriterTools.sizeOfMessage(MapChangeKeySchema.EVM_HOOK_SLOT_KEY, (EvmHookSlotKey) keyChoice.as(), EvmHookSlotKey.PROTOBUF);
 			if (keyChoice.kind() == KeyChoiceOneOfType.TOKEN_RELATIONSHIP_KEY ) _size += ProtoWriterTools.sizeOfMessage(MapChangeKeySchema.TOKEN_RELATIONSHIP_KEY, (AccountTokenAssociation) keyChoice.as(), AccountTokenAssociation.PROTOBUF);
+			if (keyChoice.kind() == KeyChoiceOneOfType.CLPR_MESSAGE_KEY ) _size += ProtoWriterTools.sizeOfMessage(MapChangeKeySchema.CLPR_MESSAGE_KEY, (ClprMessageKey) keyChoice.as(), ClprMessageKey.PROTOBUF);
+			if (keyChoice.kind() == KeyChoiceOneOfType.CLPR_CONNECTOR_KEY ) _size += ProtoWriterTools.sizeOfMessage(MapChangeKeySchema.CLPR_CONNECTOR_KEY, (ClprConnectorKey) keyChoice.as(), ClprConnectorKey.PROTOBUF);
 			// Unknown fields count toward the size so that re-encoding keeps them. Each one adds a
 			// tag varint followed by its stored raw bytes.
 			if ($unknownFields != null) {
@@ -1267,6 +1271,24 @@ public final class MapChangeKey {
     }
 
     /**
+     * Getter for the 'clprMessageKey' field in the keyChoice ONEOF.
+     * @return The <em>Nullable</em> value of the 'clprMessageKey' field, or <b>null</b> if not set in the ONEOF.
+     */
+    @Nullable
+    public ClprMessageKey clprMessageKey() {
+    	return keyChoice.kind() == KeyChoiceOneOfType.CLPR_MESSAGE_KEY ? (ClprMessageKey) keyChoice.value() : null;
+    }
+
+    /**
+     * Getter for the 'clprConnectorKey' field in the keyChoice ONEOF.
+     * @return The <em>Nullable</em> value of the 'clprConnectorKey' field, or <b>null</b> if not set in the ONEOF.
+     */
+    @Nullable
+    public ClprConnectorKey clprConnectorKey() {
+    	return keyChoice.kind() == KeyChoiceOneOfType.CLPR_CONNECTOR_KEY ? (ClprConnectorKey) keyChoice.value() : null;
+    }
+
+    /**
      * Return the builder with the values initialized from this object
      *
      * @return the new builder
@@ -1856,7 +1878,9 @@ public final class MapChangeKey {
         CONSTRUCTION_NODE_ID_KEY(22, "construction_node_id_key"),
         HOOK_ID_KEY(23, "hook_id_key"),
         EVM_HOOK_SLOT_KEY(24, "evm_hook_slot_key"),
-        TOKEN_RELATIONSHIP_KEY(25, "token_relationship_key");
+        TOKEN_RELATIONSHIP_KEY(25, "token_relationship_key"),
+        CLPR_MESSAGE_KEY(26, "clpr_message_key"),
+        CLPR_CONNECTOR_KEY(27, "clpr_connector_key");
     
         /** The protobuf ordinal id for this instance */
         private final int protoOrdinal;
@@ -1889,7 +1913,7 @@ public final class MapChangeKey {
          * @return the matching Enum type, or UNSET if the ordinal doesn't match
          */
         public static KeyChoiceOneOfType fromProtobufOrdinal(final int ordinal){
-            // Any number without a case, such as 0, 2 or 26, returns UNSET instead of throwing. A
+            // Any number without a case, such as 0, 2 or 28, returns UNSET instead of throwing. A
             // caller cannot tell an unknown number from UNSET.
             return switch(ordinal){
                 case -1 -> UNSET;
@@ -1917,6 +1941,8 @@ public final class MapChangeKey {
                 case 23 -> HOOK_ID_KEY;
                 case 24 -> EVM_HOOK_SLOT_KEY;
                 case 25 -> TOKEN_RELATIONSHIP_KEY;
+                case 26 -> CLPR_MESSAGE_KEY;
+                case 27 -> CLPR_CONNECTOR_KEY;
                 default -> KeyChoiceOneOfType.UNSET;
             };
         }
@@ -1956,6 +1982,8 @@ public final class MapChangeKey {
                 case "HOOK_ID_KEY", "hook_id_key" -> HOOK_ID_KEY;
                 case "EVM_HOOK_SLOT_KEY", "evm_hook_slot_key" -> EVM_HOOK_SLOT_KEY;
                 case "TOKEN_RELATIONSHIP_KEY", "token_relationship_key" -> TOKEN_RELATIONSHIP_KEY;
+                case "CLPR_MESSAGE_KEY", "clpr_message_key" -> CLPR_MESSAGE_KEY;
+                case "CLPR_CONNECTOR_KEY", "clpr_connector_key" -> CLPR_CONNECTOR_KEY;
                 default -> throw new IllegalArgumentException("Unknown token kyc status " + name);
             };
         }

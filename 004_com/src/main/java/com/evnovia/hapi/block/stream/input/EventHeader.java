@@ -7,6 +7,7 @@ import com.evnovia.hapi.platform.event.EventCore;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -52,27 +53,32 @@ public final class EventHeader {
     @NonNull
     private final List<ParentEventReference> parents;
 
-    /**
-     * signature middle bit
-     */
-    private final boolean signatureMiddleBit;
     // Cached hash code value for this object.
     private int $hashCode = -1;
     // Cached number of bytes required to serialize this object, or -1 if not yet measured.
     private int $protobufEncodedSize = -1;
+    // Unknown fields read by the parser, or null when there are none.
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a event header. This is a protobuf object holding event metadata.
      *
      * @param eventCore collated event metadata
      * @param parents reference to parent events
-     * @param signatureMiddleBit signature middle bit
      */
-    public EventHeader(EventCore eventCore, List<ParentEventReference> parents, boolean signatureMiddleBit) {
+    public EventHeader(EventCore eventCore, List<ParentEventReference> parents) {
+        this(eventCore, parents, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public EventHeader(EventCore eventCore, List<ParentEventReference> parents, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         this.eventCore = eventCore;
         // A null list is replaced by an empty one, so parents() never returns null.
         this.parents = parents == null ? Collections.emptyList() : parents;
-        this.signatureMiddleBit = signatureMiddleBit;
     }
 
     /**
@@ -94,12 +100,13 @@ public final class EventHeader {
     }
 
     /**
-     * signature middle bit
+     * Gets the unknown fields from parsing this {@code EventHeader}.
      *
-     * @return the value of the signature_middle_bit field
+     * @return The unknown fields. Never null; empty when there are none.
      */
-    public boolean signatureMiddleBit() {
-        return signatureMiddleBit;
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
 
     /**
@@ -116,7 +123,13 @@ public final class EventHeader {
             _size += ProtoWriterTools.sizeOfMessage(EventHeaderSchema.EVENT_CORE, eventCore, EventCore.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessageList(EventHeaderSchema.PARENTS, parents,
                     ParentEventReference.PROTOBUF);
-            _size += ProtoWriterTools.sizeOfBoolean(EventHeaderSchema.SIGNATURE_MIDDLE_BIT, signatureMiddleBit, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -143,7 +156,11 @@ public final class EventHeader {
                 if (value != null) result = 31 * result + value.hashCode();
                 else result = 31 * result;
             }
-            if (signatureMiddleBit != DEFAULT.signatureMiddleBit) result = 31 * result + Boolean.hashCode(signatureMiddleBit);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
             // Mix the bits to spread the hash value
             long hashCode = result;
             hashCode += (hashCode << 30);
@@ -179,8 +196,7 @@ public final class EventHeader {
         // List equality is order-sensitive, so the same parents in a different order are not
         // equal.
         if ((this.parents != null) && !this.parents.equals(thatObj.parents)) return false;
-        if (this.signatureMiddleBit != thatObj.signatureMiddleBit) return false;
-        return true;
+        return getUnknownFields().equals(thatObj.getUnknownFields());
     }
 
     /**
@@ -190,8 +206,7 @@ public final class EventHeader {
      */
     @Override
     public String toString() {
-        return "EventHeader[" + "eventCore=" + eventCore + ", parents=" + parents + ", signatureMiddleBit="
-                + signatureMiddleBit + "]";
+        return "EventHeader[" + "eventCore=" + eventCore + ", parents=" + parents + "]";
     }
 
     /**
@@ -248,7 +263,7 @@ public final class EventHeader {
      */
     public Builder copyBuilder() {
         // The builder receives this instance's parents list itself, not a copy.
-        return new Builder(eventCore, parents, signatureMiddleBit);
+        return new Builder(eventCore, parents);
     }
 
     /**
@@ -275,8 +290,6 @@ public final class EventHeader {
         @NonNull
         private List<ParentEventReference> parents = Collections.emptyList();
 
-        private boolean signatureMiddleBit = false;
-
         // Empty constructor
         public Builder() {}
 
@@ -285,13 +298,11 @@ public final class EventHeader {
          *
          * @param eventCore collated event metadata
          * @param parents reference to parent events
-         * @param signatureMiddleBit signature middle bit
          */
-        public Builder(EventCore eventCore, List<ParentEventReference> parents, boolean signatureMiddleBit) {
+        public Builder(EventCore eventCore, List<ParentEventReference> parents) {
             this.eventCore = eventCore;
             // Null parents are normalised here too, so build() never passes a null list.
             this.parents = parents == null ? Collections.emptyList() : parents;
-            this.signatureMiddleBit = signatureMiddleBit;
         }
 
         /**
@@ -299,7 +310,7 @@ public final class EventHeader {
          * @return a {@link EventHeader}, set with all the current field values in this builder
          */
         public EventHeader build() {
-            return new EventHeader(eventCore, parents, signatureMiddleBit);
+            return new EventHeader(eventCore, parents);
         }
 
         /**
@@ -351,17 +362,6 @@ public final class EventHeader {
             // List.of makes an unmodifiable copy of the array and throws NullPointerException if
             // any element is null. A null array gives an empty list.
             this.parents = values == null ? Collections.emptyList() : List.of(values);
-            return this;
-        }
-
-        /**
-         * signature middle bit
-         *
-         * @param signatureMiddleBit the value to set for the signatureMiddleBit field
-         * @return this builder
-         */
-        public Builder signatureMiddleBit(boolean signatureMiddleBit) {
-            this.signatureMiddleBit = signatureMiddleBit;
             return this;
         }
     }

@@ -6,10 +6,13 @@ import com.evnovia.hapi.block.stream.output.schema.MapDeleteChangeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -43,6 +46,10 @@ public final class MapDeleteChange {
      * A value of −1 (negative one) means that value has not yet been computed.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Unknown fields read by the parser, or null when there are none.
+     */
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Constructor of {@code MapDeleteChange}.
@@ -51,9 +58,22 @@ public final class MapDeleteChange {
      */
     public MapDeleteChange(
             @Nullable final MapChangeKey key) {
+        this(key, null);
+    }
+
+    /**
+     * Constructor of {@code MapDeleteChange} that also keeps the unknown fields read by the parser.
+     * @param key
+     * 	The key of the key-value pair to delete.
+     * @param $unknownFields
+     * 	The unknown fields, or null for none.
+     */
+    public MapDeleteChange(
+            @Nullable final MapChangeKey key, final List<UnknownField> $unknownFields) {
         // Stored as given with no null check. The builder starts the key as null, so DEFAULT holds
         // a null key and an unset key is null, not an empty MapChangeKey.
         this.key = key;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -67,18 +87,33 @@ public final class MapDeleteChange {
     }
 
     /**
+     * Get the unknown fields read by the parser.
+     * @return
+     * 	The unknown fields; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the size of the protobuf encoding of this object. This method will precompute the protobuf encoded size and cache it in a field.
      * @return
      * 	The size of the protobuf-encoded object.
      */
     public int protobufSize() {
         // -1 means the size has not been computed yet. The cache is never cleared, which holds
-        // because key is final and is the only input.
+        // because key and the unknown fields are final.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
-            // key is the only field, so its framed size under the schema's KEY field is the whole
-            // message size.
             _size += ProtoWriterTools.sizeOfMessage(MapDeleteChangeSchema.KEY, key, MapChangeKey.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -99,6 +134,11 @@ public final class MapDeleteChange {
             // nothing, so an unset key leaves result at 1.
             if (key != null && !key.equals(DEFAULT.key)) {
                 result = (31 * result) + key.hashCode();
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
             }
             // Widened to long so the shift-add and shift-xor rounds spread bits across 64 bits
             // before the cast. For result 1, the first step gives 1 + 2^30.
@@ -135,7 +175,7 @@ public final class MapDeleteChange {
         } else if ((key != null) && !key.equals(thatObj.key)) {
             return false;
         } else {
-            return true;
+            return getUnknownFields().equals(thatObj.getUnknownFields());
         }
     }
 

@@ -2,6 +2,7 @@ package com.evnovia.hapi.block.stream.output.codec;
 
 import com.evnovia.hapi.block.stream.output.MapChangeKey;
 import com.evnovia.hapi.node.base.AccountID;
+import com.evnovia.hapi.node.base.AccountTokenAssociation;
 import com.evnovia.hapi.node.base.ContractID;
 import com.evnovia.hapi.node.base.FileID;
 import com.evnovia.hapi.node.base.HookId;
@@ -9,14 +10,15 @@ import com.evnovia.hapi.node.base.NftID;
 import com.evnovia.hapi.node.base.PendingAirdropId;
 import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.base.TimestampSeconds;
-import com.evnovia.hapi.node.base.TokenAssociation;
 import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.base.TopicID;
+import com.evnovia.hapi.node.state.clpr.ClprConnectorKey;
+import com.evnovia.hapi.node.state.clpr.ClprMessageKey;
 import com.evnovia.hapi.node.state.contract.SlotKey;
 import com.evnovia.hapi.node.state.hints.HintsPartyId;
 import com.evnovia.hapi.node.state.hints.PreprocessingVoteId;
 import com.evnovia.hapi.node.state.history.ConstructionNodeId;
-import com.evnovia.hapi.node.state.hooks.LambdaSlotKey;
+import com.evnovia.hapi.node.state.hooks.EvmHookSlotKey;
 import com.evnovia.hapi.node.state.schedule.ScheduledOrder;
 import com.evnovia.hapi.node.state.tss.TssMessageMapKey;
 import com.evnovia.hapi.node.state.tss.TssVoteMapKey;
@@ -39,7 +41,7 @@ import java.util.List;
  * JSON Codec for the {@link MapChangeKey} model object.
  *
  */
-public final class MapChangeKeyJsonCodec implements JsonCodec<MapChangeKey> {
+public final class MapChangeKeyJsonCodec extends JsonCodec<MapChangeKey> {
 
     /**
      * This shared instance is returned when no recognised key appears, so an empty object gives a
@@ -77,7 +79,7 @@ public final class MapChangeKeyJsonCodec implements JsonCodec<MapChangeKey> {
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, (maxDepth - 1)));
                     case "tokenRelationshipKey" -> temp_key_choice = new OneOf<>(
                         MapChangeKey.KeyChoiceOneOfType.TOKEN_RELATIONSHIP_KEY,
-                        TokenAssociation.JSON.parse(
+                        AccountTokenAssociation.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, (maxDepth - 1)));
                     // Long values go through JsonTools.parseLong, the same as protoLongKey.
                     case "entityNumberKey" -> temp_key_choice =
@@ -158,9 +160,17 @@ public final class MapChangeKeyJsonCodec implements JsonCodec<MapChangeKey> {
                         MapChangeKey.KeyChoiceOneOfType.HOOK_ID_KEY,
                         HookId.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, (maxDepth - 1)));
-                    case "lambdaSlotKey" -> temp_key_choice = new OneOf<>(
-                        MapChangeKey.KeyChoiceOneOfType.LAMBDA_SLOT_KEY,
-                        LambdaSlotKey.JSON.parse(
+                    case "evmHookSlotKey" -> temp_key_choice = new OneOf<>(
+                        MapChangeKey.KeyChoiceOneOfType.EVM_HOOK_SLOT_KEY,
+                        EvmHookSlotKey.JSON.parse(
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, (maxDepth - 1)));
+                    case "clprMessageKey" -> temp_key_choice = new OneOf<>(
+                        MapChangeKey.KeyChoiceOneOfType.CLPR_MESSAGE_KEY,
+                        ClprMessageKey.JSON.parse(
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, (maxDepth - 1)));
+                    case "clprConnectorKey" -> temp_key_choice = new OneOf<>(
+                        MapChangeKey.KeyChoiceOneOfType.CLPR_CONNECTOR_KEY,
+                        ClprConnectorKey.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, (maxDepth - 1)));
                     // Unknown keys fail only in strict mode. Otherwise they are dropped without
                     // trace and do not affect the choice.
@@ -209,7 +219,7 @@ public final class MapChangeKeyJsonCodec implements JsonCodec<MapChangeKey> {
             fieldLines.add(JsonTools.field(
                 childIndent,
                 "tokenRelationshipKey",
-                TokenAssociation.JSON,
+                AccountTokenAssociation.JSON,
                 data.tokenRelationshipKey()));
         }
         if (data.keyChoice().kind()
@@ -378,12 +388,28 @@ public final class MapChangeKeyJsonCodec implements JsonCodec<MapChangeKey> {
                 data.hookIdKey()));
         }
         if (data.keyChoice().kind()
-            == MapChangeKey.KeyChoiceOneOfType.LAMBDA_SLOT_KEY) {
+            == MapChangeKey.KeyChoiceOneOfType.EVM_HOOK_SLOT_KEY) {
             fieldLines.add(JsonTools.field(
                 childIndent,
-                "lambdaSlotKey",
-                LambdaSlotKey.JSON,
-                data.lambdaSlotKey()));
+                "evmHookSlotKey",
+                EvmHookSlotKey.JSON,
+                data.evmHookSlotKey()));
+        }
+        if (data.keyChoice().kind()
+            == MapChangeKey.KeyChoiceOneOfType.CLPR_MESSAGE_KEY) {
+            fieldLines.add(JsonTools.field(
+                childIndent,
+                "clprMessageKey",
+                ClprMessageKey.JSON,
+                data.clprMessageKey()));
+        }
+        if (data.keyChoice().kind()
+            == MapChangeKey.KeyChoiceOneOfType.CLPR_CONNECTOR_KEY) {
+            fieldLines.add(JsonTools.field(
+                childIndent,
+                "clprConnectorKey",
+                ClprConnectorKey.JSON,
+                data.clprConnectorKey()));
         }
         // Join the field lines with ",\n" to ensure proper commas
         if (!fieldLines.isEmpty()) {

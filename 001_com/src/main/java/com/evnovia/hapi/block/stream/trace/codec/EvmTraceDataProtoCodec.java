@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Codec for {@link EvmTraceData} for parsing and writing in PBJ format.
  */
-public final class EvmTraceDataProtoCodec implements Codec<EvmTraceData> {
+public final class EvmTraceDataProtoCodec extends Codec<EvmTraceData> {
 	/**
 	 * Reads tag/value pairs until the input ends. Repeated fields append one element per
 	 * occurrence, while errorDetails and executedInitcode take their last occurrence.

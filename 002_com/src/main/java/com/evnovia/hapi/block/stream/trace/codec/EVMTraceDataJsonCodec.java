@@ -20,7 +20,7 @@ import java.util.List;
 
 /** JSON Codec for encoding/decoding Protobuf objects. */
 @SuppressWarnings({"DuplicatedCode", "rawtypes", "unchecked", "SuspiciousNameCombination"})
-public final class EVMTraceDataJsonCodec implements JsonCodec<EVMTraceData> {
+public final class EVMTraceDataJsonCodec extends JsonCodec<EVMTraceData> {
     /** {@inheritDoc} */
     @NonNull
     public EVMTraceData parse(

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * ProtoCodec for the record type {@link EVMTraceData}.
  */
-public final class EVMTraceDataProtoCodec implements Codec<EVMTraceData> {
+public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
     /**
      * Sizing hint for new unknown-field lists. It is shared by every parse and only ever grows, up
      * to the largest count seen in one message.

@@ -8,13 +8,12 @@ public final class EventHeaderSchema implements Schema {
 
     public static final FieldDefinition EVENT_CORE = new FieldDefinition("event_core", FieldType.MESSAGE, false, false, false, 1);
     public static final FieldDefinition PARENTS = new FieldDefinition("parents", FieldType.MESSAGE, true, false, false, 2);
-    public static final FieldDefinition SIGNATURE_MIDDLE_BIT = new FieldDefinition("signature_middle_bit", FieldType.BOOL, false, false, false, 3);
 
     private EventHeaderSchema() {}
 
     @java.lang.SuppressWarnings("all")
     public static boolean valid(final FieldDefinition f) {
-        // Compares by identity, so only these three constants pass. An equal definition built
+        // Compares by identity, so only these two constants pass. An equal definition built
         // elsewhere fails, and null is rejected before its number is read.
         return f != null && getField(f.number()) == f;
     }
@@ -24,7 +23,6 @@ public final class EventHeaderSchema implements Schema {
         return switch (number) {
             case 1 -> EVENT_CORE;
             case 2 -> PARENTS;
-            case 3 -> SIGNATURE_MIDDLE_BIT;
             // Unknown numbers, including zero and negatives, give null rather than an exception.
             default -> null;
         };

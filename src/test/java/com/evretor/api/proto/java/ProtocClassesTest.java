@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evnovia.hapi.node.base.ResponseCodeEnum;
 import com.evnovia.node.internal.network.legacy.HelidonHttpConfig;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import com.google.protobuf.BoolValue;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Descriptors.Descriptor;
@@ -78,6 +79,17 @@ class ProtocClassesTest {
         final HelidonHttpConfig again = HelidonHttpConfig.parseFrom(config.toByteArray());
         assertEquals(config, again);
         assertEquals(1 << 20, again.getInitialWindowSize().getValue());
+
+        // the PBJ model of the same message reads these bytes and writes the same bytes back
+        final var pbj = com.evnovia.node.internal.network.HelidonHttpConfig.newBuilder()
+                .flowControlBlockTimeout("PT15S")
+                .initialWindowSize(1 << 20)
+                .ping(true)
+                .build();
+        final Bytes bytes = Bytes.wrap(config.toByteArray());
+        assertEquals(pbj, com.evnovia.node.internal.network.HelidonHttpConfig.PROTOBUF.parseStrict(
+                bytes.toReadableSequentialData()));
+        assertEquals(bytes, com.evnovia.node.internal.network.HelidonHttpConfig.PROTOBUF.toBytes(pbj));
     }
 
     /** Through the mended descriptor: a oneof, a nested message and a repeated (packed) enum keep their types. */

@@ -1,23 +1,17 @@
-package com.evnovia.hapi.node.state.hooks.schema;
+package com.evnovia.hapi.block.stream.output.schema;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
- * Schema for the LambdaSlotKey message.
+ * Schema for the MapDeleteChange message: the deletion of a key-value pair from a map in state.
  */
-public final class LambdaSlotKeySchema implements Schema {
+public final class MapDeleteChangeSchema implements Schema {
     /**
-     * Field "hook_id" (number 1).
+     * Field "key" (number 1), the key of the pair deleted.
      */
-    public static final FieldDefinition HOOK_ID = new FieldDefinition("hook_id", FieldType.MESSAGE, false, false, false, 1);
-
-    /**
-     * Field "key" (number 2).
-     */
-    public static final FieldDefinition KEY = new FieldDefinition("key", FieldType.BYTES, false, false, false, 2);
-
+    public static final FieldDefinition KEY = new FieldDefinition("key", FieldType.MESSAGE, false, false, false, 1);
 
     /**
      * Determine the field for the given field number.
@@ -27,8 +21,7 @@ public final class LambdaSlotKeySchema implements Schema {
      */
     public static FieldDefinition getField(final int fieldNumber) {
         return switch (fieldNumber) {
-            case 1 -> HOOK_ID;
-            case 2 -> KEY;
+            case 1 -> KEY;
             default -> null;
         };
     }

@@ -2,13 +2,19 @@ package com.evnovia.hapi.node.state.consensus;
 
 import com.evnovia.hapi.node.state.consensus.codec.TopicJsonCodec;
 import com.evnovia.hapi.node.state.consensus.codec.TopicProtoCodec;
+import com.evnovia.hapi.node.state.consensus.schema.TopicSchema;
+import com.evnovia.hapi.node.transaction.FixedCustomFee;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -34,9 +40,9 @@ public record Topic(
          */
         long autoRenewPeriod,
         /*
-         * Number of the auto-renew account of the topic
+         * The auto-renew account of the topic
          */
-        long autoRenewAccountNumber,
+        @Nullable com.evnovia.hapi.node.base.AccountID autoRenewAccountId,
         /*
          * Whether the topic is deleted
          */
@@ -56,7 +62,20 @@ public record Topic(
         /*
          * Submit key of the topic
          */
-        @Nullable com.evnovia.hapi.node.base.Key submitKey) {
+        @Nullable com.evnovia.hapi.node.base.Key submitKey,
+        /*
+         * Key that may change the custom fees of the topic
+         */
+        @Nullable com.evnovia.hapi.node.base.Key feeScheduleKey,
+        /*
+         * Keys whose signers pay no custom fee for submitting to the topic
+         */
+        List<com.evnovia.hapi.node.base.Key> feeExemptKeyList,
+        /*
+         * Custom fees charged for each message submitted to the topic
+         */
+        List<FixedCustomFee> customFees,
+        @Nullable List<UnknownField> $unknownFields) {
     /** Codec for fast, efficient serialization of this record type */
     public static final Codec<Topic> PROTOBUF = new TopicProtoCodec();
 
@@ -164,6 +183,67 @@ public record Topic(
     }
 
     /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public Topic(com.evnovia.hapi.node.base.TopicID id, long sequenceNumber, long expiry, long autoRenewPeriod,
+            com.evnovia.hapi.node.base.AccountID autoRenewAccountId, boolean deleted, Bytes runningHash, String memo,
+            com.evnovia.hapi.node.base.Key adminKey, com.evnovia.hapi.node.base.Key submitKey,
+            com.evnovia.hapi.node.base.Key feeScheduleKey, List<com.evnovia.hapi.node.base.Key> feeExemptKeyList,
+            List<FixedCustomFee> customFees) {
+        this(id, sequenceNumber, expiry, autoRenewPeriod, autoRenewAccountId, deleted, runningHash, memo, adminKey,
+                submitKey, feeScheduleKey, feeExemptKeyList, customFees, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code Topic}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code Topic} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(TopicSchema.TOPIC_ID, id, com.evnovia.hapi.node.base.TopicID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(TopicSchema.SEQUENCE_NUMBER, sequenceNumber, true);
+        _size += ProtoWriterTools.sizeOfLong(TopicSchema.EXPIRATION_SECOND, expiry, true);
+        _size += ProtoWriterTools.sizeOfLong(TopicSchema.AUTO_RENEW_PERIOD, autoRenewPeriod, true);
+        _size += ProtoWriterTools.sizeOfMessage(TopicSchema.AUTO_RENEW_ACCOUNT_ID, autoRenewAccountId, com.evnovia.hapi.node.base.AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBoolean(TopicSchema.DELETED, deleted, true);
+        _size += ProtoWriterTools.sizeOfBytes(TopicSchema.RUNNING_HASH, runningHash, true);
+        _size += ProtoWriterTools.sizeOfString(TopicSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfMessage(TopicSchema.ADMIN_KEY, adminKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TopicSchema.SUBMIT_KEY, submitKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(TopicSchema.FEE_SCHEDULE_KEY, feeScheduleKey, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(TopicSchema.FEE_EXEMPT_KEY_LIST, feeExemptKeyList, com.evnovia.hapi.node.base.Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(TopicSchema.CUSTOM_FEES, customFees, FixedCustomFee.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
+
+    /** The id, under the name of its field {@code topic_id}, which the codecs read. */
+    public com.evnovia.hapi.node.base.TopicID topicId() {
+        return id;
+    }
+
+    /** The expiry, under the name of its field {@code expiration_second}, which the codecs read. */
+    public long expirationSecond() {
+        return expiry;
+    }
+
+    /**
      * Gets a new {@link Builder} instance, initialized with the values from this
      * Topic.
      * @return a {@link Builder} instance containing the same values as this
@@ -176,12 +256,15 @@ public record Topic(
                 sequenceNumber,
                 expiry,
                 autoRenewPeriod,
-                autoRenewAccountNumber,
+                autoRenewAccountId,
                 deleted,
                 runningHash,
                 memo,
                 adminKey,
-                submitKey);
+                submitKey,
+                feeScheduleKey,
+                feeExemptKeyList,
+                customFees);
     }
 
     /**
@@ -225,7 +308,7 @@ public record Topic(
         private long sequenceNumber = 0L;
         private long expiry = 0L;
         private long autoRenewPeriod = 0L;
-        private long autoRenewAccountNumber = 0L;
+        private @Nullable com.evnovia.hapi.node.base.AccountID autoRenewAccountId = null;
         private boolean deleted = false;
         /**
          * runningHash defaults to Bytes.EMPTY, not null. TopicJsonCodec.toJSON checks for this
@@ -235,6 +318,9 @@ public record Topic(
         private String memo = "";
         private @Nullable com.evnovia.hapi.node.base.Key adminKey = null;
         private @Nullable com.evnovia.hapi.node.base.Key submitKey = null;
+        private @Nullable com.evnovia.hapi.node.base.Key feeScheduleKey = null;
+        private List<com.evnovia.hapi.node.base.Key> feeExemptKeyList = Collections.emptyList();
+        private List<FixedCustomFee> customFees = Collections.emptyList();
 
         /**
          * Create an empty builder.
@@ -249,12 +335,15 @@ public record Topic(
                 long sequenceNumber,
                 long expiry,
                 long autoRenewPeriod,
-                long autoRenewAccountNumber,
+                @Nullable com.evnovia.hapi.node.base.AccountID autoRenewAccountId,
                 boolean deleted,
                 Bytes runningHash,
                 String memo,
                 @Nullable com.evnovia.hapi.node.base.Key adminKey,
-                @Nullable com.evnovia.hapi.node.base.Key submitKey) {
+                @Nullable com.evnovia.hapi.node.base.Key submitKey,
+                @Nullable com.evnovia.hapi.node.base.Key feeScheduleKey,
+                List<com.evnovia.hapi.node.base.Key> feeExemptKeyList,
+                List<FixedCustomFee> customFees) {
             // Field initializers run after super() and before the assignments below. Every one of
             // them is then overwritten, so in this constructor the defaults have no effect.
             super();
@@ -264,12 +353,15 @@ public record Topic(
             this.sequenceNumber = sequenceNumber;
             this.expiry = expiry;
             this.autoRenewPeriod = autoRenewPeriod;
-            this.autoRenewAccountNumber = autoRenewAccountNumber;
+            this.autoRenewAccountId = autoRenewAccountId;
             this.deleted = deleted;
             this.runningHash = runningHash;
             this.memo = memo;
             this.adminKey = adminKey;
             this.submitKey = submitKey;
+            this.feeScheduleKey = feeScheduleKey;
+            this.feeExemptKeyList = feeExemptKeyList;
+            this.customFees = customFees;
         }
 
         /**
@@ -284,12 +376,15 @@ public record Topic(
                     sequenceNumber,
                     expiry,
                     autoRenewPeriod,
-                    autoRenewAccountNumber,
+                    autoRenewAccountId,
                     deleted,
                     runningHash,
                     memo,
                     adminKey,
-                    submitKey);
+                    submitKey,
+                    feeScheduleKey,
+                    feeExemptKeyList,
+                    customFees);
         }
 
         /**
@@ -341,11 +436,11 @@ public record Topic(
         }
 
         /**
-         * @param autoRenewAccountNumber Sets Auto Renew Account Number of this record.
+         * @param autoRenewAccountId Sets the auto-renew account of this record.
          * @return reference to this Builder.
          */
-        public Builder autoRenewAccountNumber(long autoRenewAccountNumber) {
-            this.autoRenewAccountNumber = autoRenewAccountNumber;
+        public Builder autoRenewAccountId(com.evnovia.hapi.node.base.AccountID autoRenewAccountId) {
+            this.autoRenewAccountId = autoRenewAccountId;
             return this;
         }
 
@@ -413,6 +508,33 @@ public record Topic(
         public Builder submitKey(com.evnovia.hapi.node.base.Key.Builder builder) {
             // Built at call time. Later changes to the nested builder are not seen.
             this.submitKey = builder.build();
+            return this;
+        }
+
+        /**
+         * @param feeScheduleKey Sets the fee schedule key of this record.
+         * @return reference to this Builder.
+         */
+        public Builder feeScheduleKey(com.evnovia.hapi.node.base.Key feeScheduleKey) {
+            this.feeScheduleKey = feeScheduleKey;
+            return this;
+        }
+
+        /**
+         * @param feeExemptKeyList Sets the fee-exempt keys of this record.
+         * @return reference to this Builder.
+         */
+        public Builder feeExemptKeyList(List<com.evnovia.hapi.node.base.Key> feeExemptKeyList) {
+            this.feeExemptKeyList = feeExemptKeyList;
+            return this;
+        }
+
+        /**
+         * @param customFees Sets the custom fees of this record.
+         * @return reference to this Builder.
+         */
+        public Builder customFees(List<FixedCustomFee> customFees) {
+            this.customFees = customFees;
             return this;
         }
     }

@@ -7,9 +7,12 @@ import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.scheduled.SchedulableTransactionBody;
 import com.evnovia.hapi.node.state.schedule.codec.ScheduleJsonCodec;
 import com.evnovia.hapi.node.state.schedule.codec.ScheduleProtoCodec;
+import com.evnovia.hapi.node.state.schedule.schema.ScheduleSchema;
 import com.evnovia.hapi.node.transaction.TransactionBody;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -24,36 +27,40 @@ import java.util.function.Consumer;
  *
  * @param deleted Has this schedule been deleted?
  * @param executed Has this scheduled transaction been executed?
+ * @param waitForExpiry Is the transaction executed at expiry rather than when it is fully signed?
  * @param memo A publicly visible memo about the schedule.
  * @param id A schedule identifier.
  * @param schedulerAccount The entity that created the scheduled transaction.
  * @param payerAccount An account for paying the transaction fees once executed.
  * @param adminKey Designates an entity allowed to delete the schedule.
  * @param scheduleValidStart When the schedule becomes valid.
- * @param expirationTimeProvided The expiration time supplied when this schedule
+ * @param providedExpirationSecond The expiration time, in seconds, supplied when this schedule
  *     was created.<br/>
  *     This is NOT guaranteed to be the expiration time for the schedule.
- * @param calculatedExpirationTime When this schedule expires.
+ * @param calculatedExpirationSecond When this schedule expires, in seconds.
  * @param resolutionTime When the scheduled transaction was executed.
  * @param scheduledTransaction The transaction this schedule is to execute.
  * @param originalCreateTransaction The original transaction that created this schedule.
  * @param signatories The public keys that have signed the scheduled transaction so far.
+ * @param $unknownFields The fields of the message that its schema does not know, as read by the parser.
  */
 public record Schedule(
+        @Nullable ScheduleID id,
         boolean deleted,
         boolean executed,
+        boolean waitForExpiry,
         @NonNull String memo,
-        @Nullable ScheduleID id,
         @Nullable AccountID schedulerAccount,
         @Nullable AccountID payerAccount,
         @Nullable Key adminKey,
         @Nullable Timestamp scheduleValidStart,
-        @Nullable Timestamp expirationTimeProvided,
-        @Nullable Timestamp calculatedExpirationTime,
+        long providedExpirationSecond,
+        long calculatedExpirationSecond,
         @Nullable Timestamp resolutionTime,
         @Nullable SchedulableTransactionBody scheduledTransaction,
         @Nullable TransactionBody originalCreateTransaction,
-        @Nullable List<Key> signatories) {
+        @Nullable List<Key> signatories,
+        @Nullable List<UnknownField> $unknownFields) {
     /** A reusable instance of the PROTOBUF codec. */
     public static final Codec<Schedule> PROTOBUF = new ScheduleProtoCodec();
 
@@ -228,69 +235,6 @@ public record Schedule(
     }
 
     /**
-     * Does this instance have expirationTimeProvided set?
-     */
-    public boolean hasExpirationTimeProvided() {
-        return this.expirationTimeProvided != null;
-    }
-
-    /**
-     * Getter for expirationTimeProvided, with a default value to return if field is unset.
-     */
-    public Timestamp expirationTimeProvidedOrElse(@NonNull final Timestamp defaultValue) {
-        return hasExpirationTimeProvided() ? expirationTimeProvided : defaultValue;
-    }
-
-    /**
-     * Getter for expirationTimeProvided, throwing if field is unset.
-     */
-    public @NonNull Timestamp expirationTimeProvidedOrThrow() {
-        return Objects.requireNonNull(expirationTimeProvided, "Field expirationTimeProvided is null");
-    }
-
-    /**
-     * Convenience method for executing a consumer method with only set fields.
-     */
-    public void ifExpirationTimeProvided(@NonNull final Consumer<Timestamp> ifPresent) {
-        // This passes the stored expirationTimeProvided, which can differ from
-        // calculatedExpirationTime. Read the latter when the effective expiry is needed.
-        if (hasExpirationTimeProvided()) {
-            ifPresent.accept(expirationTimeProvided);
-        }
-    }
-
-    /**
-     * Does this instance have calculatedExpirationTime set?
-     */
-    public boolean hasCalculatedExpirationTime() {
-        return this.calculatedExpirationTime != null;
-    }
-
-    /**
-     * Getter for calculatedExpirationTime, with a default value to return if field is unset.
-     */
-    public Timestamp calculatedExpirationTimeOrElse(@NonNull final Timestamp defaultValue) {
-        return hasCalculatedExpirationTime() ? calculatedExpirationTime : defaultValue;
-    }
-
-    /**
-     * Getter for calculatedExpirationTime, throwing if field is unset.
-     */
-    public @NonNull Timestamp calculatedExpirationTimeOrThrow() {
-        return Objects.requireNonNull(calculatedExpirationTime, "Field calculatedExpirationTime is null");
-    }
-
-    /**
-     * Convenience method for executing a consumer method with only set fields.
-     */
-    public void ifCalculatedExpirationTime(@NonNull final Consumer<Timestamp> ifPresent) {
-        // The consumer runs only when the calculated expiration time is set.
-        if (hasCalculatedExpirationTime()) {
-            ifPresent.accept(calculatedExpirationTime);
-        }
-    }
-
-    /**
      * Does this instance have resolutionTime set?
      */
     public boolean hasResolutionTime() {
@@ -423,6 +367,75 @@ public record Schedule(
     }
 
     /**
+     * Same as the canonical constructor, with no unknown fields.
+     */
+    public Schedule(ScheduleID id, boolean deleted, boolean executed, boolean waitForExpiry, String memo,
+            AccountID schedulerAccount, AccountID payerAccount, Key adminKey, Timestamp scheduleValidStart,
+            long providedExpirationSecond, long calculatedExpirationSecond, Timestamp resolutionTime,
+            SchedulableTransactionBody scheduledTransaction, TransactionBody originalCreateTransaction,
+            List<Key> signatories) {
+        this(id, deleted, executed, waitForExpiry, memo, schedulerAccount, payerAccount, adminKey, scheduleValidStart,
+                providedExpirationSecond, calculatedExpirationSecond, resolutionTime, scheduledTransaction,
+                originalCreateTransaction, signatories, null);
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code Schedule}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
+     * Returns the size in bytes of this {@code Schedule} in protobuf format.
+     */
+    public int protobufSize() {
+        int _size = 0;
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.SCHEDULE_ID, id, ScheduleID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfBoolean(ScheduleSchema.DELETED, deleted, true);
+        _size += ProtoWriterTools.sizeOfBoolean(ScheduleSchema.EXECUTED, executed, true);
+        _size += ProtoWriterTools.sizeOfBoolean(ScheduleSchema.WAIT_FOR_EXPIRY, waitForExpiry, true);
+        _size += ProtoWriterTools.sizeOfString(ScheduleSchema.MEMO, memo, true);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.SCHEDULER_ACCOUNT_ID, schedulerAccount, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.PAYER_ACCOUNT_ID, payerAccount, AccountID.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.SCHEDULE_VALID_START, scheduleValidStart, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfLong(ScheduleSchema.PROVIDED_EXPIRATION_SECOND, providedExpirationSecond, true);
+        _size += ProtoWriterTools.sizeOfLong(ScheduleSchema.CALCULATED_EXPIRATION_SECOND, calculatedExpirationSecond, true);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.RESOLUTION_TIME, resolutionTime, Timestamp.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.SCHEDULED_TRANSACTION, scheduledTransaction, SchedulableTransactionBody.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessage(ScheduleSchema.ORIGINAL_CREATE_TRANSACTION, originalCreateTransaction, TransactionBody.PROTOBUF);
+        _size += ProtoWriterTools.sizeOfMessageList(ScheduleSchema.SIGNATORIES, signatories, Key.PROTOBUF);
+        if ($unknownFields != null) {
+            for (int i = 0; i < $unknownFields.size(); i++) {
+                final UnknownField uf = $unknownFields.get(i);
+                // each unknown field is written back as its tag varint followed by its bytes
+                _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                _size += Math.toIntExact(uf.bytes().length());
+            }
+        }
+        return _size;
+    }
+
+    /** The id, under the name of its field {@code schedule_id}, which the codecs read. */
+    public ScheduleID scheduleId() {
+        return id;
+    }
+
+    /** The scheduler account, under the name of its field {@code scheduler_account_id}, which the codecs read. */
+    public AccountID schedulerAccountId() {
+        return schedulerAccount;
+    }
+
+    /** The payer account, under the name of its field {@code payer_account_id}, which the codecs read. */
+    public AccountID payerAccountId() {
+        return payerAccount;
+    }
+
+    /**
      * Create a {@link Builder} to build a new instance using this instance as a
      * model.
      *
@@ -436,14 +449,15 @@ public record Schedule(
         // record fields are final.
         return new Builder(deleted,
                 executed,
+                waitForExpiry,
                 memo,
                 id,
                 schedulerAccount,
                 payerAccount,
                 adminKey,
                 scheduleValidStart,
-                expirationTimeProvided,
-                calculatedExpirationTime,
+                providedExpirationSecond,
+                calculatedExpirationSecond,
                 resolutionTime,
                 scheduledTransaction,
                 originalCreateTransaction,
@@ -494,18 +508,6 @@ public record Schedule(
         return scheduleValidStart;
     }
 
-    /** Getter for expirationTimeProvided */
-    @Nullable
-    public Timestamp expirationTimeProvided() {
-        return expirationTimeProvided;
-    }
-
-    /** Getter for calculatedExpirationTime */
-    @Nullable
-    public Timestamp calculatedExpirationTime() {
-        return calculatedExpirationTime;
-    }
-
     /** Getter for resolutionTime */
     @Nullable
     public Timestamp resolutionTime() {
@@ -543,6 +545,9 @@ public record Schedule(
         /** Field executed. */
         private boolean executed = false;
 
+        /** Field waitForExpiry. */
+        private boolean waitForExpiry = false;
+
         /** Field memo. */
         @NonNull
         private String memo = "";
@@ -567,13 +572,11 @@ public record Schedule(
         @Nullable
         private Timestamp scheduleValidStart = null;
 
-        /** Field expirationTimeProvided. */
-        @Nullable
-        private Timestamp expirationTimeProvided = null;
+        /** Field providedExpirationSecond. */
+        private long providedExpirationSecond = 0L;
 
-        /** Field calculatedExpirationTime. */
-        @Nullable
-        private Timestamp calculatedExpirationTime = null;
+        /** Field calculatedExpirationSecond. */
+        private long calculatedExpirationSecond = 0L;
 
         /** Field resolutionTime. */
         @Nullable
@@ -603,14 +606,15 @@ public record Schedule(
         public Builder(
                 boolean deleted,
                 boolean executed,
+                boolean waitForExpiry,
                 @NonNull String memo,
                 @Nullable ScheduleID id,
                 @Nullable AccountID schedulerAccount,
                 @Nullable AccountID payerAccount,
                 @Nullable Key adminKey,
                 @Nullable Timestamp scheduleValidStart,
-                @Nullable Timestamp expirationTimeProvided,
-                @Nullable Timestamp calculatedExpirationTime,
+                long providedExpirationSecond,
+                long calculatedExpirationSecond,
                 @Nullable Timestamp resolutionTime,
                 @Nullable SchedulableTransactionBody scheduledTransaction,
                 @Nullable TransactionBody originalCreateTransaction,
@@ -619,14 +623,15 @@ public record Schedule(
             // annotations, so the record gets whatever values were passed.
             this.deleted = deleted;
             this.executed = executed;
+            this.waitForExpiry = waitForExpiry;
             this.memo = memo;
             this.id = id;
             this.schedulerAccount = schedulerAccount;
             this.payerAccount = payerAccount;
             this.adminKey = adminKey;
             this.scheduleValidStart = scheduleValidStart;
-            this.expirationTimeProvided = expirationTimeProvided;
-            this.calculatedExpirationTime = calculatedExpirationTime;
+            this.providedExpirationSecond = providedExpirationSecond;
+            this.calculatedExpirationSecond = calculatedExpirationSecond;
             this.resolutionTime = resolutionTime;
             this.scheduledTransaction = scheduledTransaction;
             this.originalCreateTransaction = originalCreateTransaction;
@@ -643,21 +648,22 @@ public record Schedule(
         @NonNull
         public Schedule build() {
             // Arguments go in record component order. Several neighbouring components share a type
-            // (two booleans, two AccountIDs, four Timestamps), so swapping two of them would still
-            // compile and silently mix up fields. Keep this list, copyBuilder and the Builder
-            // constructor in step with the record header. DEFAULT is this call on untouched
-            // defaults: false, false, "", ten nulls and an empty signatories list.
+            // (three booleans, two AccountIDs, two longs, two Timestamps), so swapping two of them
+            // would still compile and silently mix up fields. Keep this list, copyBuilder and the
+            // Builder constructor in step with the record header. DEFAULT is this call on untouched
+            // defaults: nulls, false, "", 0 and an empty signatories list, with no unknown fields.
             return new Schedule(
+                    id,
                     deleted,
                     executed,
+                    waitForExpiry,
                     memo,
-                    id,
                     schedulerAccount,
                     payerAccount,
                     adminKey,
                     scheduleValidStart,
-                    expirationTimeProvided,
-                    calculatedExpirationTime,
+                    providedExpirationSecond,
+                    calculatedExpirationSecond,
                     resolutionTime,
                     scheduledTransaction,
                     originalCreateTransaction,
@@ -687,6 +693,18 @@ public record Schedule(
         @NonNull
         public Builder executed(final boolean executed) {
             this.executed = executed;
+            return this;
+        }
+
+        /**
+         * Set a value for field waitForExpiry.
+         *
+         * @param waitForExpiry The boolean value of field waitForExpiry
+         * @return A reference to the updated {@link Builder}.
+         */
+        @NonNull
+        public Builder waitForExpiry(final boolean waitForExpiry) {
+            this.waitForExpiry = waitForExpiry;
             return this;
         }
 
@@ -839,50 +857,26 @@ public record Schedule(
         }
 
         /**
-         * Set a value for field expirationTimeProvided, using the declared setter for this field.
+         * Set a value for field providedExpirationSecond.
          *
-         * @param expirationTimeProvided The Timestamp value of field expirationTimeProvided
+         * @param providedExpirationSecond The long value of field providedExpirationSecond
          * @return A reference to the updated {@link Builder}.
          */
         @NonNull
-        public Builder expirationTimeProvided(@Nullable final Timestamp expirationTimeProvided) {
-            this.expirationTimeProvided = expirationTimeProvided;
+        public Builder providedExpirationSecond(final long providedExpirationSecond) {
+            this.providedExpirationSecond = providedExpirationSecond;
             return this;
         }
 
         /**
-         * Set a value for field expirationTimeProvided, using the declared setter for this field.
+         * Set a value for field calculatedExpirationSecond.
          *
-         * @param builder A Timestamp.Builder value of field expirationTimeProvided
+         * @param calculatedExpirationSecond The long value of field calculatedExpirationSecond
          * @return A reference to the updated {@link Builder}.
          */
         @NonNull
-        public Builder expirationTimeProvided(@NonNull final Timestamp.Builder builder) {
-            this.expirationTimeProvided = builder.build();
-            return this;
-        }
-
-        /**
-         * Set a value for field calculatedExpirationTime, using the declared setter for this field.
-         *
-         * @param calculatedExpirationTime The Timestamp value of field calculatedExpirationTime
-         * @return A reference to the updated {@link Builder}.
-         */
-        @NonNull
-        public Builder calculatedExpirationTime(@Nullable final Timestamp calculatedExpirationTime) {
-            this.calculatedExpirationTime = calculatedExpirationTime;
-            return this;
-        }
-
-        /**
-         * Set a value for field calculatedExpirationTime, using the declared setter for this field.
-         *
-         * @param builder A Timestamp.Builder value of field calculatedExpirationTime
-         * @return A reference to the updated {@link Builder}.
-         */
-        @NonNull
-        public Builder calculatedExpirationTime(@NonNull final Timestamp.Builder builder) {
-            this.calculatedExpirationTime = builder.build();
+        public Builder calculatedExpirationSecond(final long calculatedExpirationSecond) {
+            this.calculatedExpirationSecond = calculatedExpirationSecond;
             return this;
         }
 

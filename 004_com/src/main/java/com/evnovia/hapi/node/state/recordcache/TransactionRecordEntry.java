@@ -8,10 +8,13 @@ import com.evnovia.hapi.node.transaction.TransactionRecord;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -53,6 +56,11 @@ public final class TransactionRecordEntry {
      * Size, in bytes, that this message occupies when encoded using PBJ.
      */
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new {@link TransactionRecordEntry} instance, without validation of message data.
@@ -66,6 +74,16 @@ public final class TransactionRecordEntry {
      *     The transaction record, may be {@code null}.
      */
     public TransactionRecordEntry(long nodeId, AccountID payerAccountId, TransactionRecord transactionRecord) {
+        this(nodeId, payerAccountId, transactionRecord, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public TransactionRecordEntry(long nodeId, AccountID payerAccountId, TransactionRecord transactionRecord,
+            @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Nothing is validated or copied: nodeId may be any long, and either message field may be
         // null.
         this.nodeId = nodeId;
@@ -98,6 +116,16 @@ public final class TransactionRecordEntry {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code TransactionRecordEntry}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Gets the protobuf size, in bytes, of this message.
      * <p>
      * The value is lazily computed and cached.
@@ -110,6 +138,14 @@ public final class TransactionRecordEntry {
             _size += ProtoWriterTools.sizeOfLong(TransactionRecordEntrySchema.NODE_ID, nodeId, true);
             _size += ProtoWriterTools.sizeOfMessage(TransactionRecordEntrySchema.PAYER_ACCOUNT_ID, payerAccountId, AccountID.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(TransactionRecordEntrySchema.TRANSACTION_RECORD, transactionRecord, TransactionRecord.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

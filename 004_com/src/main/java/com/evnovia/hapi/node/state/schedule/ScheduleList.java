@@ -6,8 +6,10 @@ import com.evnovia.hapi.node.state.schedule.schema.ScheduleListSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +47,11 @@ public final class ScheduleList {
      */
     private int $hashCode = -1;
     private int $protobufEncodedSize = -1;
+    /**
+     * Bytes for unknown fields.
+     */
+    @Nullable
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new {@link ScheduleList} with the given schedules.
@@ -52,6 +59,15 @@ public final class ScheduleList {
      * @param schedules the schedules
      */
     public ScheduleList(final List<Schedule> schedules) {
+        this(schedules, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public ScheduleList(final List<Schedule> schedules, @Nullable final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // Passing null gives the same state as passing an empty list.
         this.schedules = schedules == null ? Collections.emptyList() : schedules;
     }
@@ -66,6 +82,16 @@ public final class ScheduleList {
     }
 
     /**
+     * Gets the unknown fields from parsing this {@code ScheduleList}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * The size of this object in bytes when serialized to protobuf format.
      *
      * @return the PBJ calculated protobuf size
@@ -75,6 +101,14 @@ public final class ScheduleList {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(ScheduleListSchema.SCHEDULES, schedules, Schedule.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    // each unknown field is written back as its tag varint followed by its bytes
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * JSON codec for {@link Topic}.
  */
-public final class TopicJsonCodec implements JsonCodec<Topic> {
+public final class TopicJsonCodec extends JsonCodec<Topic> {
     /**
      * {@inheritDoc}
      */

@@ -613,7 +613,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
      * {@inheritDoc}
      */
     @Override
-    protected final int writeImpl(@NonNull final Topic data, final byte @NonNull [] output, final int startOffset) {
+    protected final int writeImpl(@NonNull final Topic data, final byte[] output, final int startOffset) {
         // The offset advances by the byte count each writer returns.
         int offset = startOffset;
 

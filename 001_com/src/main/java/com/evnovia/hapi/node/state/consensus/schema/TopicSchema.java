@@ -8,9 +8,9 @@ import com.evnovia.pbj.runtime.Schema;
  * Field definitions for Topic.
  */
 public final class TopicSchema implements Schema {
-    /** Field 1: id */
-    public static final FieldDefinition ID = new FieldDefinition(
-        "id",
+    /** Field 1: topic_id */
+    public static final FieldDefinition TOPIC_ID = new FieldDefinition(
+        "topic_id",
         FieldType.MESSAGE,
         false,
         false,
@@ -26,9 +26,9 @@ public final class TopicSchema implements Schema {
         false,
         2);
 
-    /** Field 3: expiry */
-    public static final FieldDefinition EXPIRY = new FieldDefinition(
-        "expiry",
+    /** Field 3: expiration_second */
+    public static final FieldDefinition EXPIRATION_SECOND = new FieldDefinition(
+        "expiration_second",
         FieldType.INT64,
         false,
         false,
@@ -44,10 +44,10 @@ public final class TopicSchema implements Schema {
         false,
         4);
 
-    /** Field 5: auto_renew_account_number */
-    public static final FieldDefinition AUTO_RENEW_ACCOUNT_NUMBER = new FieldDefinition(
-        "auto_renew_account_number",
-        FieldType.INT64,
+    /** Field 5: auto_renew_account_id */
+    public static final FieldDefinition AUTO_RENEW_ACCOUNT_ID = new FieldDefinition(
+        "auto_renew_account_id",
+        FieldType.MESSAGE,
         false,
         false,
         false,
@@ -98,6 +98,33 @@ public final class TopicSchema implements Schema {
         false,
         10);
 
+    /** Field 11: fee_schedule_key */
+    public static final FieldDefinition FEE_SCHEDULE_KEY = new FieldDefinition(
+        "fee_schedule_key",
+        FieldType.MESSAGE,
+        false,
+        false,
+        false,
+        11);
+
+    /** Field 12: fee_exempt_key_list */
+    public static final FieldDefinition FEE_EXEMPT_KEY_LIST = new FieldDefinition(
+        "fee_exempt_key_list",
+        FieldType.MESSAGE,
+        true,
+        false,
+        false,
+        12);
+
+    /** Field 13: custom_fees */
+    public static final FieldDefinition CUSTOM_FEES = new FieldDefinition(
+        "custom_fees",
+        FieldType.MESSAGE,
+        true,
+        false,
+        false,
+        13);
+
     /**
      * Checks if a field is a valid field in this schema
      *
@@ -121,17 +148,20 @@ public final class TopicSchema implements Schema {
         // skipped in lenient parsing and raises UnknownFieldException in strict parsing. A new
         // field must be added here and to the codec's tag switch.
         return switch (number) {
-            case 1 -> ID;
+            case 1 -> TOPIC_ID;
             case 2 -> SEQUENCE_NUMBER;
-            case 3 -> EXPIRY;
+            case 3 -> EXPIRATION_SECOND;
             case 4 -> AUTO_RENEW_PERIOD;
-            case 5 -> AUTO_RENEW_ACCOUNT_NUMBER;
+            case 5 -> AUTO_RENEW_ACCOUNT_ID;
             case 6 -> DELETED;
             case 7 -> RUNNING_HASH;
             case 8 -> MEMO;
             case 9 -> ADMIN_KEY;
             case 10 -> SUBMIT_KEY;
-            // Covers 0, negative and numbers above 10.
+            case 11 -> FEE_SCHEDULE_KEY;
+            case 12 -> FEE_EXEMPT_KEY_LIST;
+            case 13 -> CUSTOM_FEES;
+            // Covers 0, negative and numbers above 13.
             default -> null; // Unknown field
         };
     }

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Custom field-by-field JSON parser for Token model object.
  */
-public final class TokenJsonCodec implements JsonCodec<Token> {
+public final class TokenJsonCodec extends JsonCodec<Token> {
     /**
      * Parses one Token object from the parse tree. Absent keys keep the defaults below, and a
      * repeated key overwrites the earlier value. Keys not listed are ignored, or rejected in

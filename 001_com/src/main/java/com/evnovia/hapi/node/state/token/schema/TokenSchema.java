@@ -142,14 +142,14 @@ public final class TokenSchema implements Schema {
      * <p>
      * This is a singular field.
      */
-    public static final FieldDefinition AUTO_RENEW_SECS = new FieldDefinition("auto_renew_secs", FieldType.INT64, false, false, false, 19);
+    public static final FieldDefinition AUTO_RENEW_SECONDS = new FieldDefinition("auto_renew_seconds", FieldType.INT64, false, false, false, 19);
 
     /**
      * The expiry of the token.
      * <p>
      * This is a singular field.
      */
-    public static final FieldDefinition EXPIRY = new FieldDefinition("expiry", FieldType.INT64, false, false, false, 20);
+    public static final FieldDefinition EXPIRATION_SECOND = new FieldDefinition("expiration_second", FieldType.INT64, false, false, false, 20);
 
     /**
      * Memo about the token.
@@ -194,6 +194,20 @@ public final class TokenSchema implements Schema {
     public static final FieldDefinition CUSTOM_FEES = new FieldDefinition("custom_fees", FieldType.MESSAGE, true, false, false, 26);
 
     /**
+     * Metadata of the token.
+     * <p>
+     * This is a singular field.
+     */
+    public static final FieldDefinition METADATA = new FieldDefinition("metadata", FieldType.BYTES, false, false, false, 27);
+
+    /**
+     * The key that may change the metadata of the token.
+     * <p>
+     * This is a singular message field.
+     */
+    public static final FieldDefinition METADATA_KEY = new FieldDefinition("metadata_key", FieldType.MESSAGE, false, false, false, 28);
+
+    /**
      * Returns true if the FieldDefinition represents a field that is
      * part of this schema.
      * @param field The field to check
@@ -216,7 +230,7 @@ public final class TokenSchema implements Schema {
      * @return A FieldDefinition or null
      */
     public static FieldDefinition getField(final int fieldNumber) {
-        // Maps field numbers 1 through 26 onto the constants above, one case per constant. Lookup
+        // Maps field numbers 1 through 28 onto the constants above, one case per constant. Lookup
         // goes by number, so the order of the cases has no effect. Each case must return the
         // constant declared with that same number, because valid() checks getField(field.number())
         // against the field itself. A mismatched case would make both affected constants fail
@@ -240,8 +254,8 @@ public final class TokenSchema implements Schema {
             case 16 -> TOKEN_TYPE;
             case 17 -> SUPPLY_TYPE;
             case 18 -> AUTO_RENEW_ACCOUNT_ID;
-            case 19 -> AUTO_RENEW_SECS;
-            case 20 -> EXPIRY;
+            case 19 -> AUTO_RENEW_SECONDS;
+            case 20 -> EXPIRATION_SECOND;
             case 21 -> MEMO;
             case 22 -> MAX_SUPPLY;
             case 23 -> PAUSED;
@@ -250,7 +264,9 @@ public final class TokenSchema implements Schema {
             // The only definition built with the third flag set, which matches its note as the one
             // repeated field. Every other definition is marked singular.
             case 26 -> CUSTOM_FEES;
-            // Zero, negative numbers and anything above 26 have no field, so the result is null
+            case 27 -> METADATA;
+            case 28 -> METADATA_KEY;
+            // Zero, negative numbers and anything above 28 have no field, so the result is null
             // rather than an exception, and callers must check for it. valid() relies on this to
             // reject a definition whose number is unknown.
             default -> null;

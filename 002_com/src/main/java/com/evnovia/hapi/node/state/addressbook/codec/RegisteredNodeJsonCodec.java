@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * JSON codec for {@link RegisteredNode}
  */
-public final class RegisteredNodeJsonCodec implements JsonCodec<RegisteredNode> {
+public final class RegisteredNodeJsonCodec extends JsonCodec<RegisteredNode> {
     /**
      * Builds a RegisteredNode from a JSON object. Keys that are absent keep their defaults. If a
      * key repeats, the last value wins.

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Codec to parse and write "RegisteredNode" objects in Protobuf format.
  */
-public final class RegisteredNodeProtoCodec implements Codec<RegisteredNode> {
+public final class RegisteredNodeProtoCodec extends Codec<RegisteredNode> {
 
     /**
      * Starting capacity for each new unknown-field list. It only ever grows, to the largest count

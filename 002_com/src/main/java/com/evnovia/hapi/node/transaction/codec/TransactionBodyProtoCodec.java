@@ -97,6 +97,9 @@ import java.nio.BufferUnderflowException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.io.WritableSequentialData;
+import com.evnovia.pbj.runtime.ProtoArrayWriterTools;
 
 /**
  * Protobuf codec for the transaction body message.
@@ -2490,5 +2493,942 @@ public final class TransactionBodyProtoCodec implements Codec<TransactionBody> {
         // The list is returned because it may have been created just now; the caller must assign
         // the result back or the first unknown field would be lost.
         return unknownFields;
+    }
+
+    /**
+     * Appends the encoded body to out, starting at its current position. An IOException from the
+     * output may leave a partly written message behind, since nothing is buffered or rolled back
+     * here.
+     */
+    @Override
+    public void write(@NonNull final TransactionBody data, @NonNull final WritableSequentialData out)
+            throws IOException {
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.TRANSACTION_ID, data.transactionID(), TransactionID.PROTOBUF);
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_ACCOUNT_ID, data.nodeAccountID(), AccountID.PROTOBUF);
+        // The trailing true is the skip-default flag. A fee of zero writes no bytes, following the
+        // proto3 rule that default scalars are omitted, and a reader sees the same zero.
+        ProtoWriterTools.writeLong(out, TransactionBodySchema.TRANSACTION_FEE, data.transactionFee(), true);
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.TRANSACTION_VALID_DURATION, data.transactionValidDuration(), Duration.PROTOBUF);
+        // Through the skip-default flag, a false generateRecord produces no bytes.
+        ProtoWriterTools.writeBoolean(out, TransactionBodySchema.GENERATE_RECORD, data.generateRecord(), true);
+        // Through the skip-default flag, an empty memo produces no bytes, so an empty memo and an
+        // absent one encode identically.
+        ProtoWriterTools.writeString(out, TransactionBodySchema.MEMO, data.memo(), true);
+        // Each branch below tests the same oneof kind, so at most one of them writes anything. If
+        // the oneof is unset, or its kind has no branch here, no body field is emitted at all. A
+        // new transaction type needs its own branch, placed at the point in this sequence where
+        // its bytes should appear.
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_CALL) {
+            // The cast has to name the class that matches the kind tested above. If the oneof's
+            // kind and value disagree, it fails at run time with a ClassCastException rather than
+            // writing the wrong message.
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_CALL, (com.evnovia.hapi.node.contract.ContractCallTransactionBody) data.data().as(), ContractCallTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_CREATE_INSTANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_CREATE_INSTANCE, (com.evnovia.hapi.node.contract.ContractCreateTransactionBody) data.data().as(), ContractCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_UPDATE_INSTANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_UPDATE_INSTANCE, (com.evnovia.hapi.node.contract.ContractUpdateTransactionBody) data.data().as(), ContractUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_ADD_LIVE_HASH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_ADD_LIVE_HASH, (com.evnovia.hapi.node.token.CryptoAddLiveHashTransactionBody) data.data().as(), CryptoAddLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_CREATE_ACCOUNT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_CREATE_ACCOUNT, (com.evnovia.hapi.node.token.CryptoCreateTransactionBody) data.data().as(), CryptoCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_DELETE, (com.evnovia.hapi.node.token.CryptoDeleteTransactionBody) data.data().as(), CryptoDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_LIVE_HASH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_DELETE_LIVE_HASH, (com.evnovia.hapi.node.token.CryptoDeleteLiveHashTransactionBody) data.data().as(), CryptoDeleteLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_TRANSFER) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_TRANSFER, (com.evnovia.hapi.node.token.CryptoTransferTransactionBody) data.data().as(), CryptoTransferTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_UPDATE_ACCOUNT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_UPDATE_ACCOUNT, (com.evnovia.hapi.node.token.CryptoUpdateTransactionBody) data.data().as(), CryptoUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_APPEND) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_APPEND, (com.evnovia.hapi.node.file.FileAppendTransactionBody) data.data().as(), FileAppendTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_CREATE, (com.evnovia.hapi.node.file.FileCreateTransactionBody) data.data().as(), FileCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_DELETE, (com.evnovia.hapi.node.file.FileDeleteTransactionBody) data.data().as(), FileDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FILE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FILE_UPDATE, (com.evnovia.hapi.node.file.FileUpdateTransactionBody) data.data().as(), FileUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SYSTEM_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SYSTEM_DELETE, (com.evnovia.hapi.node.file.SystemDeleteTransactionBody) data.data().as(), SystemDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SYSTEM_UNDELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SYSTEM_UNDELETE, (com.evnovia.hapi.node.file.SystemUndeleteTransactionBody) data.data().as(), SystemUndeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONTRACT_DELETE_INSTANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONTRACT_DELETE_INSTANCE, (com.evnovia.hapi.node.contract.ContractDeleteTransactionBody) data.data().as(), ContractDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.FREEZE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.FREEZE, (com.evnovia.hapi.node.freeze.FreezeTransactionBody) data.data().as(), FreezeTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_CREATE_TOPIC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_CREATE_TOPIC, (com.evnovia.hapi.node.consensus.ConsensusCreateTopicTransactionBody) data.data().as(), ConsensusCreateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_UPDATE_TOPIC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_UPDATE_TOPIC, (com.evnovia.hapi.node.consensus.ConsensusUpdateTopicTransactionBody) data.data().as(), ConsensusUpdateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_DELETE_TOPIC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_DELETE_TOPIC, (com.evnovia.hapi.node.consensus.ConsensusDeleteTopicTransactionBody) data.data().as(), ConsensusDeleteTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CONSENSUS_SUBMIT_MESSAGE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CONSENSUS_SUBMIT_MESSAGE, (com.evnovia.hapi.node.consensus.ConsensusSubmitMessageTransactionBody) data.data().as(), ConsensusSubmitMessageTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.UNCHECKED_SUBMIT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.UNCHECKED_SUBMIT, (com.evnovia.hapi.node.transaction.UncheckedSubmitBody) data.data().as(), UncheckedSubmitBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CREATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_CREATION, (com.evnovia.hapi.node.token.TokenCreateTransactionBody) data.data().as(), TokenCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_FREEZE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_FREEZE, (com.evnovia.hapi.node.token.TokenFreezeAccountTransactionBody) data.data().as(), TokenFreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UNFREEZE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UNFREEZE, (com.evnovia.hapi.node.token.TokenUnfreezeAccountTransactionBody) data.data().as(), TokenUnfreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_GRANT_KYC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_GRANT_KYC, (com.evnovia.hapi.node.token.TokenGrantKycTransactionBody) data.data().as(), TokenGrantKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_REVOKE_KYC) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_REVOKE_KYC, (com.evnovia.hapi.node.token.TokenRevokeKycTransactionBody) data.data().as(), TokenRevokeKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_DELETION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_DELETION, (com.evnovia.hapi.node.token.TokenDeleteTransactionBody) data.data().as(), TokenDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UPDATE, (com.evnovia.hapi.node.token.TokenUpdateTransactionBody) data.data().as(), TokenUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_MINT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_MINT, (com.evnovia.hapi.node.token.TokenMintTransactionBody) data.data().as(), TokenMintTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_BURN) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_BURN, (com.evnovia.hapi.node.token.TokenBurnTransactionBody) data.data().as(), TokenBurnTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_WIPE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_WIPE, (com.evnovia.hapi.node.token.TokenWipeAccountTransactionBody) data.data().as(), TokenWipeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_ASSOCIATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_ASSOCIATE, (com.evnovia.hapi.node.token.TokenAssociateTransactionBody) data.data().as(), TokenAssociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_DISSOCIATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_DISSOCIATE, (com.evnovia.hapi.node.token.TokenDissociateTransactionBody) data.data().as(), TokenDissociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SCHEDULE_CREATE, (com.evnovia.hapi.node.scheduled.ScheduleCreateTransactionBody) data.data().as(), ScheduleCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SCHEDULE_DELETE, (com.evnovia.hapi.node.scheduled.ScheduleDeleteTransactionBody) data.data().as(), ScheduleDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.SCHEDULE_SIGN) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.SCHEDULE_SIGN, (com.evnovia.hapi.node.scheduled.ScheduleSignTransactionBody) data.data().as(), ScheduleSignTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_FEE_SCHEDULE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_FEE_SCHEDULE_UPDATE, (com.evnovia.hapi.node.token.TokenFeeScheduleUpdateTransactionBody) data.data().as(), TokenFeeScheduleUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_PAUSE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_PAUSE, (com.evnovia.hapi.node.token.TokenPauseTransactionBody) data.data().as(), TokenPauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UNPAUSE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UNPAUSE, (com.evnovia.hapi.node.token.TokenUnpauseTransactionBody) data.data().as(), TokenUnpauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_APPROVE_ALLOWANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_APPROVE_ALLOWANCE, (com.evnovia.hapi.node.token.CryptoApproveAllowanceTransactionBody) data.data().as(), CryptoApproveAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRYPTO_DELETE_ALLOWANCE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRYPTO_DELETE_ALLOWANCE, (com.evnovia.hapi.node.token.CryptoDeleteAllowanceTransactionBody) data.data().as(), CryptoDeleteAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.ETHEREUM_TRANSACTION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.ETHEREUM_TRANSACTION, (com.evnovia.hapi.node.contract.EthereumTransactionBody) data.data().as(), EthereumTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_STAKE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_STAKE_UPDATE, (com.evnovia.hapi.node.transaction.NodeStakeUpdateTransactionBody) data.data().as(), NodeStakeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.UTIL_PRNG) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.UTIL_PRNG, (com.evnovia.hapi.node.util.UtilPrngTransactionBody) data.data().as(), UtilPrngTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_UPDATE_NFTS) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_UPDATE_NFTS, (com.evnovia.hapi.node.token.TokenUpdateNftsTransactionBody) data.data().as(), TokenUpdateNftsTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_CREATE, (com.evnovia.hapi.node.addressbook.NodeCreateTransactionBody) data.data().as(), NodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_UPDATE, (com.evnovia.hapi.node.addressbook.NodeUpdateTransactionBody) data.data().as(), NodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.NODE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.NODE_DELETE, (com.evnovia.hapi.node.addressbook.NodeDeleteTransactionBody) data.data().as(), NodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_REJECT) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_REJECT, (com.evnovia.hapi.node.token.TokenRejectTransactionBody) data.data().as(), TokenRejectTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_AIRDROP) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_AIRDROP, (com.evnovia.hapi.node.token.TokenAirdropTransactionBody) data.data().as(), TokenAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CANCEL_AIRDROP) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_CANCEL_AIRDROP, (com.evnovia.hapi.node.token.TokenCancelAirdropTransactionBody) data.data().as(), TokenCancelAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.TOKEN_CLAIM_AIRDROP) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.TOKEN_CLAIM_AIRDROP, (com.evnovia.hapi.node.token.TokenClaimAirdropTransactionBody) data.data().as(), TokenClaimAirdropTransactionBody.PROTOBUF);
+        }
+        // A StateSignatureTransaction is carried in the same oneof as the service bodies and goes
+        // through the same one-branch-at-most rule.
+        if (data.data().kind() == TransactionBody.DataOneOfType.STATE_SIGNATURE_TRANSACTION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.STATE_SIGNATURE_TRANSACTION, (com.evnovia.hapi.platform.event.StateSignatureTransaction) data.data().as(), StateSignatureTransaction.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_PREPROCESSING_VOTE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HINTS_PREPROCESSING_VOTE, (com.evnovia.hapi.services.auxiliary.hints.HintsPreprocessingVoteTransactionBody) data.data().as(), HintsPreprocessingVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_KEY_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HINTS_KEY_PUBLICATION, (com.evnovia.hapi.services.auxiliary.hints.HintsKeyPublicationTransactionBody) data.data().as(), HintsKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HINTS_PARTIAL_SIGNATURE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HINTS_PARTIAL_SIGNATURE, (com.evnovia.hapi.services.auxiliary.hints.HintsPartialSignatureTransactionBody) data.data().as(), HintsPartialSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_SIGNATURE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HISTORY_PROOF_SIGNATURE, (com.evnovia.hapi.services.auxiliary.history.HistoryProofSignatureTransactionBody) data.data().as(), HistoryProofSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_KEY_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HISTORY_PROOF_KEY_PUBLICATION, (com.evnovia.hapi.services.auxiliary.history.HistoryProofKeyPublicationTransactionBody) data.data().as(), HistoryProofKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HISTORY_PROOF_VOTE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HISTORY_PROOF_VOTE, (com.evnovia.hapi.services.auxiliary.history.HistoryProofVoteTransactionBody) data.data().as(), HistoryProofVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.CRS_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.CRS_PUBLICATION, (com.evnovia.hapi.services.auxiliary.hints.CrsPublicationTransactionBody) data.data().as(), CrsPublicationTransactionBody.PROTOBUF);
+        }
+        // The batch key sits between the last pre-batch branch and ATOMIC_BATCH, not with the
+        // other header fields. The writes here fix the byte order of the output, so moving this
+        // line changes the serialized bytes even though any protobuf parser would still accept
+        // them. Keep it where it is so re-encoding stays byte-stable.
+        ProtoWriterTools.writeMessage(out, TransactionBodySchema.BATCH_KEY, data.batchKey(), Key.PROTOBUF);
+        // This branch comes after the batch key and ahead of the hook branches. Its place in the
+        // sequence, not just its kind check, decides where its bytes land.
+        if (data.data().kind() == TransactionBody.DataOneOfType.ATOMIC_BATCH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.ATOMIC_BATCH, (com.evnovia.hapi.node.util.AtomicBatchTransactionBody) data.data().as(), AtomicBatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HOOK_STORE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HOOK_STORE, (com.evnovia.hapi.node.hooks.HookStoreTransactionBody) data.data().as(), HookStoreTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.HOOK_DISPATCH) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.HOOK_DISPATCH, (com.evnovia.hapi.node.hooks.HookDispatchTransactionBody) data.data().as(), HookDispatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.LEDGER_ID_PUBLICATION) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.LEDGER_ID_PUBLICATION, (com.evnovia.hapi.node.tss.LedgerIdPublicationTransactionBody) data.data().as(), LedgerIdPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_CREATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.REGISTERED_NODE_CREATE, (com.evnovia.hapi.node.addressbook.RegisteredNodeCreateTransactionBody) data.data().as(), RegisteredNodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_UPDATE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.REGISTERED_NODE_UPDATE, (com.evnovia.hapi.node.addressbook.RegisteredNodeUpdateTransactionBody) data.data().as(), RegisteredNodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.REGISTERED_NODE_DELETE) {
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.REGISTERED_NODE_DELETE, (com.evnovia.hapi.node.addressbook.RegisteredNodeDeleteTransactionBody) data.data().as(), RegisteredNodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == TransactionBody.DataOneOfType.MIGRATION_ROOT_HASH_VOTE) {
+            // This is the last oneof branch written. Anything placed after it, apart from the fee
+            // limits and flag below, would follow every body type in the output.
+            ProtoWriterTools.writeMessage(out, TransactionBodySchema.MIGRATION_ROOT_HASH_VOTE, (com.evnovia.hapi.services.auxiliary.blockrecords.MigrationRootHashVoteTransactionBody) data.data().as(), MigrationRootHashVoteTransactionBody.PROTOBUF);
+        }
+        // Each CustomFeeLimit is written as its own entry under the same field number, in list
+        // order. The order of the list is therefore part of the byte output.
+        ProtoWriterTools.writeMessageList(out, TransactionBodySchema.MAX_CUSTOM_FEES, data.maxCustomFees(), CustomFeeLimit.PROTOBUF);
+        // Through the skip-default flag, a false highVolume produces no bytes. This line must stay
+        // after the fee limits and before the unknown fields to keep the byte order unchanged.
+        ProtoWriterTools.writeBoolean(out, TransactionBodySchema.HIGH_VOLUME, data.highVolume(), true);
+        // Unknown fields are written last, after every known field. A message decoded and
+        // re-encoded keeps fields this codec has no schema for, but if they were interleaved with
+        // known fields in the source bytes, their position moves. Any comparison or hash over
+        // re-encoded bytes must allow for that.
+        if (!data.getUnknownFields().isEmpty()) {
+            // The fields are emitted in the order the list holds them. Two entries with the same
+            // field number are both written, not merged.
+            data.getUnknownFields().forEach(uf -> {
+                // Builds the protobuf key as (field number << 3) | wire type. This relies on the
+                // wireType enum's ordinal order matching the protobuf wire-type codes, so
+                // reordering that enum would corrupt every unknown field written here. For
+                // example, field 2 with ordinal 2 (length-delimited) gives (2 << 3) | 2 = 18,
+                // which fits in one varint byte. Field 16 with ordinal 0 gives 128, which needs
+                // two bytes.
+                final var tag = (uf.field() << 3) | uf.wireType().ordinal();
+                // The false flag writes the key as a plain varint rather than zigzag-encoded. Keys
+                // are never negative, and zigzag would double the value and break decoding.
+                out.writeVarInt(tag, false);
+                // The stored bytes go out verbatim after the key, with no length or framing added.
+                // They must already hold the complete wire form that the key's wire type expects,
+                // or the stream cannot be parsed past this point.
+                uf.bytes().writeTo(out);
+            });
+        }
+    }
+
+    /**
+     * Writes data into output starting at startOffset and returns the number of bytes written.
+     * Fields go out in the order of the calls below, so reordering the calls changes the encoded
+     * bytes even when the values are equal. output must have room for the whole encoding from
+     * startOffset on.
+     */
+    @Override
+    public int write(@NonNull final TransactionBody data, @NonNull final byte[] output, final int startOffset) {
+        // offset always points at the next free byte. Each writer returns its own byte count,
+        // which is added here.
+        int offset = startOffset;
+        offset += ProtoArrayWriterTools.writeMessage(
+                output,
+                offset,
+                TransactionBodySchema.TRANSACTION_ID,
+                data.transactionID(),
+                TransactionID.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output,
+                offset,
+                TransactionBodySchema.NODE_ACCOUNT_ID,
+                data.nodeAccountID(),
+                AccountID.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeInt64(
+                output, offset, TransactionBodySchema.TRANSACTION_FEE, data.transactionFee(), true);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output,
+                offset,
+                TransactionBodySchema.TRANSACTION_VALID_DURATION,
+                data.transactionValidDuration(),
+                Duration.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeBoolean(
+                output, offset, TransactionBodySchema.GENERATE_RECORD, data.generateRecord(), true);
+        offset += ProtoArrayWriterTools.writeString(output, offset, TransactionBodySchema.MEMO, data.memo(), true);
+        // This is the oneof payload. kind() names exactly one case, so at most one of the
+        // following blocks writes anything, and none writes for a kind that is not listed here.
+        // Each cast depends on the check above it: a case whose kind and value disagree fails with
+        // ClassCastException.
+        if (data.data().kind() == DataOneOfType.CONTRACT_CALL) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONTRACT_CALL,
+                    (ContractCallTransactionBody) data.data().as(),
+                    ContractCallTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONTRACT_CREATE_INSTANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONTRACT_CREATE_INSTANCE,
+                    (ContractCreateTransactionBody) data.data().as(),
+                    ContractCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONTRACT_UPDATE_INSTANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONTRACT_UPDATE_INSTANCE,
+                    (ContractUpdateTransactionBody) data.data().as(),
+                    ContractUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_ADD_LIVE_HASH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_ADD_LIVE_HASH,
+                    (CryptoAddLiveHashTransactionBody) data.data().as(),
+                    CryptoAddLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_CREATE_ACCOUNT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_CREATE_ACCOUNT,
+                    (CryptoCreateTransactionBody) data.data().as(),
+                    CryptoCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_DELETE,
+                    (CryptoDeleteTransactionBody) data.data().as(),
+                    CryptoDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_DELETE_LIVE_HASH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_DELETE_LIVE_HASH,
+                    (CryptoDeleteLiveHashTransactionBody) data.data().as(),
+                    CryptoDeleteLiveHashTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_TRANSFER) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_TRANSFER,
+                    (CryptoTransferTransactionBody) data.data().as(),
+                    CryptoTransferTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_UPDATE_ACCOUNT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_UPDATE_ACCOUNT,
+                    (CryptoUpdateTransactionBody) data.data().as(),
+                    CryptoUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.FILE_APPEND) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.FILE_APPEND,
+                    (FileAppendTransactionBody) data.data().as(),
+                    FileAppendTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.FILE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.FILE_CREATE,
+                    (FileCreateTransactionBody) data.data().as(),
+                    FileCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.FILE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.FILE_DELETE,
+                    (FileDeleteTransactionBody) data.data().as(),
+                    FileDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.FILE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.FILE_UPDATE,
+                    (FileUpdateTransactionBody) data.data().as(),
+                    FileUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.SYSTEM_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.SYSTEM_DELETE,
+                    (SystemDeleteTransactionBody) data.data().as(),
+                    SystemDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.SYSTEM_UNDELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.SYSTEM_UNDELETE,
+                    (SystemUndeleteTransactionBody) data.data().as(),
+                    SystemUndeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONTRACT_DELETE_INSTANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONTRACT_DELETE_INSTANCE,
+                    (ContractDeleteTransactionBody) data.data().as(),
+                    ContractDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.FREEZE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.FREEZE,
+                    (FreezeTransactionBody) data.data().as(),
+                    FreezeTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONSENSUS_CREATE_TOPIC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONSENSUS_CREATE_TOPIC,
+                    (ConsensusCreateTopicTransactionBody) data.data().as(),
+                    ConsensusCreateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONSENSUS_UPDATE_TOPIC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONSENSUS_UPDATE_TOPIC,
+                    (ConsensusUpdateTopicTransactionBody) data.data().as(),
+                    ConsensusUpdateTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONSENSUS_DELETE_TOPIC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONSENSUS_DELETE_TOPIC,
+                    (ConsensusDeleteTopicTransactionBody) data.data().as(),
+                    ConsensusDeleteTopicTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CONSENSUS_SUBMIT_MESSAGE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CONSENSUS_SUBMIT_MESSAGE,
+                    (ConsensusSubmitMessageTransactionBody) data.data().as(),
+                    ConsensusSubmitMessageTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.UNCHECKED_SUBMIT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.UNCHECKED_SUBMIT,
+                    (UncheckedSubmitBody) data.data().as(),
+                    UncheckedSubmitBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_CREATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_CREATION,
+                    (TokenCreateTransactionBody) data.data().as(),
+                    TokenCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_FREEZE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_FREEZE,
+                    (TokenFreezeAccountTransactionBody) data.data().as(),
+                    TokenFreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_UNFREEZE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_UNFREEZE,
+                    (TokenUnfreezeAccountTransactionBody) data.data().as(),
+                    TokenUnfreezeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_GRANT_KYC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_GRANT_KYC,
+                    (TokenGrantKycTransactionBody) data.data().as(),
+                    TokenGrantKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_REVOKE_KYC) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_REVOKE_KYC,
+                    (TokenRevokeKycTransactionBody) data.data().as(),
+                    TokenRevokeKycTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_DELETION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_DELETION,
+                    (TokenDeleteTransactionBody) data.data().as(),
+                    TokenDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_UPDATE,
+                    (TokenUpdateTransactionBody) data.data().as(),
+                    TokenUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_MINT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_MINT,
+                    (TokenMintTransactionBody) data.data().as(),
+                    TokenMintTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_BURN) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_BURN,
+                    (TokenBurnTransactionBody) data.data().as(),
+                    TokenBurnTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_WIPE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_WIPE,
+                    (TokenWipeAccountTransactionBody) data.data().as(),
+                    TokenWipeAccountTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_ASSOCIATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_ASSOCIATE,
+                    (TokenAssociateTransactionBody) data.data().as(),
+                    TokenAssociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_DISSOCIATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_DISSOCIATE,
+                    (TokenDissociateTransactionBody) data.data().as(),
+                    TokenDissociateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.SCHEDULE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.SCHEDULE_CREATE,
+                    (ScheduleCreateTransactionBody) data.data().as(),
+                    ScheduleCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.SCHEDULE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.SCHEDULE_DELETE,
+                    (ScheduleDeleteTransactionBody) data.data().as(),
+                    ScheduleDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.SCHEDULE_SIGN) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.SCHEDULE_SIGN,
+                    (ScheduleSignTransactionBody) data.data().as(),
+                    ScheduleSignTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_FEE_SCHEDULE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_FEE_SCHEDULE_UPDATE,
+                    (TokenFeeScheduleUpdateTransactionBody) data.data().as(),
+                    TokenFeeScheduleUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_PAUSE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_PAUSE,
+                    (TokenPauseTransactionBody) data.data().as(),
+                    TokenPauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_UNPAUSE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_UNPAUSE,
+                    (TokenUnpauseTransactionBody) data.data().as(),
+                    TokenUnpauseTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_APPROVE_ALLOWANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_APPROVE_ALLOWANCE,
+                    (CryptoApproveAllowanceTransactionBody) data.data().as(),
+                    CryptoApproveAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRYPTO_DELETE_ALLOWANCE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRYPTO_DELETE_ALLOWANCE,
+                    (CryptoDeleteAllowanceTransactionBody) data.data().as(),
+                    CryptoDeleteAllowanceTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.ETHEREUM_TRANSACTION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.ETHEREUM_TRANSACTION,
+                    (EthereumTransactionBody) data.data().as(),
+                    EthereumTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.NODE_STAKE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.NODE_STAKE_UPDATE,
+                    (NodeStakeUpdateTransactionBody) data.data().as(),
+                    NodeStakeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.UTIL_PRNG) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.UTIL_PRNG,
+                    (UtilPrngTransactionBody) data.data().as(),
+                    UtilPrngTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_UPDATE_NFTS) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_UPDATE_NFTS,
+                    (TokenUpdateNftsTransactionBody) data.data().as(),
+                    TokenUpdateNftsTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.NODE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.NODE_CREATE,
+                    (NodeCreateTransactionBody) data.data().as(),
+                    NodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.NODE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.NODE_UPDATE,
+                    (NodeUpdateTransactionBody) data.data().as(),
+                    NodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.NODE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.NODE_DELETE,
+                    (NodeDeleteTransactionBody) data.data().as(),
+                    NodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_REJECT) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_REJECT,
+                    (TokenRejectTransactionBody) data.data().as(),
+                    TokenRejectTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_AIRDROP) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_AIRDROP,
+                    (TokenAirdropTransactionBody) data.data().as(),
+                    TokenAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_CANCEL_AIRDROP) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_CANCEL_AIRDROP,
+                    (TokenCancelAirdropTransactionBody) data.data().as(),
+                    TokenCancelAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.TOKEN_CLAIM_AIRDROP) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.TOKEN_CLAIM_AIRDROP,
+                    (TokenClaimAirdropTransactionBody) data.data().as(),
+                    TokenClaimAirdropTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.STATE_SIGNATURE_TRANSACTION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.STATE_SIGNATURE_TRANSACTION,
+                    (StateSignatureTransaction) data.data().as(),
+                    StateSignatureTransaction.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HINTS_PREPROCESSING_VOTE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HINTS_PREPROCESSING_VOTE,
+                    (HintsPreprocessingVoteTransactionBody) data.data().as(),
+                    HintsPreprocessingVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HINTS_KEY_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HINTS_KEY_PUBLICATION,
+                    (HintsKeyPublicationTransactionBody) data.data().as(),
+                    HintsKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HINTS_PARTIAL_SIGNATURE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HINTS_PARTIAL_SIGNATURE,
+                    (HintsPartialSignatureTransactionBody) data.data().as(),
+                    HintsPartialSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HISTORY_PROOF_SIGNATURE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HISTORY_PROOF_SIGNATURE,
+                    (HistoryProofSignatureTransactionBody) data.data().as(),
+                    HistoryProofSignatureTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HISTORY_PROOF_KEY_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HISTORY_PROOF_KEY_PUBLICATION,
+                    (HistoryProofKeyPublicationTransactionBody) data.data().as(),
+                    HistoryProofKeyPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HISTORY_PROOF_VOTE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HISTORY_PROOF_VOTE,
+                    (HistoryProofVoteTransactionBody) data.data().as(),
+                    HistoryProofVoteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.CRS_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.CRS_PUBLICATION,
+                    (CrsPublicationTransactionBody) data.data().as(),
+                    CrsPublicationTransactionBody.PROTOBUF);
+        }
+        // batchKey is not part of the oneof and is written whatever the oneof case is. It sits
+        // between two oneof cases in this sequence, so moving this call changes where its bytes
+        // land in the output.
+        offset += ProtoArrayWriterTools.writeMessage(output, offset, TransactionBodySchema.BATCH_KEY, data.batchKey(),
+                Key.PROTOBUF);
+        if (data.data().kind() == DataOneOfType.ATOMIC_BATCH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.ATOMIC_BATCH,
+                    (AtomicBatchTransactionBody) data.data().as(),
+                    AtomicBatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HOOK_STORE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HOOK_STORE,
+                    (HookStoreTransactionBody) data.data().as(),
+                    HookStoreTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.HOOK_DISPATCH) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.HOOK_DISPATCH,
+                    (HookDispatchTransactionBody) data.data().as(),
+                    HookDispatchTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.LEDGER_ID_PUBLICATION) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.LEDGER_ID_PUBLICATION,
+                    (LedgerIdPublicationTransactionBody) data.data().as(),
+                    LedgerIdPublicationTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.REGISTERED_NODE_CREATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.REGISTERED_NODE_CREATE,
+                    (RegisteredNodeCreateTransactionBody) data.data().as(),
+                    RegisteredNodeCreateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.REGISTERED_NODE_UPDATE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.REGISTERED_NODE_UPDATE,
+                    (RegisteredNodeUpdateTransactionBody) data.data().as(),
+                    RegisteredNodeUpdateTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.REGISTERED_NODE_DELETE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.REGISTERED_NODE_DELETE,
+                    (RegisteredNodeDeleteTransactionBody) data.data().as(),
+                    RegisteredNodeDeleteTransactionBody.PROTOBUF);
+        }
+        if (data.data().kind() == DataOneOfType.MIGRATION_ROOT_HASH_VOTE) {
+            offset += ProtoArrayWriterTools.writeMessage(
+                    output,
+                    offset,
+                    TransactionBodySchema.MIGRATION_ROOT_HASH_VOTE,
+                    (MigrationRootHashVoteTransactionBody) data.data().as(),
+                    MigrationRootHashVoteTransactionBody.PROTOBUF);
+        }
+        // maxCustomFees is written as repeated entries under one field number, one CustomFeeLimit
+        // message per entry, in list order.
+        offset += ProtoArrayWriterTools.writeMessageList(
+                output, offset, TransactionBodySchema.MAX_CUSTOM_FEES, data.maxCustomFees(), CustomFeeLimit.PROTOBUF);
+        // highVolume is the last known field written; any unknown fields follow it.
+        offset += ProtoArrayWriterTools.writeBoolean(
+                output, offset, TransactionBodySchema.HIGH_VOLUME, data.highVolume(), true);
+
+        // Unknown fields are written back after every known field, so a body parsed with fields
+        // this schema does not know keeps them when it is encoded again. Each one goes out in the
+        // order getUnknownFields returns it, as a tag followed by its stored bytes.
+        for (UnknownField uf : data.getUnknownFields()) {
+            // protobuf tag: field number shifted past the 3 wire-type bits
+            int tag = uf.field() << 3 | uf.wireType().ordinal();
+            // The tag is written as an unsigned varint, seven bits per byte, so any tag above 127
+            // takes two bytes. For example, 162 is written as 0xA2 0x01.
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
+            // The value returned by writeTo is taken as the number of bytes copied, which keeps
+            // offset just past this field.
+            offset += uf.bytes().writeTo(output, offset);
+        }
+
+        // This returns the number of bytes written, not the end position. For example, starting at
+        // 10 and ending at 42 returns 32.
+        return offset - startOffset;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
+        // The length is found by parsing the full message, so this costs as much as parse and
+        // leaves input positioned after the message. Malformed data throws ParseException instead
+        // of producing a size.
+        final long start = input.position();
+        parse(input);
+        final long end = input.position();
+        // The result is the difference of the two positions. For example, starting at 100 and
+        // ending at 164 gives 64.
+        return (int) (end - start);
+    }
+
+    @Override
+    public int measureRecord(TransactionBody value) {
+        // No bytes are read or written here; the size comes from the value's own protobufSize.
+        return value.protobufSize();
+    }
+
+    @Override
+    public boolean fastEquals(@NonNull final TransactionBody item, @NonNull final ReadableSequentialData input)
+            throws ParseException {
+        // Despite the name, this parses input in full and then compares the resulting object. It
+        // advances input, costs a full parse, and throws on malformed input rather than returning
+        // false. Equality is whatever TransactionBody.equals defines.
+        return item.equals(parse(input));
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public TransactionBody getDefaultInstance() {
+        // Returns the shared DEFAULT constant, the same instance on every call.
+        return TransactionBody.DEFAULT;
     }
 }

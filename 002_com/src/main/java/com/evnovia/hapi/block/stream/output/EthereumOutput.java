@@ -231,7 +231,7 @@ public final class EthereumOutput {
     /**
      * List of unknown fields, to be serialized with the object.
      */
-    private final @Nullable List<@NonNull UnknownField> $unknownFields;
+    private final @Nullable List<UnknownField> $unknownFields;
 
     /**
      * Cached hash code for this object.
@@ -267,7 +267,7 @@ public final class EthereumOutput {
      */
     public EthereumOutput(
         @NonNull final OneOf<TransactionResultOneOfType> transactionResult,
-        @Nullable final List<@NonNull UnknownField> $unknownFields) {
+        @Nullable final List<UnknownField> $unknownFields) {
         // Wraps the caller's list in a read-only view. The view still reflects later changes the
         // caller makes to the original list.
         this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
@@ -300,7 +300,7 @@ public final class EthereumOutput {
      * @return The list of unknown fields, or an empty list if none were present
      */
     @NonNull
-    public List<@NonNull UnknownField> getUnknownFields() {
+    public List<UnknownField> getUnknownFields() {
         // Never returns null, so callers need not tell an absent list from an empty one.
         return $unknownFields == null ? Collections.emptyList() : $unknownFields;
     }
@@ -541,7 +541,7 @@ public final class EthereumOutput {
         /**
          * List of unknown fields, for forward compatibility
          */
-        private final @Nullable List<@NonNull UnknownField> $unknownFields;
+        private final @Nullable List<UnknownField> $unknownFields;
 
         /**
          * Create a new instance of Builder for building a EthereumOutput
@@ -574,7 +574,7 @@ public final class EthereumOutput {
          */
         public Builder(
             @NonNull final OneOf<TransactionResultOneOfType> transactionResult,
-            @Nullable final List<@NonNull UnknownField> $unknownFields) {
+            @Nullable final List<UnknownField> $unknownFields) {
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.transactionResult = transactionResult;
         }

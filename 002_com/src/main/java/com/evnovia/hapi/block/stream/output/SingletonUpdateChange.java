@@ -7,6 +7,9 @@ import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.state.blockrecords.BlockInfo;
 import com.evnovia.hapi.node.state.blockrecords.RunningHashes;
 import com.evnovia.hapi.node.state.blockstream.BlockStreamInfo;
+import com.evnovia.hapi.node.state.clpr.ClprEndpointManifest;
+import com.evnovia.hapi.node.state.clpr.ClprEndpointManifestConstruction;
+import com.evnovia.hapi.node.state.clpr.ClprLedgerConfiguration;
 import com.evnovia.hapi.node.state.congestion.CongestionLevelStarts;
 import com.evnovia.hapi.node.state.entity.EntityCounts;
 import com.evnovia.hapi.node.state.hints.CRSState;
@@ -306,6 +309,24 @@ public final class SingletonUpdateChange {
                         SingletonUpdateChangeSchema.NODE_ID_VALUE,
                         newValue.as(),
                         NodeId.PROTOBUF);
+            }
+            if (newValue.kind() == NewValueOneOfType.CLPR_LEDGER_CONFIGURATION_VALUE) {
+                _size += ProtoWriterTools.sizeOfMessage(
+                        SingletonUpdateChangeSchema.CLPR_LEDGER_CONFIGURATION_VALUE,
+                        newValue.as(),
+                        ClprLedgerConfiguration.PROTOBUF);
+            }
+            if (newValue.kind() == NewValueOneOfType.CLPR_ENDPOINT_MANIFEST_VALUE) {
+                _size += ProtoWriterTools.sizeOfMessage(
+                        SingletonUpdateChangeSchema.CLPR_ENDPOINT_MANIFEST_VALUE,
+                        newValue.as(),
+                        ClprEndpointManifest.PROTOBUF);
+            }
+            if (newValue.kind() == NewValueOneOfType.CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE) {
+                _size += ProtoWriterTools.sizeOfMessage(
+                        SingletonUpdateChangeSchema.CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE,
+                        newValue.as(),
+                        ClprEndpointManifestConstruction.PROTOBUF);
             }
             // Add any unknown fields
             if ($unknownFields != null) {
@@ -1359,6 +1380,36 @@ public final class SingletonUpdateChange {
     }
 
     /**
+     * Getter for field newValue, AKA clprLedgerConfigurationValue.
+     *
+     * @return {@link ClprLedgerConfiguration} - ClprLedgerConfiguration (NewValueOneOfType.CLPR_LEDGER_CONFIGURATION_VALUE) setting, or null if unset.
+     */
+    @Nullable
+    public ClprLedgerConfiguration clprLedgerConfigurationValue() {
+        return newValue.kind() == NewValueOneOfType.CLPR_LEDGER_CONFIGURATION_VALUE ? (ClprLedgerConfiguration) newValue.value() : null;
+    }
+
+    /**
+     * Getter for field newValue, AKA clprEndpointManifestValue.
+     *
+     * @return {@link ClprEndpointManifest} - ClprEndpointManifest (NewValueOneOfType.CLPR_ENDPOINT_MANIFEST_VALUE) setting, or null if unset.
+     */
+    @Nullable
+    public ClprEndpointManifest clprEndpointManifestValue() {
+        return newValue.kind() == NewValueOneOfType.CLPR_ENDPOINT_MANIFEST_VALUE ? (ClprEndpointManifest) newValue.value() : null;
+    }
+
+    /**
+     * Getter for field newValue, AKA clprEndpointManifestConstructionValue.
+     *
+     * @return {@link ClprEndpointManifestConstruction} - ClprEndpointManifestConstruction (NewValueOneOfType.CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE) setting, or null if unset.
+     */
+    @Nullable
+    public ClprEndpointManifestConstruction clprEndpointManifestConstructionValue() {
+        return newValue.kind() == NewValueOneOfType.CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE ? (ClprEndpointManifestConstruction) newValue.value() : null;
+    }
+
+    /**
      * Convert this instance into a builder that can be used to create a near-copy of this instance.
      * <p>
      * Note that records built from the builder will not include unknown fields.
@@ -1987,7 +2038,13 @@ public final class SingletonUpdateChange {
         /** Field 19 - singleton node_payments */
         NODE_PAYMENTS_VALUE(19, "node_payments_value"),
         /** Field 20 - singleton node_id */
-        NODE_ID_VALUE(20, "node_id_value"),;
+        NODE_ID_VALUE(20, "node_id_value"),
+        /** Field 21 - singleton clpr_ledger_configuration */
+        CLPR_LEDGER_CONFIGURATION_VALUE(21, "clpr_ledger_configuration_value"),
+        /** Field 22 - singleton clpr_endpoint_manifest */
+        CLPR_ENDPOINT_MANIFEST_VALUE(22, "clpr_endpoint_manifest_value"),
+        /** Field 23 - singleton clpr_endpoint_manifest_construction */
+        CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE(23, "clpr_endpoint_manifest_construction_value");
 
         /** The Protobuf wire ordinal for the enum type, which is different from the PBJ ordinal (index). */
         private final int protoOrdinal;
@@ -2062,6 +2119,9 @@ public final class SingletonUpdateChange {
                 case 18 -> NODE_REWARDS_VALUE;
                 case 19 -> NODE_PAYMENTS_VALUE;
                 case 20 -> NODE_ID_VALUE;
+                case 21 -> CLPR_LEDGER_CONFIGURATION_VALUE;
+                case 22 -> CLPR_ENDPOINT_MANIFEST_VALUE;
+                case 23 -> CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE;
                 // 0 lands here, and fromObject relies on that for a null argument.
                 default -> NewValueOneOfType.UNSET;
             };
@@ -2097,6 +2157,9 @@ public final class SingletonUpdateChange {
                 case "node_rewards_value", "NODE_REWARDS_VALUE" -> NODE_REWARDS_VALUE;
                 case "node_payments_value", "NODE_PAYMENTS_VALUE" -> NODE_PAYMENTS_VALUE;
                 case "node_id_value", "NODE_ID_VALUE" -> NODE_ID_VALUE;
+                case "clpr_ledger_configuration_value", "CLPR_LEDGER_CONFIGURATION_VALUE" -> CLPR_LEDGER_CONFIGURATION_VALUE;
+                case "clpr_endpoint_manifest_value", "CLPR_ENDPOINT_MANIFEST_VALUE" -> CLPR_ENDPOINT_MANIFEST_VALUE;
+                case "clpr_endpoint_manifest_construction_value", "CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE" -> CLPR_ENDPOINT_MANIFEST_CONSTRUCTION_VALUE;
                 // UNSET, "unset" and any other unlisted text end here with
                 // IllegalArgumentException. A null name throws NullPointerException from the
                 // switch itself, before any arm is tried.

@@ -69,7 +69,7 @@ public final class TransactionOutput {
     private int $protobufEncodedSize = -1;
 
     /** The unknown fields of this object. */
-    private final List<@NonNull UnknownField> $unknownFields;
+    private final List<UnknownField> $unknownFields;
 
     /**
      * Create a new instance from fields. This constructor is intended for use by the PBJ runtime.
@@ -97,7 +97,7 @@ public final class TransactionOutput {
      */
     public TransactionOutput(
             @NonNull final OneOf<TransactionOneOfType> transaction,
-            @Nullable final List<@NonNull UnknownField> unknownFields) {
+            @Nullable final List<UnknownField> unknownFields) {
         // The stored list is an unmodifiable view. Callers cannot change it through this object,
         // but changes to the list passed in still show through the view.
         this.$unknownFields = unknownFields == null ? null : Collections.unmodifiableList(unknownFields);
@@ -129,7 +129,7 @@ public final class TransactionOutput {
      *
      * @return an ordered list of unknown fields
      */
-    public @NonNull List<@NonNull UnknownField> getUnknownFields() {
+    public @NonNull List<UnknownField> getUnknownFields() {
         // This never returns null. A null internal list and an empty one both read as an empty
         // list.
         return $unknownFields == null ? Collections.emptyList() : $unknownFields;
@@ -579,7 +579,7 @@ public final class TransactionOutput {
         /** The optional transaction output */
         @NonNull private OneOf<TransactionOneOfType> transaction = TransactionOutputProtoCodec.TRANSACTION_UNSET;
         /** Unknown fields for preserving data fidelity */
-        private final List<@NonNull UnknownField> $unknownFields;
+        private final List<UnknownField> $unknownFields;
 
         /** Create an empty builder */
         public Builder() {
@@ -594,7 +594,7 @@ public final class TransactionOutput {
 
         /** Create a new instance from existing data with unknown fields */
         public Builder(@NonNull final OneOf<TransactionOneOfType> transaction,
-                @Nullable final List<@NonNull UnknownField> $unknownFields) {
+                @Nullable final List<UnknownField> $unknownFields) {
             // The unknown fields are kept as an unmodifiable view of the list passed in.
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.transaction = transaction;

@@ -3,11 +3,11 @@ package com.evnovia.hapi.block.stream.output;
 import com.evnovia.hapi.block.stream.output.codec.CallContractOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.CallContractOutputProtoCodec;
 import com.evnovia.hapi.block.stream.output.schema.CallContractOutputSchema;
-import com.evnovia.hapi.node.contract.ContractFunctionResult;
-import com.evnovia.hapi.streams.TransactionSidecarRecord;
+import com.evnovia.hapi.node.contract.EvmTransactionResult;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -20,8 +20,7 @@ import java.util.function.Consumer;
 /**
  * Describes the format for the results from a {@code contractCallMethod} transaction.
  *
- * @param sidecars The sidecar records that resulted from the contract call.
- * @param contractCallResult
+ * @param evmTransactionResult The result of the EVM transaction of the contract call.
  */
 public final class CallContractOutput {
     // Fields
@@ -44,16 +43,14 @@ public final class CallContractOutput {
     public static final CallContractOutput DEFAULT = newBuilder().build();
 
     /**
-     * The sidecar records that resulted from the contract call.
-     */
-    @NonNull
-    private final List<TransactionSidecarRecord> sidecars;
-    /**
-     * Null means the call result is absent. DEFAULT holds null here, and hasContractCallResult and
+     * Null means the call result is absent. DEFAULT holds null here, and hasEvmTransactionResult and
      * the OrElse, OrThrow and if accessors all test for null.
      */
     @Nullable
-    private final ContractFunctionResult contractCallResult;
+    private final EvmTransactionResult evmTransactionResult;
+
+    // Unknown fields read by the parser, or null when there are none.
+    private final List<UnknownField> $unknownFields;
 
     // Cache of Object methods
     private int $hashCode = -1;
@@ -72,31 +69,38 @@ public final class CallContractOutput {
      * Use {@link #copyBuilder()} and {@link Builder#build()} to create a new instance
      * with different contents.
      *
-     * @param sidecars The sidecar records that resulted from the contract call.
-     * @param contractCallResult
+     * @param evmTransactionResult The result of the EVM transaction of the contract call.
      */
-    public CallContractOutput(final List<TransactionSidecarRecord> sidecars,
-            final ContractFunctionResult contractCallResult) {
-    // A null list becomes an empty list, so sidecars is never null after construction and
-    // sidecars() keeps its @NonNull promise. The list passed in is stored as given, not copied.
-    this.sidecars = sidecars == null ? Collections.emptyList() : sidecars;
-    this.contractCallResult = contractCallResult;
+    public CallContractOutput(final EvmTransactionResult evmTransactionResult) {
+        this(evmTransactionResult, null);
     }
 
     /**
-     * The sidecar records that resulted from the contract call.
-     * @return The sidecar records that resulted from the contract call.
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public CallContractOutput(final EvmTransactionResult evmTransactionResult, final List<UnknownField> $unknownFields) {
+        this.evmTransactionResult = evmTransactionResult;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
+    }
+
+    /**
+     * The result of the EVM transaction of the contract call.
+     * @return The result of the EVM transaction, or null when absent.
+     */
+    @Nullable
+    public EvmTransactionResult evmTransactionResult() {
+        return evmTransactionResult;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code CallContractOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
      */
     @NonNull
-    public List<TransactionSidecarRecord> sidecars() {
-        // Returns the stored list itself. When it was set through the varargs builder method it is
-        // the unmodifiable result of List.of.
-        return sidecars;
-    }
-    
-    @Nullable
-    public ContractFunctionResult contractCallResult() {
-        return contractCallResult;
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
     
     // Object Methods
@@ -112,8 +116,14 @@ public final class CallContractOutput {
         // as well and is not computed again.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
-            _size += ProtoWriterTools.sizeOfMessageList(CallContractOutputSchema.SIDECARS, sidecars, TransactionSidecarRecord.PROTOBUF);
-            _size += ProtoWriterTools.sizeOfMessage(CallContractOutputSchema.CONTRACT_CALL_RESULT, contractCallResult, ContractFunctionResult.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfMessage(CallContractOutputSchema.EVM_TRANSACTION_RESULT, evmTransactionResult, EvmTransactionResult.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -125,21 +135,16 @@ public final class CallContractOutput {
      */
     @Override
     public int hashCode() {
-        // Folds each sidecar in list order, then the call result. For example, sidecar hashes a
-        // and b give 31 * (31 * 1 + a) + b = 961 + 31a + b. A null element counts as 0, so [null]
-        // gives 31.
         if ($hashCode == -1) {
             int result = 1;
-            if (sidecars != null) {
-                for (Object element : sidecars) {
-                    if (element != null) result = 31 * result + element.hashCode();
-                    else result = 31 * result;
-                }
-            }
-        
             // DEFAULT's result is null, and equals(null) is false under the Object contract, so
             // any non-null result is mixed in and an absent one leaves the value unchanged.
-            if (contractCallResult != null && !contractCallResult.equals(DEFAULT.contractCallResult)) result = 31 * result + contractCallResult.hashCode();
+            if (evmTransactionResult != null && !evmTransactionResult.equals(DEFAULT.evmTransactionResult)) result = 31 * result + evmTransactionResult.hashCode();
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
+                }
+            }
 
             // Once the hash code is computed, always return the same value. Hash code collisions
         // are expected for unequal objects.
@@ -171,13 +176,9 @@ public final class CallContractOutput {
         }
 
         final CallContractOutput thatObj = (CallContractOutput) that;
-        if (this.sidecars == null && thatObj.sidecars != null) return false;
-        // List.equals compares element by element in order, so the same sidecars in a different
-        // order are not equal. This matches the order-dependent hash above.
-        if (this.sidecars != null && !this.sidecars.equals(thatObj.sidecars)) return false;
-        if (this.contractCallResult == null && thatObj.contractCallResult != null) return false;
-        if (this.contractCallResult != null && !this.contractCallResult.equals(thatObj.contractCallResult)) return false;
-        return true;
+        if (this.evmTransactionResult == null && thatObj.evmTransactionResult != null) return false;
+        if (this.evmTransactionResult != null && !this.evmTransactionResult.equals(thatObj.evmTransactionResult)) return false;
+        return getUnknownFields().equals(thatObj.getUnknownFields());
     }
     
     /*
@@ -186,64 +187,64 @@ public final class CallContractOutput {
     @Override
     @NonNull
     public String toString() {
-      // Relies on the toString of the list and of the result. An absent result prints as "null".
-      return "CallContractOutput[sidecars=" + sidecars + ", contractCallResult=" + contractCallResult + "]";
+      // An absent result prints as "null".
+      return "CallContractOutput[evmTransactionResult=" + evmTransactionResult + "]";
     }
     
     /**
-     * Method returns if contractCallResult is not null. As this field is not a simple field its null value represents
+     * Method returns if evmTransactionResult is not null. As this field is not a simple field its null value represents
      * its absent value.
      *
-     * @return true if contractCallResult is not null
+     * @return true if evmTransactionResult is not null
      */
-    public boolean hasContractCallResult() {
-        return contractCallResult != null;
+    public boolean hasEvmTransactionResult() {
+        return evmTransactionResult != null;
     }
 
     /**
-     * Get a ContractFunctionResult value if set, otherwise return the defaultValue.
+     * Get a EvmTransactionResult value if set, otherwise return the defaultValue.
      * <p>
      * This method is a shortcut for:<br>
-     * {@code hasContractCallResult() ? contractCallResult() : defaultValue}
+     * {@code hasEvmTransactionResult() ? evmTransactionResult() : defaultValue}
      * </p>
      *
-     * @param defaultValue a ContractFunctionResult object to return if this optional
-     * ContractFunctionResult object doesn't have a value
-     * @return a ContractFunctionResult field value, else the default
+     * @param defaultValue a EvmTransactionResult object to return if this optional
+     * EvmTransactionResult object doesn't have a value
+     * @return a EvmTransactionResult field value, else the default
      */
     @NonNull
-    public ContractFunctionResult contractCallResultOrElse(@NonNull final ContractFunctionResult defaultValue) {
+    public EvmTransactionResult evmTransactionResultOrElse(@NonNull final EvmTransactionResult defaultValue) {
         // defaultValue is returned exactly as passed, without any null check.
-        return hasContractCallResult() ? contractCallResult : defaultValue;
+        return hasEvmTransactionResult() ? evmTransactionResult : defaultValue;
     }
 
     /**
-     * Get a ContractFunctionResult value, or throw a NullPointerException.
+     * Get a EvmTransactionResult value, or throw a NullPointerException.
      * <p>
      * <strong>Only</strong> call this method when you <strong>know</strong> that a value is
      * non-null. If the value is null the null pointer exception is thrown.
      * </p>
      * <p>
      * This method is a shortcut for:<br>
-     * {@code Objects.requireNonNull(contractCallResult());}
+     * {@code Objects.requireNonNull(evmTransactionResult());}
      *
-     * @throws NullPointerException if the ContractFunctionResult object is null
-     * @return a ContractFunctionResult value or throws an exception
+     * @throws NullPointerException if the EvmTransactionResult object is null
+     * @return a EvmTransactionResult value or throws an exception
      */
     @NonNull
-    public ContractFunctionResult contractCallResultOrThrow() {
-        return Objects.requireNonNull(contractCallResult, "Field contractCallResult is null");
+    public EvmTransactionResult evmTransactionResultOrThrow() {
+        return Objects.requireNonNull(evmTransactionResult, "Field evmTransactionResult is null");
     }
 
     /**
-     * Pass a ContractFunctionResult field value to a consumer if it is set.
+     * Pass a EvmTransactionResult field value to a consumer if it is set.
      * <p>
      * This method is a shortcut for:<br>
-     * {@code if(hasContractCallResult()) ifPresent.accept(contractCallResult())}
+     * {@code if(hasEvmTransactionResult()) ifPresent.accept(evmTransactionResult())}
      * @param ifPresent the consumer to receive the value if it is not null
      */
-    public void ifContractCallResult(@NonNull final Consumer<ContractFunctionResult> ifPresent) {
-        if (hasContractCallResult()) ifPresent.accept(contractCallResult);
+    public void ifEvmTransactionResult(@NonNull final Consumer<EvmTransactionResult> ifPresent) {
+        if (hasEvmTransactionResult()) ifPresent.accept(evmTransactionResult);
     }
 
     // Builder
@@ -253,13 +254,11 @@ public final class CallContractOutput {
      */
     @NonNull
     public Builder copyBuilder() {
-        // The new builder starts with this instance's own list reference, not a copy.
-        return new Builder(sidecars, contractCallResult);
+        return new Builder(evmTransactionResult);
     }
 
     /**
-     * Starts with an empty list and no result, so calling build() right away gives an object equal
-     * to DEFAULT.
+     * Starts with no result, so calling build() right away gives an object equal to DEFAULT.
      */
     @NonNull
     public static Builder newBuilder() {
@@ -271,10 +270,8 @@ public final class CallContractOutput {
      */
     public static final class Builder {
         // Fields
-        @NonNull
-        private List<TransactionSidecarRecord> sidecars = Collections.emptyList();
         @Nullable
-        private ContractFunctionResult contractCallResult = null;
+        private EvmTransactionResult evmTransactionResult = null;
 
         /**
          * Create an empty CallContractOutput Builder.
@@ -284,13 +281,10 @@ public final class CallContractOutput {
 
         /**
          * Create a CallContractOutput Builder pre-filled with the given values.
-         * @param sidecars The sidecar records that resulted from the contract call.
-         * @param contractCallResult
+         * @param evmTransactionResult The result of the EVM transaction of the contract call.
          */
-        public Builder(final List<TransactionSidecarRecord> sidecars,
-                final ContractFunctionResult contractCallResult) {
-            this.sidecars = sidecars == null ? Collections.emptyList() : sidecars;
-            this.contractCallResult = contractCallResult;
+        public Builder(final EvmTransactionResult evmTransactionResult) {
+            this.evmTransactionResult = evmTransactionResult;
         }
 
         /**
@@ -300,50 +294,24 @@ public final class CallContractOutput {
          */
         @NonNull
         public CallContractOutput build() {
-            return new CallContractOutput(this.sidecars, this.contractCallResult);
+            return new CallContractOutput(this.evmTransactionResult);
         }
 
-        /**
-         * The sidecar records that resulted from the contract call.
-         * @param sidecars value to set
-         * @return builder to continue working with
-         */
-        @NonNull
-        public Builder sidecars(@NonNull final List<TransactionSidecarRecord> sidecars) {
-            // A null list becomes an empty list, as in the constructor.
-            this.sidecars = sidecars != null ? sidecars : Collections.emptyList();
-            return this;
-        }
-        
-        /**
-         * The sidecar records that resulted from the contract call.
-         * @param values varargs values. Warning! nulls are not allowed
-         * @return builder to continue working with
-         * @throws NullPointerException if any value is null
-         */
-        @NonNull
-        public Builder sidecars(@NonNull final TransactionSidecarRecord... values) {
-            // List.of throws NullPointerException on any null element and returns an unmodifiable
-            // list. A null array gives an empty list. A bare null argument matches both sidecars
-            // overloads and does not compile, so it has to be cast.
-            this.sidecars = values == null ? Collections.emptyList() : List.of(values);
-            return this;
-        }
         /**
          * Passing null clears the result. A bare null argument matches both overloads and does not
          * compile, so it needs a typed null.
          */
         @NonNull
-        public Builder contractCallResult(@Nullable final ContractFunctionResult contractCallResult) {
-            this.contractCallResult = contractCallResult;
+        public Builder evmTransactionResult(@Nullable final EvmTransactionResult evmTransactionResult) {
+            this.evmTransactionResult = evmTransactionResult;
             return this;
         }
 
         @NonNull
-        public Builder contractCallResult(final ContractFunctionResult.Builder builder) {
+        public Builder evmTransactionResult(final EvmTransactionResult.Builder builder) {
             // The builder is built at once, so later changes to it are not seen here. A null
             // builder throws NullPointerException.
-            this.contractCallResult = builder.build();
+            this.evmTransactionResult = builder.build();
             return this;
         }
     }

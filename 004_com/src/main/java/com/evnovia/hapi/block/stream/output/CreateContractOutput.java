@@ -3,11 +3,11 @@ package com.evnovia.hapi.block.stream.output;
 import com.evnovia.hapi.block.stream.output.codec.CreateContractOutputJsonCodec;
 import com.evnovia.hapi.block.stream.output.codec.CreateContractOutputProtoCodec;
 import com.evnovia.hapi.block.stream.output.schema.CreateContractOutputSchema;
-import com.evnovia.hapi.node.contract.ContractFunctionResult;
-import com.evnovia.hapi.streams.TransactionSidecarRecord;
+import com.evnovia.hapi.node.contract.EvmTransactionResult;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -20,8 +20,7 @@ import java.util.function.Consumer;
 /**
  * Describes the format for the results from a {@code contractCreateMethod} transaction.
  *
- * @param contractCreateResult The result of creating a contract.
- * @param sidecars The sidecar records that resulted from the contract creation.
+ * @param evmTransactionResult The result of the EVM transaction of the contract creation.
  */
 public final class CreateContractOutput {
     // Fields
@@ -44,21 +43,20 @@ public final class CreateContractOutput {
     public static final CreateContractOutput DEFAULT = newBuilder().build();
 
     /**
-     * The sidecar records that resulted from the contract creation.
-     */
-    @NonNull
-    private final List<TransactionSidecarRecord> sidecars;
-    /**
-     * The result of creating a contract.
+     * Null means the create result is absent. DEFAULT holds null here, and hasEvmTransactionResult and
+     * the OrElse, OrThrow and if accessors all test for null.
      */
     @Nullable
-    private final ContractFunctionResult contractCreateResult;
+    private final EvmTransactionResult evmTransactionResult;
+
+    // Unknown fields read by the parser, or null when there are none.
+    private final List<UnknownField> $unknownFields;
 
     // Cache of Object methods
     private int $hashCode = -1;
     /**
-     * -1 marks both caches as "not computed yet". A hash that really equals -1 is recomputed each
-     * time, with the same result.
+     * Both caches use -1 to mean "not computed yet". A hash that really comes out as -1 is simply
+     * computed again on each call, with the same result.
      */
     private int $protobufEncodedSize = -1;
     
@@ -71,35 +69,38 @@ public final class CreateContractOutput {
      * Use {@link #copyBuilder()} and {@link Builder#build()} to create a new instance
      * with different contents.
      *
-     * @param sidecars The sidecar records that resulted from the contract creation.
-     * @param contractCreateResult The result of creating a contract.
+     * @param evmTransactionResult The result of the EVM transaction of the contract creation.
      */
-    public CreateContractOutput(final List<TransactionSidecarRecord> sidecars,
-            final ContractFunctionResult contractCreateResult) {
-    // Null becomes an empty list, so sidecars is never null after this point. The list passed in
-    // is kept by reference, not copied.
-    this.sidecars = sidecars == null ? Collections.emptyList() : sidecars;
-    this.contractCreateResult = contractCreateResult;
+    public CreateContractOutput(final EvmTransactionResult evmTransactionResult) {
+        this(evmTransactionResult, null);
     }
 
     /**
-     * The sidecar records that resulted from the contract creation.
-     * @return The sidecar records that resulted from the contract creation.
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
      */
-    @NonNull
-    public List<TransactionSidecarRecord> sidecars() {
-        // Returns the stored list itself. It is unmodifiable only when it came from the varargs
-        // builder method, through List.of.
-        return sidecars;
+    public CreateContractOutput(final EvmTransactionResult evmTransactionResult, final List<UnknownField> $unknownFields) {
+        this.evmTransactionResult = evmTransactionResult;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
-    
+
     /**
-     * The result of creating a contract.
-     * @return The result of creating a contract.
+     * The result of the EVM transaction of the contract creation.
+     * @return The result of the EVM transaction, or null when absent.
      */
     @Nullable
-    public ContractFunctionResult contractCreateResult() {
-        return contractCreateResult;
+    public EvmTransactionResult evmTransactionResult() {
+        return evmTransactionResult;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code CreateContractOutput}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
     }
     
     // Object Methods
@@ -111,12 +112,18 @@ public final class CreateContractOutput {
      * protobuf.
      */
     public int protobufSize() {
-        // The sum of both field sizes is worked out on the first call and then reused, even when
-        // it is 0.
+        // Adds up the encoded size of each field once and caches the total. A total of 0 is cached
+        // as well and is not computed again.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
-            _size += ProtoWriterTools.sizeOfMessageList(CreateContractOutputSchema.SIDECARS, sidecars, TransactionSidecarRecord.PROTOBUF);
-            _size += ProtoWriterTools.sizeOfMessage(CreateContractOutputSchema.CONTRACT_CREATE_RESULT, contractCreateResult, ContractFunctionResult.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfMessage(CreateContractOutputSchema.EVM_TRANSACTION_RESULT, evmTransactionResult, EvmTransactionResult.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -128,27 +135,23 @@ public final class CreateContractOutput {
      */
     @Override
     public int hashCode() {
-        // Sidecars are folded in list order before the create result. For example, hashes a and b
-        // give 961 + 31a + b, and a single null element gives 31.
         if ($hashCode == -1) {
             int result = 1;
-            if (sidecars != null) {
-                for (Object element : sidecars) {
-                    // A null element adds 0, so it still moves the value along by a factor of 31.
-                    if (element != null) result = 31 * result + element.hashCode();
-                    else result = 31 * result;
+            // DEFAULT's result is null, and equals(null) is false under the Object contract, so
+            // any non-null result is mixed in and an absent one leaves the value unchanged.
+            if (evmTransactionResult != null && !evmTransactionResult.equals(DEFAULT.evmTransactionResult)) result = 31 * result + evmTransactionResult.hashCode();
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
                 }
             }
-        
-            // DEFAULT holds a null result, and equals(null) is false under the Object contract, so
-            // every non-null result is mixed in and an absent one changes nothing.
-            if (contractCreateResult != null && !contractCreateResult.equals(DEFAULT.contractCreateResult)) result = 31 * result + contractCreateResult.hashCode();
 
             // Once the hash code is computed, always return the same value. Hash code collisions
         // are expected for unequal objects.
             long hashCode = result;
-            // These steps spread the bits of the 31-based sum. For example, 1 turns into 1 + 2^30
-            // = 1073741825 at this first step. Only the low 32 bits survive the int cast.
+            // These shift, add and xor steps spread the bits of the 31-based sum across the long.
+            // For example, a starting value of 1 becomes 1 + 2^30 = 1073741825 after this step.
+            // The cast below keeps only the low 32 bits.
             hashCode += (hashCode << 30);
             hashCode ^= (hashCode >>> 27);
             hashCode += (hashCode << 16);
@@ -166,19 +169,16 @@ public final class CreateContractOutput {
 
     @Override
     public boolean equals(final Object that) {
-        // Since the class is final, getClass equality acts like instanceof with a null check.
+        // Comparing getClass works like instanceof here because the class is final, and it also
+        // turns away null.
         if (that == null || this.getClass() != that.getClass()) {
             return false;
         }
 
         final CreateContractOutput thatObj = (CreateContractOutput) that;
-        if (this.sidecars == null && thatObj.sidecars != null) return false;
-        // List.equals is order-sensitive, so reordered sidecars are unequal. This is consistent
-        // with the ordered hash.
-        if (this.sidecars != null && !this.sidecars.equals(thatObj.sidecars)) return false;
-        if (this.contractCreateResult == null && thatObj.contractCreateResult != null) return false;
-        if (this.contractCreateResult != null && !this.contractCreateResult.equals(thatObj.contractCreateResult)) return false;
-        return true;
+        if (this.evmTransactionResult == null && thatObj.evmTransactionResult != null) return false;
+        if (this.evmTransactionResult != null && !this.evmTransactionResult.equals(thatObj.evmTransactionResult)) return false;
+        return getUnknownFields().equals(thatObj.getUnknownFields());
     }
     
     /*
@@ -187,64 +187,64 @@ public final class CreateContractOutput {
     @Override
     @NonNull
     public String toString() {
-      // An absent result prints as "null", and the sidecars use the list's own toString.
-      return "CreateContractOutput[sidecars=" + sidecars + ", contractCreateResult=" + contractCreateResult + "]";
+      // An absent result prints as "null".
+      return "CreateContractOutput[evmTransactionResult=" + evmTransactionResult + "]";
     }
     
     /**
-     * Method returns if contractCreateResult is not null. As this field is not a simple field its null value represents
+     * Method returns if evmTransactionResult is not null. As this field is not a simple field its null value represents
      * its absent value.
      *
-     * @return true if contractCreateResult is not null
+     * @return true if evmTransactionResult is not null
      */
-    public boolean hasContractCreateResult() {
-        return contractCreateResult != null;
+    public boolean hasEvmTransactionResult() {
+        return evmTransactionResult != null;
     }
 
     /**
-     * Get a ContractFunctionResult value if set, otherwise return the defaultValue.
+     * Get a EvmTransactionResult value if set, otherwise return the defaultValue.
      * <p>
      * This method is a shortcut for:<br>
-     * {@code hasContractCreateResult() ? contractCreateResult() : defaultValue}
+     * {@code hasEvmTransactionResult() ? evmTransactionResult() : defaultValue}
      * </p>
      *
-     * @param defaultValue a ContractFunctionResult object to return if this optional
-     * ContractFunctionResult object doesn't have a value
-     * @return a ContractFunctionResult field value, else the default
+     * @param defaultValue a EvmTransactionResult object to return if this optional
+     * EvmTransactionResult object doesn't have a value
+     * @return a EvmTransactionResult field value, else the default
      */
     @NonNull
-    public ContractFunctionResult contractCreateResultOrElse(@NonNull final ContractFunctionResult defaultValue) {
-        // defaultValue goes back to the caller unchecked, so a null default comes back as null.
-        return hasContractCreateResult() ? contractCreateResult : defaultValue;
+    public EvmTransactionResult evmTransactionResultOrElse(@NonNull final EvmTransactionResult defaultValue) {
+        // defaultValue is returned exactly as passed, without any null check.
+        return hasEvmTransactionResult() ? evmTransactionResult : defaultValue;
     }
 
     /**
-     * Get a ContractFunctionResult value, or throw a NullPointerException.
+     * Get a EvmTransactionResult value, or throw a NullPointerException.
      * <p>
      * <strong>Only</strong> call this method when you <strong>know</strong> that a value is
      * non-null. If the value is null the null pointer exception is thrown.
      * </p>
      * <p>
      * This method is a shortcut for:<br>
-     * {@code Objects.requireNonNull(contractCreateResult());}
+     * {@code Objects.requireNonNull(evmTransactionResult());}
      *
-     * @throws NullPointerException if the ContractFunctionResult object is null
-     * @return a ContractFunctionResult value or throws an exception
+     * @throws NullPointerException if the EvmTransactionResult object is null
+     * @return a EvmTransactionResult value or throws an exception
      */
     @NonNull
-    public ContractFunctionResult contractCreateResultOrThrow() {
-        return Objects.requireNonNull(contractCreateResult, "Field contractCreateResult is null");
+    public EvmTransactionResult evmTransactionResultOrThrow() {
+        return Objects.requireNonNull(evmTransactionResult, "Field evmTransactionResult is null");
     }
 
     /**
-     * Pass a ContractFunctionResult field value to a consumer if it is set.
+     * Pass a EvmTransactionResult field value to a consumer if it is set.
      * <p>
      * This method is a shortcut for:<br>
-     * {@code if(hasContractCreateResult()) ifPresent.accept(contractCreateResult())}
+     * {@code if(hasEvmTransactionResult()) ifPresent.accept(evmTransactionResult())}
      * @param ifPresent the consumer to receive the value if it is not null
      */
-    public void ifContractCreateResult(@NonNull final Consumer<ContractFunctionResult> ifPresent) {
-        if (hasContractCreateResult()) ifPresent.accept(contractCreateResult);
+    public void ifEvmTransactionResult(@NonNull final Consumer<EvmTransactionResult> ifPresent) {
+        if (hasEvmTransactionResult()) ifPresent.accept(evmTransactionResult);
     }
 
     // Builder
@@ -254,13 +254,14 @@ public final class CreateContractOutput {
      */
     @NonNull
     public Builder copyBuilder() {
-        // The builder receives this instance's list reference rather than a copy.
-        return new Builder(sidecars, contractCreateResult);
+        return new Builder(evmTransactionResult);
     }
 
+    /**
+     * Starts with no result, so calling build() right away gives an object equal to DEFAULT.
+     */
     @NonNull
     public static Builder newBuilder() {
-        // Empty list and no result, so build() right away equals DEFAULT.
         return new Builder();
     }
 
@@ -269,10 +270,8 @@ public final class CreateContractOutput {
      */
     public static final class Builder {
         // Fields
-        @NonNull
-        private List<TransactionSidecarRecord> sidecars = Collections.emptyList();
         @Nullable
-        private ContractFunctionResult contractCreateResult = null;
+        private EvmTransactionResult evmTransactionResult = null;
 
         /**
          * Create an empty CreateContractOutput Builder.
@@ -282,14 +281,10 @@ public final class CreateContractOutput {
 
         /**
          * Create a CreateContractOutput Builder pre-filled with the given values.
-         * @param sidecars The sidecar records that resulted from the contract creation.
-         * @param contractCreateResult The result of creating a contract.
+         * @param evmTransactionResult The result of the EVM transaction of the contract creation.
          */
-        public Builder(final List<TransactionSidecarRecord> sidecars,
-                final ContractFunctionResult contractCreateResult) {
-            // Same null-to-empty rule as the constructor, so build() never passes a null list.
-            this.sidecars = sidecars == null ? Collections.emptyList() : sidecars;
-            this.contractCreateResult = contractCreateResult;
+        public Builder(final EvmTransactionResult evmTransactionResult) {
+            this.evmTransactionResult = evmTransactionResult;
         }
 
         /**
@@ -299,50 +294,24 @@ public final class CreateContractOutput {
          */
         @NonNull
         public CreateContractOutput build() {
-            return new CreateContractOutput(this.sidecars, this.contractCreateResult);
+            return new CreateContractOutput(this.evmTransactionResult);
         }
 
         /**
-         * The sidecar records that resulted from the contract creation.
-         * @param sidecars value to set
-         * @return builder to continue working with
+         * Passing null clears the result. A bare null argument matches both overloads and does not
+         * compile, so it needs a typed null.
          */
         @NonNull
-        public Builder sidecars(@NonNull final List<TransactionSidecarRecord> sidecars) {
-            // A null list turns into an empty list rather than being stored.
-            this.sidecars = sidecars != null ? sidecars : Collections.emptyList();
-            return this;
-        }
-        
-        /**
-         * The sidecar records that resulted from the contract creation.
-         * @param values varargs values. Warning! nulls are not allowed
-         * @return builder to continue working with
-         * @throws NullPointerException if any value is null
-         */
-        @NonNull
-        public Builder sidecars(@NonNull final TransactionSidecarRecord... values) {
-            // List.of throws NullPointerException on any null element and produces an unmodifiable
-            // list. A null array yields an empty list, and a bare null argument does not compile
-            // because both overloads accept it.
-            this.sidecars = values == null ? Collections.emptyList() : List.of(values);
-            return this;
-        }
-        /**
-         * Null clears the result. A bare null argument matches both overloads and needs a typed
-         * null to compile.
-         */
-        @NonNull
-        public Builder contractCreateResult(@Nullable final ContractFunctionResult contractCreateResult) {
-            this.contractCreateResult = contractCreateResult;
+        public Builder evmTransactionResult(@Nullable final EvmTransactionResult evmTransactionResult) {
+            this.evmTransactionResult = evmTransactionResult;
             return this;
         }
 
         @NonNull
-        public Builder contractCreateResult(final ContractFunctionResult.Builder builder) {
-            // Calls build() now, so edits to the builder afterwards are not picked up. A null
+        public Builder evmTransactionResult(final EvmTransactionResult.Builder builder) {
+            // The builder is built at once, so later changes to it are not seen here. A null
             // builder throws NullPointerException.
-            this.contractCreateResult = builder.build();
+            this.evmTransactionResult = builder.build();
             return this;
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
  * 
  * @see TransactionOutput
  */
-public final class TransactionOutputJsonCodec implements JsonCodec<TransactionOutput> {
+public final class TransactionOutputJsonCodec extends JsonCodec<TransactionOutput> {
 
     public static final OneOf<TransactionOneOfType> TRANSACTION_UNSET = new OneOf<>(TransactionOneOfType.UNSET, null);
 

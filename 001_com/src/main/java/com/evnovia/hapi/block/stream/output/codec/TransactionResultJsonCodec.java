@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * JSON codec for TransactionResult
  */
-public final class TransactionResultJsonCodec implements JsonCodec<TransactionResult> {
+public final class TransactionResultJsonCodec extends JsonCodec<TransactionResult> {
     /**
      * Parse from a JSON Object tree.
      *
@@ -58,6 +58,7 @@ public final class TransactionResultJsonCodec implements JsonCodec<TransactionRe
             List<AccountAmount> temp_paid_staking_rewards = Collections.emptyList();
             long temp_congestion_pricing_multiplier = 0;
             List<AssessedCustomFee> temp_assessed_custom_fees = Collections.emptyList();
+            long temp_high_volume_pricing_multiplier = 0;
             // parse json
             for (var kvPair : root.pair()) {
                 // Keys must match the camelCase names that toJSON writes.
@@ -85,6 +86,8 @@ public final class TransactionResultJsonCodec implements JsonCodec<TransactionRe
                             JsonTools.parseLong(kvPair.value());
                     case "assessedCustomFees" -> temp_assessed_custom_fees = JsonTools.parseObjArray(
                             kvPair.value().arr(), AssessedCustomFee.JSON, maxDepth - 1);
+                    case "highVolumePricingMultiplier" -> temp_high_volume_pricing_multiplier =
+                            JsonTools.parseLong(kvPair.value());
                     default -> {
                         // In lenient mode unknown keys are skipped, so JSON with newer fields
                         // still parses.
@@ -103,7 +106,8 @@ public final class TransactionResultJsonCodec implements JsonCodec<TransactionRe
                     temp_automatic_token_associations,
                     temp_paid_staking_rewards,
                     temp_congestion_pricing_multiplier,
-                    temp_assessed_custom_fees);
+                    temp_assessed_custom_fees,
+                    temp_high_volume_pricing_multiplier);
         } catch (Exception ex) {
             // Every failure, including UnknownFieldException, a ParseException from a nested
             // parse, and the NullPointerException a null root causes, reaches the caller wrapped
@@ -163,6 +167,9 @@ public final class TransactionResultJsonCodec implements JsonCodec<TransactionRe
         if (!data.assessedCustomFees().isEmpty()) {
             fieldLines.add(JsonTools.arrayField(
                     childIndent, "assessedCustomFees", AssessedCustomFee.JSON, data.assessedCustomFees()));
+        }
+        if (data.highVolumePricingMultiplier() != 0) {
+            fieldLines.add(JsonTools.field("highVolumePricingMultiplier", data.highVolumePricingMultiplier()));
         }
         // With no fields the result is "{\n" followed by the indent and "}", which parse reads
         // back as an all-default result.

@@ -42,7 +42,7 @@ public final class BlockItemSetJsonCodec extends JsonCodec<BlockItemSet> {
         try {
             // With no "blockItems" key the result holds an immutable empty list, never null.
             List<BlockItem> temp_block_items  = Collections.emptyList();
-            JSONParser.PairContext[] jsonPairs = objectRoot.pair();
+            List<JSONParser.PairContext> jsonPairs = objectRoot.pair();
             for (JSONParser.PairContext kvPair : jsonPairs) {
                 final String fieldName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
                 switch (fieldName) {

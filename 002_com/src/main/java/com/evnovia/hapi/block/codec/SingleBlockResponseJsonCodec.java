@@ -19,7 +19,7 @@ import java.util.List;
  * JSON Codec for {@link SingleBlockResponse} model object.
  */
 @SuppressWarnings({"DataFlowIssue", "removal"})
-public final class SingleBlockResponseJsonCodec implements JsonCodec<SingleBlockResponse> {
+public final class SingleBlockResponseJsonCodec extends JsonCodec<SingleBlockResponse> {
     /**
      * Parsing constructor.
      */

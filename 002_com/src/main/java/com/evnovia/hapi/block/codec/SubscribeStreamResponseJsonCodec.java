@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * PBJ codec for reading and writing {@link SubscribeStreamResponse} objects in JSON format.
  */
-public final class SubscribeStreamResponseJsonCodec implements JsonCodec<SubscribeStreamResponse> {
+public final class SubscribeStreamResponseJsonCodec extends JsonCodec<SubscribeStreamResponse> {
     /**
      * Starting value of the oneof, kept when neither key is present.
      */

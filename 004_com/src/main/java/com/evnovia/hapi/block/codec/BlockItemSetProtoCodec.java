@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Protobuf codec for reading and writing a BlockItemSet object from binary format.
  */
-public final class BlockItemSetProtoCodec implements Codec<BlockItemSet> {
+public final class BlockItemSetProtoCodec extends Codec<BlockItemSet> {
 	/**
 	 * {@inheritDoc}
 	 */

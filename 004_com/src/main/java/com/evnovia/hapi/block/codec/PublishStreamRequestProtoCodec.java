@@ -24,7 +24,7 @@ import java.nio.BufferUnderflowException;
 /**
  * Protobuf codec for reading and writing a PublishStreamRequest object from binary format.
  */
-public final class PublishStreamRequestProtoCodec implements Codec<PublishStreamRequest> {
+public final class PublishStreamRequestProtoCodec extends Codec<PublishStreamRequest> {
 	/**
 	 * Oneof field type representing ONEOF UNSET / not set.
 	 */

@@ -24,7 +24,7 @@ import java.nio.BufferUnderflowException;
 /**
  * Protobuf codec for {@link SingleBlockResponse}.
  */
-public final class SingleBlockResponseProtoCodec implements Codec<SingleBlockResponse> {
+public final class SingleBlockResponseProtoCodec extends Codec<SingleBlockResponse> {
     /**
      * Decodes fields until input runs out. Status defaults to protobuf ordinal 0. The block stays
      * null unless a block field is read, and a later status or block replaces an earlier one.

@@ -30,7 +30,7 @@ import java.nio.BufferUnderflowException;
  * the serialization format defined in the protobuf specifications.
  *
  */
-public final class SubscribeStreamResponseProtoCodec implements Codec<SubscribeStreamResponse> {
+public final class SubscribeStreamResponseProtoCodec extends Codec<SubscribeStreamResponse> {
     /**
      * The "response" oneof field is unset.
      */

@@ -6,6 +6,7 @@ import com.evnovia.hapi.block.stream.schema.BlockSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 
@@ -40,6 +41,9 @@ public final class Block {
      */
     private final @NonNull List<BlockItem> items;
 
+    // Unknown fields read by the parser, or null when there are none.
+    private final List<UnknownField> $unknownFields;
+
     /**
      * This message define a block, comprised of a series of block items
      * @param items A list of items representing a series of transactions.
@@ -53,7 +57,15 @@ public final class Block {
      *              See block_item.proto for further details om what is included in each item.
      */
     public Block(List<BlockItem> items) {
-        super();
+        this(items, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public Block(List<BlockItem> items, final List<UnknownField> $unknownFields) {
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
         // The list is kept as given, not copied, so the cached size and hash stay correct only if
         // nobody changes the list after this point.
         this.items = items == null ? Collections.emptyList() : items;
@@ -75,6 +87,16 @@ public final class Block {
     public @NonNull List<BlockItem> items() {return items;}
 
     /**
+     * Gets the unknown fields from parsing this {@code Block}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Get the number of bytes needed to write the protobuf format bytes for this message. This will include the cost all
      * required bytes to encode the message but no wrapper bytes needed when embedding in an object.
      *
@@ -86,6 +108,13 @@ public final class Block {
         if ($protobufEncodedSize == -1) {
             int _size = 0;
             _size += ProtoWriterTools.sizeOfMessageList(BlockSchema.ITEMS, items, BlockItem.PROTOBUF);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -110,6 +139,11 @@ public final class Block {
                         // position in the hash.
                         result = 31 * result;
                     }
+                }
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = 31 * result + $unknownFields.get(i).hashCode();
                 }
             }
             // Spreads the bits of result so that close inputs differ in many bits. The work is
@@ -141,7 +175,7 @@ public final class Block {
         // List equality compares elements pairwise in order, so the same items in another order
         // are not equal.
         if (this.items != null && !this.items.equals(thatObj.items)) return false;
-        return true;
+        return getUnknownFields().equals(thatObj.getUnknownFields());
     }
 
     /**{@inheritDoc} */

@@ -35,7 +35,7 @@ import static com.evnovia.pbj.runtime.JsonTools.toJsonFieldName;
  * JSON codec for the BlockItem data object.
  */
 @SuppressWarnings({"DuplicatedCode", "removal"})
-public final class BlockItemJsonCodec implements JsonCodec<BlockItem> {
+public final class BlockItemJsonCodec extends JsonCodec<BlockItem> {
 
     // Shared value for a BlockItem with no item set. parse returns it unchanged when the JSON
     // object names none of the item fields.

@@ -24,7 +24,7 @@ import static com.evnovia.pbj.runtime.JsonTools.toJsonFieldName;
  * JSON codec for the Block data object.
  */
 @SuppressWarnings({"DuplicatedCode", "removal"})
-public final class BlockJsonCodec implements JsonCodec<Block> {
+public final class BlockJsonCodec extends JsonCodec<Block> {
 
     /**
      * Parse a JSON object to a protobuf object.

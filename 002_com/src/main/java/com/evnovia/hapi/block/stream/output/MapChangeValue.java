@@ -7,6 +7,9 @@ import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.state.addressbook.Node;
 import com.evnovia.hapi.node.state.addressbook.RegisteredNode;
+import com.evnovia.hapi.node.state.clpr.ClprChannel;
+import com.evnovia.hapi.node.state.clpr.ClprConnector;
+import com.evnovia.hapi.node.state.clpr.ClprMessageValue;
 import com.evnovia.hapi.node.state.consensus.Topic;
 import com.evnovia.hapi.node.state.contract.Bytecode;
 import com.evnovia.hapi.node.state.contract.SlotValue;
@@ -40,6 +43,7 @@ import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownField;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
@@ -264,6 +268,17 @@ public final class MapChangeValue {
             if (valueChoice.kind() == ValueChoiceOneOfType.REGISTERED_NODE_VALUE) _size +=
                     ProtoWriterTools.sizeOfMessage(MapChangeValueSchema.REGISTERED_NODE_VALUE,
                             (RegisteredNode)valueChoice.as(), RegisteredNode.PROTOBUF);
+            if (valueChoice.kind() == ValueChoiceOneOfType.CLPR_CHANNEL_VALUE) _size +=
+                    ProtoWriterTools.sizeOfMessage(MapChangeValueSchema.CLPR_CHANNEL_VALUE,
+                            (ClprChannel)valueChoice.as(), ClprChannel.PROTOBUF);
+            if (valueChoice.kind() == ValueChoiceOneOfType.PROTO_BYTES_VALUE) _size +=
+                    ProtoWriterTools.sizeOfOptionalBytes(MapChangeValueSchema.PROTO_BYTES_VALUE, (Bytes)valueChoice.as());
+            if (valueChoice.kind() == ValueChoiceOneOfType.CLPR_MESSAGE_VALUE) _size +=
+                    ProtoWriterTools.sizeOfMessage(MapChangeValueSchema.CLPR_MESSAGE_VALUE,
+                            (ClprMessageValue)valueChoice.as(), ClprMessageValue.PROTOBUF);
+            if (valueChoice.kind() == ValueChoiceOneOfType.CLPR_CONNECTOR_VALUE) _size +=
+                    ProtoWriterTools.sizeOfMessage(MapChangeValueSchema.CLPR_CONNECTOR_VALUE,
+                            (ClprConnector)valueChoice.as(), ClprConnector.PROTOBUF);
             // Unknown fields are written back as they were read, so each one adds its tag varint
             // plus its stored bytes to the size.
             if ($unknownFields != null) {
@@ -1330,6 +1345,34 @@ public final class MapChangeValue {
     }
 
     /**
+     * The value written to the map. Used only if the value is a `ClprChannel` message.
+     */
+    public @Nullable ClprChannel clprChannelValue() {
+        return valueChoice.kind() == ValueChoiceOneOfType.CLPR_CHANNEL_VALUE ? (ClprChannel)valueChoice.value() : null;
+    }
+
+    /**
+     * The value written to the map. Used only if the value is a byte array.
+     */
+    public @Nullable Bytes protoBytesValue() {
+        return valueChoice.kind() == ValueChoiceOneOfType.PROTO_BYTES_VALUE ? (Bytes)valueChoice.value() : null;
+    }
+
+    /**
+     * The value written to the map. Used only if the value is a `ClprMessageValue` message.
+     */
+    public @Nullable ClprMessageValue clprMessageValue() {
+        return valueChoice.kind() == ValueChoiceOneOfType.CLPR_MESSAGE_VALUE ? (ClprMessageValue)valueChoice.value() : null;
+    }
+
+    /**
+     * The value written to the map. Used only if the value is a `ClprConnector` message.
+     */
+    public @Nullable ClprConnector clprConnectorValue() {
+        return valueChoice.kind() == ValueChoiceOneOfType.CLPR_CONNECTOR_VALUE ? (ClprConnector)valueChoice.value() : null;
+    }
+
+    /**
      * A convenience method to check if the {@code valueChoice} OneOf kind is {@link ValueChoiceOneOfType#REGISTERED_NODE_VALUE}.
      *
      * @return true if {@code .kind()} for the {@code valueChoice} OneOf is {@link ValueChoiceOneOfType#REGISTERED_NODE_VALUE}, false otherwise
@@ -2248,7 +2291,11 @@ public final class MapChangeValue {
         EVM_HOOK_STATE_VALUE(29, "evm_hook_state_value"),
         NODE_ID_VALUE(30, "node_id_value"),
         WRAPS_MESSAGE_HISTORY_VALUE(31, "wraps_message_history_value"),
-        REGISTERED_NODE_VALUE(32, "registered_node_value");
+        REGISTERED_NODE_VALUE(32, "registered_node_value"),
+        CLPR_CHANNEL_VALUE(33, "clpr_channel_value"),
+        PROTO_BYTES_VALUE(34, "proto_bytes_value"),
+        CLPR_MESSAGE_VALUE(35, "clpr_message_value"),
+        CLPR_CONNECTOR_VALUE(36, "clpr_connector_value");
 
         /** The protobuf oneof field id for this value. */
         private final int protoOrdinal;
@@ -2322,6 +2369,10 @@ public final class MapChangeValue {
                 case 30 -> NODE_ID_VALUE;
                 case 31 -> WRAPS_MESSAGE_HISTORY_VALUE;
                 case 32 -> REGISTERED_NODE_VALUE;
+                case 33 -> CLPR_CHANNEL_VALUE;
+                case 34 -> PROTO_BYTES_VALUE;
+                case 35 -> CLPR_MESSAGE_VALUE;
+                case 36 -> CLPR_CONNECTOR_VALUE;
                 default -> UNSET;
             };
         }
@@ -2369,6 +2420,10 @@ public final class MapChangeValue {
                 case "node_id_value", "NODE_ID_VALUE" -> NODE_ID_VALUE;
                 case "wraps_message_history_value", "WRAPS_MESSAGE_HISTORY_VALUE" -> WRAPS_MESSAGE_HISTORY_VALUE;
                 case "registered_node_value", "REGISTERED_NODE_VALUE" -> REGISTERED_NODE_VALUE;
+                case "clpr_channel_value", "CLPR_CHANNEL_VALUE" -> CLPR_CHANNEL_VALUE;
+                case "proto_bytes_value", "PROTO_BYTES_VALUE" -> PROTO_BYTES_VALUE;
+                case "clpr_message_value", "CLPR_MESSAGE_VALUE" -> CLPR_MESSAGE_VALUE;
+                case "clpr_connector_value", "CLPR_CONNECTOR_VALUE" -> CLPR_CONNECTOR_VALUE;
                 default -> throw new IllegalArgumentException("Unknown token kyc status " + name);
             };
         }

@@ -6,10 +6,13 @@ import com.evnovia.hapi.block.stream.output.schema.MapUpdateChangeSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownField;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -38,6 +41,12 @@ public final class MapUpdateChange {
      */
     private final @Nullable MapChangeValue value;
     /**
+     * Whether the new value is identical to the value it replaces.
+     */
+    private final boolean identical;
+    // Unknown fields read by the parser, or null when there are none.
+    private final List<UnknownField> $unknownFields;
+    /**
      * Internal field used to store the hash code for this object.<br/>
      * A value of −1 (negative one) means the hash code has <b>not</b> been computed.
      */
@@ -54,14 +63,31 @@ public final class MapUpdateChange {
      * 	The key of the key-value pair to update.
      * @param value
      * 	The new value for the key-value pair to update.
+     * @param identical
+     * 	Whether the new value is identical to the value it replaces.
      */
     public MapUpdateChange(
             @Nullable final MapChangeKey key,
-            @Nullable final MapChangeValue value) {
+            @Nullable final MapChangeValue value,
+            final boolean identical) {
+        this(key, value, identical, null);
+    }
+
+    /**
+     * Same as the constructor above, and also keeps the unknown fields read by the parser. A null
+     * list means none; a non-null list is wrapped in a read-only view, not copied.
+     */
+    public MapUpdateChange(
+            @Nullable final MapChangeKey key,
+            @Nullable final MapChangeValue value,
+            final boolean identical,
+            final List<UnknownField> $unknownFields) {
         // Both fields are stored as given with no null check. The builder starts both as null, so
         // DEFAULT has a null key and value.
         this.key = key;
         this.value = value;
+        this.identical = identical;
+        this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
     }
 
     /**
@@ -85,19 +111,46 @@ public final class MapUpdateChange {
     }
 
     /**
+     * Getter for the field {@code identical}.
+     * @return
+     * 	Whether the new value is identical to the value it replaces.
+     */
+    public boolean identical() {
+        return identical;
+    }
+
+    /**
+     * Gets the unknown fields from parsing this {@code MapUpdateChange}.
+     *
+     * @return The unknown fields. Never null; empty when there are none.
+     */
+    @NonNull
+    public List<UnknownField> getUnknownFields() {
+        return ($unknownFields == null) ? Collections.emptyList() : $unknownFields;
+    }
+
+    /**
      * Return the size of the protobuf encoding of this object. This method will precompute the protobuf encoded size and cache it in a field.
      * @return
      * 	The size of the protobuf-encoded object.
      */
     public int protobufSize() {
         // -1 means the size has not been computed yet. The cache is never cleared, which holds
-        // because both fields are final.
+        // because all fields are final.
         if ($protobufEncodedSize == -1) {
             int _size = 0;
-            // The message size is the sum of the key and value field sizes, each framed under its
-            // own schema field.
+            // The message size is the sum of the field sizes, each framed under its own schema
+            // field, and of the unknown fields.
             _size += ProtoWriterTools.sizeOfMessage(MapUpdateChangeSchema.KEY, key, MapChangeKey.PROTOBUF);
             _size += ProtoWriterTools.sizeOfMessage(MapUpdateChangeSchema.VALUE, value, MapChangeValue.PROTOBUF);
+            _size += ProtoWriterTools.sizeOfBoolean(MapUpdateChangeSchema.IDENTICAL, identical, true);
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    final UnknownField uf = $unknownFields.get(i);
+                    _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
+                }
+            }
             $protobufEncodedSize = _size;
         }
         return $protobufEncodedSize;
@@ -124,6 +177,14 @@ public final class MapUpdateChange {
             // hash. equals still tells them apart.
             if (value != null && !value.equals(DEFAULT.value)) {
                 result = (31 * result) + value.hashCode();
+            }
+            if (identical != DEFAULT.identical) {
+                result = (31 * result) + Boolean.hashCode(identical);
+            }
+            if ($unknownFields != null) {
+                for (int i = 0; i < $unknownFields.size(); i++) {
+                    result = (31 * result) + $unknownFields.get(i).hashCode();
+                }
             }
             // Widened to long for the mixing rounds. The final cast keeps only the low 32 bits.
             long hash = result;
@@ -161,8 +222,10 @@ public final class MapUpdateChange {
             return false;
         } else if ((value != null) && !value.equals(thatObj.value)) {
             return false;
+        } else if (identical != thatObj.identical) {
+            return false;
         } else {
-            return true;
+            return getUnknownFields().equals(thatObj.getUnknownFields());
         }
     }
 
@@ -171,10 +234,11 @@ public final class MapUpdateChange {
      */
     @Override
     public String toString() {
-        // Unset fields print as "null", e.g. "MapUpdateChange[key=null, value=null]".
+        // Unset fields print as "null", e.g. "MapUpdateChange[key=null, value=null, identical=false]".
         return "MapUpdateChange["
                 + "key=" + key + ", "
-                + "value=" + value
+                + "value=" + value + ", "
+                + "identical=" + identical
                 + "]";
     }
 
@@ -317,7 +381,7 @@ public final class MapUpdateChange {
     public Builder copyBuilder() {
         // The new builder starts with the same key and value references, so building it unchanged
         // gives an equal object.
-        return new Builder(key, value);
+        return new Builder(key, value, identical);
     }
 
     /**
@@ -342,6 +406,10 @@ public final class MapUpdateChange {
          * The new value for the key-value pair to update.
          */
         private @Nullable MapChangeValue value = null;
+        /**
+         * Whether the new value is identical to the value it replaces.
+         */
+        private boolean identical = false;
 
         /**
          * Creates an empty builder.
@@ -354,9 +422,11 @@ public final class MapUpdateChange {
          */
         public Builder(
                 @Nullable final MapChangeKey key,
-                @Nullable final MapChangeValue value) {
+                @Nullable final MapChangeValue value,
+                final boolean identical) {
             this.key = key;
             this.value = value;
+            this.identical = identical;
         }
 
         /**
@@ -367,7 +437,7 @@ public final class MapUpdateChange {
          */
         public MapUpdateChange build() {
             // Each call makes a new instance from the current state. Fields never set stay null.
-            return new MapUpdateChange(this.key, this.value);
+            return new MapUpdateChange(this.key, this.value, this.identical);
         }
 
         /**
@@ -431,6 +501,18 @@ public final class MapUpdateChange {
             // Built immediately, so later changes to the given builder are not seen. A null
             // builder throws NullPointerException.
             this.value = builder.build();
+            return this;
+        }
+
+        /**
+         * Set the value for the {@code identical} field.
+         * @param identical
+         * 	Whether the new value is identical to the value it replaces.
+         * @return
+         * 	this builder.
+         */
+        public Builder identical(final boolean identical) {
+            this.identical = identical;
             return this;
         }
     }

@@ -4,6 +4,10 @@ import com.evnovia.hapi.block.stream.output.MapChangeValue;
 import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.state.addressbook.Node;
+import com.evnovia.hapi.node.state.addressbook.RegisteredNode;
+import com.evnovia.hapi.node.state.clpr.ClprChannel;
+import com.evnovia.hapi.node.state.clpr.ClprConnector;
+import com.evnovia.hapi.node.state.clpr.ClprMessageValue;
 import com.evnovia.hapi.node.state.consensus.Topic;
 import com.evnovia.hapi.node.state.contract.Bytecode;
 import com.evnovia.hapi.node.state.contract.SlotValue;
@@ -13,6 +17,7 @@ import com.evnovia.hapi.node.state.hints.PreprocessingVote;
 import com.evnovia.hapi.node.state.history.HistoryProofVote;
 import com.evnovia.hapi.node.state.history.ProofKeySet;
 import com.evnovia.hapi.node.state.history.RecordedHistorySignature;
+import com.evnovia.hapi.node.state.history.WrapsMessageHistory;
 import com.evnovia.hapi.node.state.hooks.EvmHookState;
 import com.evnovia.hapi.node.state.roster.Roster;
 import com.evnovia.hapi.node.state.schedule.Schedule;
@@ -26,6 +31,7 @@ import com.evnovia.hapi.node.state.token.StakingNodeInfo;
 import com.evnovia.hapi.node.state.token.Token;
 import com.evnovia.hapi.node.state.token.TokenRelation;
 import com.evnovia.hapi.node.state.tss.TssEncryptionKeys;
+import com.evnovia.hapi.platform.state.NodeId;
 import com.evnovia.hapi.services.auxiliary.hints.CrsPublicationTransactionBody;
 import com.evnovia.hapi.services.auxiliary.tss.TssMessageTransactionBody;
 import com.evnovia.hapi.services.auxiliary.tss.TssVoteTransactionBody;
@@ -34,6 +40,7 @@ import com.evnovia.pbj.runtime.JsonTools;
 import com.evnovia.pbj.runtime.OneOf;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
@@ -46,7 +53,7 @@ import java.util.List;
  * JSON codec for MapChangeValue, a wrapper around a single choice. Parsing maps each known JSON
  * key to one choice kind, and toJSON writes back only the key of the kind that is set.
  */
-public final class MapChangeValueJsonCodec implements JsonCodec<MapChangeValue> {
+public final class MapChangeValueJsonCodec extends JsonCodec<MapChangeValue> {
     public static final OneOf<MapChangeValue.ValueChoiceOneOfType> VALUE_CHOICE_UNSET = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.UNSET, null);
 
     @Override
@@ -131,6 +138,20 @@ public final class MapChangeValueJsonCodec implements JsonCodec<MapChangeValue> 
                             ProofKeySet.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     case "evmHookStateValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.EVM_HOOK_STATE_VALUE,
                             EvmHookState.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "nodeIdValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.NODE_ID_VALUE,
+                            NodeId.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "wrapsMessageHistoryValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.WRAPS_MESSAGE_HISTORY_VALUE,
+                            WrapsMessageHistory.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "registeredNodeValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.REGISTERED_NODE_VALUE,
+                            RegisteredNode.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "clprChannelValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.CLPR_CHANNEL_VALUE,
+                            ClprChannel.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "clprMessageValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.CLPR_MESSAGE_VALUE,
+                            ClprMessageValue.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "clprConnectorValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.CLPR_CONNECTOR_VALUE,
+                            ClprConnector.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                    case "protoBytesValue" -> temp_value_choice = new OneOf<>(MapChangeValue.ValueChoiceOneOfType.PROTO_BYTES_VALUE,
+                            Bytes.fromBase64(kvPair.value().STRING().getText()));
 
                     // In non-strict mode an unrecognised key is skipped and leaves the current
                     // choice unchanged.
@@ -250,6 +271,27 @@ public final class MapChangeValueJsonCodec implements JsonCodec<MapChangeValue> 
         }
         if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.EVM_HOOK_STATE_VALUE) {
             fieldLines.add(JsonTools.field(childIndent, "evmHookStateValue", EvmHookState.JSON, data.evmHookStateValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.NODE_ID_VALUE) {
+            fieldLines.add(JsonTools.field(childIndent, "nodeIdValue", NodeId.JSON, data.nodeIdValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.WRAPS_MESSAGE_HISTORY_VALUE) {
+            fieldLines.add(JsonTools.field(childIndent, "wrapsMessageHistoryValue", WrapsMessageHistory.JSON, data.wrapsMessageHistoryValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.REGISTERED_NODE_VALUE) {
+            fieldLines.add(JsonTools.field(childIndent, "registeredNodeValue", RegisteredNode.JSON, data.registeredNodeValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.CLPR_CHANNEL_VALUE) {
+            fieldLines.add(JsonTools.field(childIndent, "clprChannelValue", ClprChannel.JSON, data.clprChannelValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.CLPR_MESSAGE_VALUE) {
+            fieldLines.add(JsonTools.field(childIndent, "clprMessageValue", ClprMessageValue.JSON, data.clprMessageValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.CLPR_CONNECTOR_VALUE) {
+            fieldLines.add(JsonTools.field(childIndent, "clprConnectorValue", ClprConnector.JSON, data.clprConnectorValue()));
+        }
+        if (data.valueChoice().kind() == MapChangeValue.ValueChoiceOneOfType.PROTO_BYTES_VALUE) {
+            fieldLines.add(JsonTools.field("protoBytesValue", data.protoBytesValue()));
         }
 
         // With no field, nothing is written between the braces, so an UNSET value produces no

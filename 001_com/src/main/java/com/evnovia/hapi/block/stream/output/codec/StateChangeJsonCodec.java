@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * JSON codec for StateChange.
  */
-public final class StateChangeJsonCodec implements JsonCodec<StateChange> {
+public final class StateChangeJsonCodec extends JsonCodec<StateChange> {
 
     /**
      * Shared constant for the default value of one of CHANGE_OPERATION in an object of type StateChange.

@@ -1,0 +1,38 @@
+package org.selvenix.block.api.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema for the BlockItemSet message: a set of block items, in order.
+ */
+public final class BlockItemSetSchema implements Schema {
+    /**
+     * Field "block_items" (number 1), the block items, in order.
+     */
+    public static final FieldDefinition BLOCK_ITEMS = new FieldDefinition("block_items", FieldType.MESSAGE, true, false, false, 1);
+
+    /**
+     * Determine the field for the given field number.
+     *
+     * @param fieldNumber The field/property number
+     * @return The FieldDefinition in the schema for that field, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> BLOCK_ITEMS;
+            default -> null;
+        };
+    }
+
+    /**
+     * Determine if the given field definition is valid in this schema.
+     *
+     * @param field The field to check
+     * @return True if the field is valid, false otherwise.
+     */
+    public static boolean valid(final FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+}

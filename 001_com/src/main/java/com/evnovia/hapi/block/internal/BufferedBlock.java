@@ -519,8 +519,7 @@ public final class BufferedBlock {
        }
 
         /**
-         * Passes only the seven named fields, so the built message reports no unknown fields
-         * whatever this builder holds.
+         * Passes the seven named fields together with the unknown-field list this builder holds.
          */
         public BufferedBlock build() {
             return new BufferedBlock(
@@ -530,7 +529,8 @@ public final class BufferedBlock {
                 isAcknowledged,
                 block,
                 openedTimestamp,
-                blockPeriodMillis);
+                blockPeriodMillis,
+                $unknownFields);
         }
 
         /**

@@ -108,6 +108,7 @@ public final class ChainOfTrustProofProtoCodec extends Codec<ChainOfTrustProof> 
                                     value = NodeSignatures.PROTOBUF.parse(
                                             input,
                                             strictMode,
+                                            parseUnknownFields,
                                             maxDepth - 1);
                                     // The nested parser must finish exactly at the end of the
                                     // declared length. Stopping short means bytes inside the

@@ -105,7 +105,7 @@ public final class NodeSignaturesProtoCodec extends Codec<NodeSignatures> {
                                 input.limit(startPos + messageLength);
                                 // The nested parse gets maxDepth - 1, so deep nesting uses up the
                                 // budget.
-                                value = NodeSignature.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = NodeSignature.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parser must consume exactly messageLength bytes. A
                                 // shorter read is rejected as well.
                                 if (startPos + messageLength != input.position()) {

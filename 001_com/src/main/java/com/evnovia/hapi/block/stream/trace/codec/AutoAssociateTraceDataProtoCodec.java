@@ -93,6 +93,7 @@ public final class AutoAssociateTraceDataProtoCodec extends Codec<AutoAssociateT
                                 value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
                                         input,
                                         strictMode,
+                                        parseUnknownFields,
                                         maxDepth - 1);
                                 // The nested parse must consume exactly length bytes, no fewer.
                                 if (startPos + length != input.position()) {

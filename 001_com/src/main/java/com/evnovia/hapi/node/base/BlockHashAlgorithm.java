@@ -102,8 +102,11 @@ public enum BlockHashAlgorithm implements EnumWithProtoMetadata {
         if (obj instanceof BlockHashAlgorithm pbjEnum) {
             return pbjEnum;
         }
-        // Any other object, an Integer included, becomes UNRECOGNIZED. Its numeric value is not
-        // looked up.
+        // An Integer is looked up as a protobuf ordinal.
+        if (obj instanceof Integer i) {
+            return fromProtobufOrdinal(i);
+        }
+        // Any other object becomes UNRECOGNIZED.
         return UNRECOGNIZED;
     }
 

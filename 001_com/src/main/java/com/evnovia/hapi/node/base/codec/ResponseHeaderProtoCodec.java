@@ -91,9 +91,11 @@ public final class ResponseHeaderProtoCodec implements Codec<ResponseHeader> {
         com.evnovia.hapi.node.base.ResponseType responseType = com.evnovia.hapi.node.base.ResponseType.values()[0];
         long cost = 0L;
         Bytes stateProof = Bytes.EMPTY;
+        long tagStart = input.position();
         try {
             // If a tag repeats, each read overwrites the earlier value, so the last one wins.
             while (input.hasRemaining()) {
+                tagStart = input.position();
                 // A tag is the field number times eight plus the wire type. Tag 8 is field 1 as a
                 // varint, 24 is field 3 as a varint, and 34 is field 4 as length-delimited (4 * 8
                 // + 2).
@@ -137,10 +139,13 @@ public final class ResponseHeaderProtoCodec implements Codec<ResponseHeader> {
                     }
                 }
             }
-        } catch (EOFException ignored) {
+        } catch (EOFException e) {
+            if (input.position() != tagStart) {
+                throw e;
+            }
         }
-        // Input that ends inside a field raises EOFException, which stops the loop. Fields read
-        // before that point are kept and the rest keep their defaults.
+        // Input that ends where a tag would start raises EOFException, which stops the loop.
+        // Input that ends inside a field rethrows it.
         return new ResponseHeader(nodeTransactionPrecheckCode, responseType, cost, stateProof);
     }
 }

@@ -118,10 +118,10 @@ public final class ScheduleIDProtoCodec implements Codec<ScheduleID> {
                     }
                 }
             }
-        } catch (EOFException ignored) {
+        } catch (EOFException e) {
+            throw new IOException("Input ended in the middle of a field", e);
         }
-        // Input ending mid-field stops the loop through EOFException. Numbers read so far are kept
-        // and the rest stay 0.
+        // Input ending mid-field fails the parse through EOFException. Fields not present stay 0.
         return new ScheduleID(shardNum, realmNum, scheduleNum);
     }
 }

@@ -542,7 +542,8 @@ public final class ClprCompleteChannelTransactionBody {
                     signatureScheme,
                     verifierContract,
                     configProofBytes,
-                    endpointManifestProofBytes);
+                    endpointManifestProofBytes,
+                    $unknownFields);
         }
 
         public Builder channelId(@NonNull Bytes channelId) {

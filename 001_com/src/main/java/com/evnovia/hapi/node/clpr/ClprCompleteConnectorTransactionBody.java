@@ -712,9 +712,9 @@ public final class ClprCompleteConnectorTransactionBody {
          */
         @NonNull
         public ClprCompleteConnectorTransactionBody build() {
-            // signatureScheme is Object-typed here, so this call resolves to the nine-argument
+            // signatureScheme is Object-typed here, so this call resolves to the ten-argument
             // Object overload of the constructor.
-            return new ClprCompleteConnectorTransactionBody(connectorId,publicKey,signature,signatureScheme,salt,channelId,connectorContract,adminKey,lockedStake);
+            return new ClprCompleteConnectorTransactionBody(connectorId,publicKey,signature,signatureScheme,salt,channelId,connectorContract,adminKey,lockedStake,$unknownFields);
         }
 
         /**

@@ -392,7 +392,7 @@ public final class ClprDeregisterConnectorTransactionBody {
          * @return The newly created {@link ClprDeregisterConnectorTransactionBody} record
          */
         public ClprDeregisterConnectorTransactionBody build() {
-            return new ClprDeregisterConnectorTransactionBody(channelId, connectorId, stakeRecipient);
+            return new ClprDeregisterConnectorTransactionBody(channelId, connectorId, stakeRecipient, $unknownFields);
         }
 
         /**

@@ -431,7 +431,7 @@ public final class ClprGetEndpointManifestResponse {
          * @return The newly created {@link ClprGetEndpointManifestResponse} record
          */
         public ClprGetEndpointManifestResponse build() {
-            return new ClprGetEndpointManifestResponse(header, manifest, manifestStateProof);
+            return new ClprGetEndpointManifestResponse(header, manifest, manifestStateProof, $unknownFields);
         }
 
         /**

@@ -506,7 +506,7 @@ public final class ClprGetLedgerConfigurationResponse {
          * @return A newly constructed object with all currently set values.
          */
         public ClprGetLedgerConfigurationResponse build() {
-            return new ClprGetLedgerConfigurationResponse(header, configuration, configurationStateProof);
+            return new ClprGetLedgerConfigurationResponse(header, configuration, configurationStateProof, unknownFields);
         }
 
         /**

@@ -270,7 +270,7 @@ public final class ClprSubmitBundleTransactionBody {
         }
 
         public ClprSubmitBundleTransactionBody build() {
-            return new ClprSubmitBundleTransactionBody(this.channelId, this.bundlePayload, this.endpointNodeId, this.endpointSignature);
+            return new ClprSubmitBundleTransactionBody(this.channelId, this.bundlePayload, this.endpointNodeId, this.endpointSignature, this.$unknownFields);
         }
 
         public Builder channelId(@NonNull Bytes channelId) {

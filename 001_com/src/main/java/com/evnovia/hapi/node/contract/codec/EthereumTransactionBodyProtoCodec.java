@@ -109,7 +109,7 @@ public final class EthereumTransactionBodyProtoCodec extends Codec<EthereumTrans
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                callData = FileID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                callData = FileID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -89,9 +89,12 @@ public final class FileInfoProtoCodec implements Codec<FileInfo> {
         KeyList temp_keys = null;
         String temp_memo = "";
         Bytes temp_ledger_id = Bytes.EMPTY;
+        final long outerLimit = input.limit();
+        long fieldStart = input.position();
         // iterate over input bytes
         try {
             while (input.hasRemaining()){
+                fieldStart = input.position();
                 final int tag = input.readVarInt(false);
                 // The field number is the tag without its low three wire-type bits, for example
                 // tag 26 gives field 3.
@@ -191,8 +194,12 @@ public final class FileInfoProtoCodec implements Codec<FileInfo> {
                     }
                 }
             }
-        } catch (EOFException ignored) {
-            // end of input ends parsing
+        } catch (EOFException e) {
+            // end of input between fields ends parsing; end of input inside a field is an error
+            input.limit(outerLimit);
+            if (input.position() != fieldStart) {
+                throw e;
+            }
         }
         // Any field that was never read keeps its default.
         return new FileInfo(temp_fileID,temp_size,temp_expirationTime,temp_deleted,temp_keys,temp_memo,temp_ledger_id);

@@ -117,6 +117,7 @@ public final class LambdaMappingEntriesProtoCodec implements Codec<LambdaMapping
                                     value = LambdaMappingEntry.PROTOBUF.parse(
                                             input,
                                             strictMode,
+                                            parseUnknownFields,
                                             // We always decrement
                                             maxDepth - 1);
                                     // The nested parse must consume exactly messageLength bytes.

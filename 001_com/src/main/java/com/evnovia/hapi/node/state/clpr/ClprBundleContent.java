@@ -459,14 +459,15 @@ public final class ClprBundleContent {
          * @return A new {@link ClprBundleContent} object, based on this {@link Builder}.
          */
         public ClprBundleContent build() {
-            // Goes through the five-argument constructor, so any unknown fields held by the
-            // builder are not passed on. The result always reports none.
+            // Goes through the six-argument constructor, so any unknown fields held by the
+            // builder are passed on.
             return new ClprBundleContent(
                     metadata ,
                     messages,
                     newTrustAnchor,
                     newTrustAnchorId,
-                    newEndpointManifest)
+                    newEndpointManifest,
+                    $unknownFields)
         ;
         }
 

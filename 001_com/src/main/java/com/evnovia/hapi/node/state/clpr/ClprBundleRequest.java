@@ -432,7 +432,8 @@ public final class ClprBundleRequest {
 
         public ClprBundleRequest build() {
             return new ClprBundleRequest(
-                    currentReceivedMessageId, currentStatus, currentTrustAnchorId, currentEndpointManifestVersion);
+                    currentReceivedMessageId, currentStatus, currentTrustAnchorId, currentEndpointManifestVersion,
+                    $unknownFields);
         }
 
         /**

@@ -517,7 +517,7 @@ public final class ClprConnector {
         public ClprConnector build() {
             // Each call creates a new immutable record, so one builder can produce several
             // independent records.
-            return new ClprConnector(connectorId, channelId, connectorContract, adminKey, lockedStake, slashCount, inFlightMessageCount);
+            return new ClprConnector(connectorId, channelId, connectorContract, adminKey, lockedStake, slashCount, inFlightMessageCount, $unknownFields);
         }
 
         /**

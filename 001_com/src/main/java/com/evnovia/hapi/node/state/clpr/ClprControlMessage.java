@@ -291,7 +291,7 @@ public final class ClprControlMessage {
          */
         public ClprControlMessage build() {
             // This throws NullPointerException if payload was set to null through a constructor.
-            return new ClprControlMessage(payload);
+            return new ClprControlMessage(payload, $unknownFields);
         }
 
         /**

@@ -328,7 +328,7 @@ public final class ClprEndpoint {
         * Build a new ClprEndpoint object.
         */
         public ClprEndpoint build() {
-            return new ClprEndpoint(this.serviceEndpoint, this.tlsCertificate, this.accountId);
+            return new ClprEndpoint(this.serviceEndpoint, this.tlsCertificate, this.accountId, this.unknownFields);
         }
 
         /**

@@ -276,7 +276,7 @@ public final class ClprEndpointManifest {
         * Build a new ClprEndpointManifest object.
         */
         public ClprEndpointManifest build() {
-            return new ClprEndpointManifest(this.version, this.serviceAddress, this.endpoints);
+            return new ClprEndpointManifest(this.version, this.serviceAddress, this.endpoints, this.unknownFields);
         }
 
         /**

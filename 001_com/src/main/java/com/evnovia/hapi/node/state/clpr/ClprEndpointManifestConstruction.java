@@ -332,7 +332,7 @@ public final class ClprEndpointManifestConstruction {
         }
 
         public ClprEndpointManifestConstruction build() {
-            return new ClprEndpointManifestConstruction(constructionId, targetNodeIds, gatheredPublications, gracePeriodEndTime, graceExtensionsUsed);
+            return new ClprEndpointManifestConstruction(constructionId, targetNodeIds, gatheredPublications, gracePeriodEndTime, graceExtensionsUsed, $unknownFields);
         }
 
         public Builder constructionId(long constructionId) {

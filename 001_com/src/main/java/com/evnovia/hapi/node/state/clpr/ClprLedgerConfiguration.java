@@ -587,7 +587,8 @@ public final class ClprLedgerConfiguration {
 				timestamp,
 				throttles,
 				initialTrustAnchor,
-				initialTrustAnchorId
+				initialTrustAnchorId,
+				$unknownFields
 			);
 		}
 

@@ -447,7 +447,7 @@ public final class ClprMessage {
          * A new instance of {@link ClprMessage}
          */
         public ClprMessage build() {
-            return new ClprMessage(connectorId, targetApplication, sender, messageData);
+            return new ClprMessage(connectorId, targetApplication, sender, messageData, $unknownFields);
         }
 
         /**

@@ -734,7 +734,7 @@ public final class ClprMessagePayload {
          * A new instance of {@link ClprMessagePayload}
          */
         public ClprMessagePayload build() {
-            return new ClprMessagePayload(payload);
+            return new ClprMessagePayload(payload, $unknownFields);
         }
 
         /**

@@ -559,10 +559,10 @@ public final class ClprMessageReply {
          * @return a new instance of ClprMessageReply.
          */
         public ClprMessageReply build() {
-            // Uses the three-argument constructor, so any unknown fields held by the builder are
-            // not passed on. An instance that has unknown fields therefore compares unequal to its
+            // Uses the four-argument constructor, so any unknown fields held by the builder are
+            // passed on. An instance that has unknown fields therefore compares equal to its
             // copyBuilder().build() copy.
-            return new ClprMessageReply(messageId, status, messageReplyData);
+            return new ClprMessageReply(messageId, status, messageReplyData, $unknownFields);
         }
 
         /**

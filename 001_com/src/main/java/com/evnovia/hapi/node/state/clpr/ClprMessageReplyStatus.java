@@ -140,8 +140,10 @@ public enum ClprMessageReplyStatus implements EnumWithProtoMetadata {
         if (obj instanceof ClprMessageReplyStatus pbjEnum) {
             return pbjEnum;
         }
-        // Anything that is not a constant of this enum, including an Integer with a known ordinal,
-        // becomes UNRECOGNIZED.
+        if (obj instanceof Integer i) {
+            return fromProtobufOrdinal(i);
+        }
+        // Anything that is neither a constant of this enum nor an Integer becomes UNRECOGNIZED.
         return UNRECOGNIZED;
     }
     

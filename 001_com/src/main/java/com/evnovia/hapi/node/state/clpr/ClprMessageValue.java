@@ -325,8 +325,8 @@ public final class ClprMessageValue {
      * @return a Builder
      */
     public ClprMessageValue.Builder copyBuilder() {
-        // Passes the current unknown-field list, but Builder.build() does not forward it to the
-        // new instance.
+        // Passes the current unknown-field list, which Builder.build() forwards to the new
+        // instance.
         return new Builder(payload, runningHashAfterProcessing, $unknownFields);
     }
 
@@ -396,10 +396,9 @@ public final class ClprMessageValue {
          * @return a new instance of ClprMessageValue.
          */
         public ClprMessageValue build() {
-            // Uses the two-argument constructor, so the built instance has no unknown fields even
-            // when the builder came from copyBuilder. It can therefore compare unequal to the
-            // source.
-            return new ClprMessageValue(payload, runningHashAfterProcessing);
+            // Uses the three-argument constructor, so the built instance keeps any unknown fields
+            // the builder carries, such as those passed in by copyBuilder.
+            return new ClprMessageValue(payload, runningHashAfterProcessing, $unknownFields);
         }
 
         /**

@@ -227,10 +227,10 @@ public final class ClprPeerEndpointsEntry {
         }
 
         /**
-         * Only channelId and endpoints are passed to the new object.
+         * channelId, endpoints and any unknown fields are passed to the new object.
          */
         public ClprPeerEndpointsEntry build() {
-            return new ClprPeerEndpointsEntry(channelId, endpoints);
+            return new ClprPeerEndpointsEntry(channelId, endpoints, $unknownFields);
         }
 
         public Builder channelId(@NonNull final Bytes channelId) {

@@ -381,7 +381,7 @@ public final class ClprQbftLedgerConfigurationPayload {
          */
         public ClprQbftLedgerConfigurationPayload build() {
             return new ClprQbftLedgerConfigurationPayload(
-                    genesisBlockHeader, ledgerConfiguration, currentBlockHeader, clprServiceAccountProof, clprServiceStorageProofs);
+                    genesisBlockHeader, ledgerConfiguration, currentBlockHeader, clprServiceAccountProof, clprServiceStorageProofs, unknownFields);
         }
 
         public Builder genesisBlockHeader(@Nullable BlockHeader genesisBlockHeader) {

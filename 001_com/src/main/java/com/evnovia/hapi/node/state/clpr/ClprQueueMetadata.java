@@ -728,9 +728,9 @@ public final class ClprQueueMetadata {
          */
         public ClprQueueMetadata build() {
 
-            // This calls the constructor without unknown fields, so the built object never carries
-            // any, even when the builder came from copyBuilder().
-            return new ClprQueueMetadata(nextMessageId, sentRunningHash, receivedMessageId, receivedRunningHash, status, trustAnchorId, endpointManifestVersion);
+            // The builder's unknown fields are passed on, so an object built from copyBuilder()
+            // keeps the ones it was parsed with.
+            return new ClprQueueMetadata(nextMessageId, sentRunningHash, receivedMessageId, receivedRunningHash, status, trustAnchorId, endpointManifestVersion, $unknownFields);
         }
 
         /**

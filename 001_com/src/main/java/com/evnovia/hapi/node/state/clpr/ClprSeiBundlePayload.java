@@ -368,8 +368,8 @@ public final class ClprSeiBundlePayload {
 
         /** The builder build method. Creates the immutable object from this builder. */
         public ClprSeiBundlePayload build() {
-            // Builds through the constructor without unknown fields, so the result carries none.
-            return new ClprSeiBundlePayload(stateProof, bundleContent, nextValidatorSet, priorValidatorSetUpdates, manifestStorageProof, endpointManifest);
+            // Builds through the constructor with unknown fields, so any held by this builder are kept.
+            return new ClprSeiBundlePayload(stateProof, bundleContent, nextValidatorSet, priorValidatorSetUpdates, manifestStorageProof, endpointManifest, unknownFields);
         }
 
         /** setter for stateProof */

@@ -369,7 +369,7 @@ private @Nullable ClprLedgerConfiguration ledgerConfiguration = null;
         }
 
         public ClprSeiLedgerConfigurationPayload build() {
-            return new ClprSeiLedgerConfigurationPayload(initialValidatorSet, initialValidatorSetHeight, ledgerConfiguration);
+            return new ClprSeiLedgerConfigurationPayload(initialValidatorSet, initialValidatorSetHeight, ledgerConfiguration, $unknownFields);
         }
         /**
          * Set the value for the "initial_validator_set" field.

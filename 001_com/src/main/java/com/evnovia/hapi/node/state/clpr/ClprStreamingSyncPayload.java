@@ -375,7 +375,7 @@ private @Nullable ClprBundleResponse bundleResponse = null;
         }
 
         public ClprStreamingSyncPayload build() {
-            return new ClprStreamingSyncPayload(channelId, bundleRequest, bundleResponse);
+            return new ClprStreamingSyncPayload(channelId, bundleRequest, bundleResponse, $unknownFields);
         }
         /**
          * Set the value for the "channel_id" field.

@@ -458,7 +458,8 @@ public final class ClprThrottles {
                     maxQueueDepth,
                     maxSyncBytes,
                     maxLocalEndpoints,
-                    maxPeerEndpoints);
+                    maxPeerEndpoints,
+                    $unknownFields);
         }
 
         /**

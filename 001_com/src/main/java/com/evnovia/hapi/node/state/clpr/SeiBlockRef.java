@@ -302,7 +302,7 @@ public final class SeiBlockRef {
          * Returns a new immutable instance on each call; the builder can be reused afterwards.
          */
         public SeiBlockRef build() {
-            return new SeiBlockRef(hash, partSetTotal, partSetHash);
+            return new SeiBlockRef(hash, partSetTotal, partSetHash, $unknownFields);
         }
 
         /**

@@ -457,7 +457,7 @@ public final class SeiCommit {
          * Build a SeiCommit
          */
         public SeiCommit build() {
-            return new SeiCommit(round, partSetTotal, partSetHash, signersBits, signatures);
+            return new SeiCommit(round, partSetTotal, partSetHash, signersBits, signatures, $unknownFields);
         }
 
         /**

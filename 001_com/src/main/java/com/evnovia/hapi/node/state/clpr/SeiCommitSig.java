@@ -350,7 +350,7 @@ public final class SeiCommitSig {
          * Build a SeiCommitSig
          */
         public SeiCommitSig build() {
-            return new SeiCommitSig(timestamp, signature);
+            return new SeiCommitSig(timestamp, signature, $unknownFields);
         }
 
         /**

@@ -1059,7 +1059,8 @@ public final class SeiHeader {
                     appHash,
                     lastResultsHash,
                     evidenceHash,
-                    proposerAddress);
+                    proposerAddress,
+                    $unknownFields);
         }
 
         /**

@@ -412,7 +412,8 @@ public final class SeiSignedHeader {
         public SeiSignedHeader build() {
             return new SeiSignedHeader(
                 header,
-                commit
+                commit,
+                $unknownFields
             );
         }
 

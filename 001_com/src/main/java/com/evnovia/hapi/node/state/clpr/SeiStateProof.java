@@ -466,7 +466,8 @@ public final class SeiStateProof
                 signedHeader,
                 storeKey,
                 multistoreProof,
-                storageProofs
+                storageProofs,
+                $unknownFields
             );
         }
 

@@ -466,7 +466,8 @@ public final class SeiTrustAnchor {
         public SeiTrustAnchor build() {
             // Each call creates a new instance from the current values, so the builder can be
             // changed and reused afterwards.
-            return new SeiTrustAnchor(this.chainId, this.height, this.validatorSet, this.serviceAddress);
+            return new SeiTrustAnchor(this.chainId, this.height, this.validatorSet, this.serviceAddress,
+                    this.$unknownFields);
         }
 
         /**

@@ -429,7 +429,7 @@ public final class SeiValidatorSetUpdate {
         public SeiValidatorSetUpdate build() {
             // Each call creates a new instance from the current values, so the builder can be
             // changed and reused afterwards.
-            return new SeiValidatorSetUpdate(this.signedHeader, this.nextValidatorSet);
+            return new SeiValidatorSetUpdate(this.signedHeader, this.nextValidatorSet, this.$unknownFields);
         }
 
         /**

@@ -404,7 +404,7 @@ public final class StorageProofEntry {
 		 * @return A new built StorageProofEntry Object
 		 */
 		public StorageProofEntry build() {
-			return new StorageProofEntry(key, value, proof);
+			return new StorageProofEntry(key, value, proof, $unknownFields);
 		}
 
 		/**

@@ -102,7 +102,7 @@ public final class UniqueTokenIdProtoCodec extends Codec<UniqueTokenId> {
         TokenID temp_token_id = null;
         long temp_serial_number = 0;
         FieldDefinition f;
-        // Running out of input ends the loop. The fields read so far are kept.
+        // Running out of input between fields ends the loop. Running out inside a field is an error.
         try {
             while (input.hasRemaining()) {
                 // A tag packs (fieldNumber << 3) | wireType. For example, 10 is field 1 with wire
@@ -114,15 +114,20 @@ public final class UniqueTokenIdProtoCodec extends Codec<UniqueTokenId> {
                     // field 1 (token_id), length-delimited
                     case 10 -> {
                         final long sizeOfTokenId = input.readVarInt(false);
+                        // A token id longer than the input left is input that ends inside it.
+                        if (sizeOfTokenId > input.remaining()) throw new EOFException();
                         final var oldLimit = input.limit();
                         // Caps the readable range at the nested message's length so the TokenID
                         // parser stops at its end. The old limit is restored afterwards so the
                         // fields that follow can still be read.
                         input.limit(input.position() + sizeOfTokenId);
-                        // A repeated token_id replaces the earlier value, so the last occurrence
-                        // wins.
-                        temp_token_id = strictMode ? TokenID.PROTOBUF.parseStrict(input) : TokenID.PROTOBUF.parse(input);
-                        input.limit(oldLimit);
+                        try {
+                            // A repeated token_id replaces the earlier value, so the last occurrence
+                            // wins.
+                            temp_token_id = strictMode ? TokenID.PROTOBUF.parseStrict(input) : TokenID.PROTOBUF.parse(input);
+                        } finally {
+                            input.limit(oldLimit);
+                        }
                     }
                     // field 2 (serial_number), varint
                     case 16 -> temp_serial_number = ProtoParserTools.readInt64(input);
@@ -152,6 +157,7 @@ public final class UniqueTokenIdProtoCodec extends Codec<UniqueTokenId> {
                 }
             }
         } catch (EOFException ex) {
+            throw new ParseException("Truncated protobuf input: " + ex.getMessage());
         }
         // Fields absent from the input keep their defaults: a null token id and serial number 0.
         return new UniqueTokenId(temp_token_id, temp_serial_number);

@@ -674,7 +674,8 @@ public final class CRSState {
                 contributedNodeIds,
                 initialCrs,
                 lastUsedCeremonyId,
-                lastUsedConstructionId
+                lastUsedConstructionId,
+                $unknownFields
             );
         }
 

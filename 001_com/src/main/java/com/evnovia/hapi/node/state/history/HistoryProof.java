@@ -105,7 +105,7 @@ public final class HistoryProof {
         */
         public HistoryProof build(){
             return new HistoryProof(
-                targetProofKeys, targetHistory, chainOfTrustProof
+                targetProofKeys, targetHistory, chainOfTrustProof, unknownFields
             );
         }
 

@@ -881,7 +881,8 @@ public final class HistoryProofConstruction {
                     proofState,
                     wrapsRetryCount,
                     targetMetadata,
-                    proofKeyCutoffTime);
+                    proofKeyCutoffTime,
+                    $unknownFields);
         }
 
         /**

@@ -428,7 +428,7 @@ public final class TransactionReceiptEntries {
                 // The builder's current entries list goes to the new instance as is. Later setter
                 // calls assign a new reference, so they do not alter instances already built.
                 return new TransactionReceiptEntries(entries,
-                consensusTimestamp);
+                consensusTimestamp, unknownFields);
         }
 
         /**

@@ -121,7 +121,8 @@ public final class RosterEntryProtoCodec extends Codec<RosterEntry> {
                                 // Narrow the limit so the nested parse cannot read past this
                                 // message's bytes.
                                 input.limit(startPos + messageLength);
-                                value = ServiceEndpoint.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ServiceEndpoint.PROTOBUF.parse(
+                                        input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes.
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

@@ -97,7 +97,7 @@ public final class RosterProtoCodec extends Codec<Roster> {
                                 // Narrow the limit so the entry parse cannot read into the
                                 // following fields.
                                 input.limit(startPos + messageLength);
-                                value = RosterEntry.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = RosterEntry.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The entry parse must consume exactly messageLength bytes.
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

@@ -106,7 +106,8 @@ public final class RosterSignaturesProtoCodec extends Codec<RosterSignatures> {
                                     // Narrowing the limit stops the nested parser at the end of
                                     // this element, so it cannot read into the fields that follow.
                                     input.limit(startPos + length);
-                                    value = NodeSignature.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                    value = NodeSignature.PROTOBUF.parse(
+                                            input, strictMode, parseUnknownFields, maxDepth - 1);
                                     // make sure we read exactly the right amount of data
                                     if (startPos + length != input.position()) {
                                         throw new BufferOverflowException();

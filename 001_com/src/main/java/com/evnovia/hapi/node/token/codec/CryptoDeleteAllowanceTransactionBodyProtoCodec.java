@@ -106,6 +106,7 @@ public final class CryptoDeleteAllowanceTransactionBodyProtoCodec
                                 value = NftRemoveAllowance.PROTOBUF.parse(
                                         input,
                                         strictMode,
+                                        parseUnknownFields,
                                         maxDepth - 1);
                                 // The nested parse must consume exactly len bytes. Stopping short
                                 // means the entry was not fully read.

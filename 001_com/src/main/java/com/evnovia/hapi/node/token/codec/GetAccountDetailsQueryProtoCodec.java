@@ -83,7 +83,7 @@ public final class GetAccountDetailsQueryProtoCodec extends Codec<GetAccountDeta
                               // cannot read into following fields. The finally block restores it
                               // on every path.
                               input.limit(startPos + messageLength);
-                              value = QueryHeader.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                              value = QueryHeader.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                               // The nested parser must consume exactly messageLength bytes.
                               if (startPos + messageLength != input.position()) throw new BufferOverflowException();
                           } finally {
@@ -110,7 +110,7 @@ public final class GetAccountDetailsQueryProtoCodec extends Codec<GetAccountDeta
                           try {
                               if ((startPos + messageLength) > limitBefore) throw new BufferUnderflowException();
                               input.limit(startPos + messageLength);
-                              value = AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                              value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                               if (startPos + messageLength != input.position()) throw new BufferOverflowException();
                           } finally {
                               input.limit(limitBefore);

@@ -85,7 +85,7 @@ public final class ExchangeRateSetProtoCodec extends Codec<ExchangeRateSet> {
                                 // bytes. The finally block restores the old limit even when
                                 // parsing throws.
                                 input.limit(startPosition+len);
-                                var message = ExchangeRate.PROTOBUF.parse(input,strictMode , maxDepth - 1);
+                                var message = ExchangeRate.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested message must consume exactly len bytes, or the
                                 // encoding is inconsistent.
                                 if(startPosition+len != input.position()){
@@ -116,7 +116,7 @@ public final class ExchangeRateSetProtoCodec extends Codec<ExchangeRateSet> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPosition+len);
-                                var message = ExchangeRate.PROTOBUF.parse(input,strictMode , maxDepth - 1);
+                                var message = ExchangeRate.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if(startPosition+len != input.position()){
                                     throw new BufferOverflowException();
                                 }

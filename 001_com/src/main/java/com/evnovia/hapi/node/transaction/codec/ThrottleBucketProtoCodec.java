@@ -109,7 +109,7 @@ public final class ThrottleBucketProtoCodec extends Codec<ThrottleBucket> {
                                 // Narrowing the limit makes the nested parse stop at the end of
                                 // this group, so it cannot read into the fields that follow.
                                 input.limit(startPos + messageLength);
-                                value = ThrottleGroup.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ThrottleGroup.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes.
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException(); // a sub message's parse did not end at its

@@ -90,7 +90,7 @@ public final class ThrottleDefinitionsProtoCodec extends Codec<ThrottleDefinitio
                                 // The narrowed limit keeps the nested parse inside this bucket's
                                 // bytes.
                                 input.limit(startPos + messageLength);
-                                value = ThrottleBucket.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ThrottleBucket.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The bucket parse must end exactly at startPos + messageLength.
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException(); // a sub message's parse did not end at its

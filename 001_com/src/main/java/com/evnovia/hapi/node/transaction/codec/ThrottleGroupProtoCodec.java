@@ -75,8 +75,12 @@ public final class ThrottleGroupProtoCodec extends Codec<ThrottleGroup> {
 // Unpacked form: one enum per tag. The bound is checked before each add, so the list never exceeds
 // maxSize.
 case 8: { // EvnoviaFunctionality operations value
-    final var value = com.evnovia.hapi.node.base.EvnoviaFunctionality.fromProtobufOrdinal(
-    ProtoParserTools.readEnum(input));
+    final int enumOrdinal = ProtoParserTools.readEnum(input);
+    Object value = com.evnovia.hapi.node.base.EvnoviaFunctionality.fromProtobufOrdinal(enumOrdinal);
+    // keep the raw ordinal for values this version does not know
+    if (value == com.evnovia.hapi.node.base.EvnoviaFunctionality.UNRECOGNIZED) {
+        value = enumOrdinal;
+    }
     // Create bounds checked mutable list
     if (operations.size() >= maxSize) {
         throw new ParseException(("operations size %d is greater than max maxSize").formatted(operations.size()));

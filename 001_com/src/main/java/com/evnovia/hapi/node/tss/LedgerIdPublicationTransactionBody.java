@@ -348,7 +348,7 @@ public final class LedgerIdPublicationTransactionBody {
          * @return constructed object
          */
         public LedgerIdPublicationTransactionBody build() {
-            return new LedgerIdPublicationTransactionBody(ledgerId, nodeContributions);
+            return new LedgerIdPublicationTransactionBody(ledgerId, nodeContributions, $unknownFields);
         }
 
         /**

@@ -320,7 +320,7 @@ public final class CrsPublicationTransactionBody {
 
         @NonNull
         public CrsPublicationTransactionBody build() {
-            return new CrsPublicationTransactionBody(newCrs,proof,ceremonyId,attempt,previousCrsHash);
+            return new CrsPublicationTransactionBody(newCrs,proof,ceremonyId,attempt,previousCrsHash, $unknownFields);
         }
 
         @NonNull

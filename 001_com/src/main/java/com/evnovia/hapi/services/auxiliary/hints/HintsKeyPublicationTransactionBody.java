@@ -303,7 +303,7 @@ public final class HintsKeyPublicationTransactionBody {
 
         @NonNull
         public HintsKeyPublicationTransactionBody build() {
-            return new HintsKeyPublicationTransactionBody(partyId,numParties,hintsKey,constructionId,crsId);
+            return new HintsKeyPublicationTransactionBody(partyId,numParties,hintsKey,constructionId,crsId, $unknownFields);
         }
 
         @NonNull

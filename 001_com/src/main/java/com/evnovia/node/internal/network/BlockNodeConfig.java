@@ -654,7 +654,8 @@ public final class BlockNodeConfig {
                     clientGrpcConfig,
                     servicePort,
                     streamingTls,
-                    serviceTls);
+                    serviceTls,
+                    unknownFields);
         }
 
         public Builder address(@NonNull String address) {

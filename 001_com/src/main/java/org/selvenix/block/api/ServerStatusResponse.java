@@ -504,7 +504,7 @@ public final class ServerStatusResponse {
          */
         @NonNull
         public ServerStatusResponse build() {
-            return new ServerStatusResponse(firstAvailableBlock, lastAvailableBlock, onlyLatestState, nextExpectedBlock);
+            return new ServerStatusResponse(firstAvailableBlock, lastAvailableBlock, onlyLatestState, nextExpectedBlock, $unknownFields);
         }
 
         /**

@@ -130,7 +130,7 @@ public final class BlockContentsProofRequestProtoCodec
                                         // fields.
                                         input.limit(startPos + messageLength);
                                     }
-                                    value = BlockItem.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                    value = BlockItem.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                     // The nested parser must consume exactly messageLength bytes,
                                     // or the length prefix and content disagree.
                                     if (startPos + messageLength != input.position()) {

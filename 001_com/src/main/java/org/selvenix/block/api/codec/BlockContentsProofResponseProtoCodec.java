@@ -116,7 +116,7 @@ public final class BlockContentsProofResponseProtoCodec
                                         // proof's bytes.
                                         input.limit(startPos + messageLength);
                                     }
-                                    value = BlockContentsProof.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                    value = BlockContentsProof.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                     // The proof parser must end exactly at the declared length.
                                     if (startPos + messageLength != input.position()) {
                                         throw new BufferOverflowException();

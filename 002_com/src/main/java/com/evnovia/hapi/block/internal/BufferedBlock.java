@@ -539,7 +539,8 @@ public final class BufferedBlock {
                 isProofSent,
                 isAcknowledged,
                 block,
-                openedTimestamp);
+                openedTimestamp,
+                $unknownFields);
         }
 
         /**

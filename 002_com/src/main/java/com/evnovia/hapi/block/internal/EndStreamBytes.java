@@ -503,7 +503,8 @@ public final class EndStreamBytes {
             return new EndStreamBytes(
                 endCode,
                 earliestBlockNumber,
-                latestBlockNumber);
+                latestBlockNumber,
+                $unknownFields);
         }
 
         /**

@@ -248,7 +248,7 @@ public final class PublishStreamRequestBytes {
         }
 
         public PublishStreamRequestBytes build() {
-            return new PublishStreamRequestBytes(request);
+            return new PublishStreamRequestBytes(request, $unknownFields);
         }
 
         /**

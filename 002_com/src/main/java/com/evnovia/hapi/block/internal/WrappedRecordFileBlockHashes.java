@@ -259,7 +259,8 @@ public final class WrappedRecordFileBlockHashes {
         }
 
         public WrappedRecordFileBlockHashes build() {
-            return new WrappedRecordFileBlockHashes(blockNumber, consensusTimestampHash, outputItemsTreeRootHash);
+            return new WrappedRecordFileBlockHashes(blockNumber, consensusTimestampHash, outputItemsTreeRootHash,
+                    $unknownFields);
         }
 
         /**

@@ -1087,7 +1087,7 @@ public final class BlockItem {
         public BlockItem build() {
             // Each call creates a new instance. Setters replace the builder's oneof reference
             // instead of mutating it, so later setter calls do not affect items already built.
-            return new BlockItem(item);
+            return new BlockItem(item, $unknownFields);
         }
 
         /**

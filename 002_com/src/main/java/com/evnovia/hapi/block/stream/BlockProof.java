@@ -631,7 +631,7 @@ public final class BlockProof {
          */
         @NonNull
         public BlockProof build() {
-            return new BlockProof(this.block, this.proof);
+            return new BlockProof(this.block, this.proof, this.$unknownFields);
         }
 
         /**

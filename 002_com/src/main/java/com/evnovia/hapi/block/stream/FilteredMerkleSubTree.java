@@ -434,8 +434,8 @@ public final class FilteredMerkleSubTree {
          * @return A newly constructed and initialized {@link com.evnovia.hapi.block.stream.FilteredMerkleSubTree}.
          */
         public FilteredMerkleSubTree build() {
-            // The object built here has no unknown fields, even when the builder was given some.
-            return new FilteredMerkleSubTree(subtreeRootHash, tree, filteredLeafCount);
+            // The object built here carries any unknown fields the builder was given.
+            return new FilteredMerkleSubTree(subtreeRootHash, tree, filteredLeafCount, $unknownFields);
         }
 
         /**

@@ -572,7 +572,7 @@ public final class MerklePath {
          */
         @NonNull 
         public MerklePath build() {
-            return new MerklePath(siblings, nextPathIndex, content);
+            return new MerklePath(siblings, nextPathIndex, content, unknownFields);
         }
 
         /**

@@ -465,7 +465,8 @@ public final class RecordFileItem {
                     creationTime,
                     recordFileContents,
                     sidecarFileContents,
-                    amendments
+                    amendments,
+                    unknownFields
             );
         }
         /**

@@ -379,12 +379,13 @@ public final class RedactedItem {
          * @return RedactedItem build from this builder
          */
         public RedactedItem build(){
-            // The builder's tree is typed Object, so this call resolves to the three-argument
-            // Object constructor.
+            // The builder's tree is typed Object, so this call resolves to the Object and
+            // unknown-fields constructor.
             return new RedactedItem(
                     itemHash,
                     signedTransactionHash,
-                    tree
+                    tree,
+                    unknownFields
             );
         }
         /**

@@ -272,7 +272,7 @@ public final class StateProof {
         }
 
         public StateProof build() {
-            return new StateProof(paths, proof);
+            return new StateProof(paths, proof, $unknownFields);
         }
 
         public Builder paths(@NonNull List<MerklePath> paths) {

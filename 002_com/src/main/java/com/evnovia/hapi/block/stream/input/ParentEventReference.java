@@ -65,10 +65,10 @@ public final class ParentEventReference {
         }
 
         /**
-         * Only parent is carried into the built object.
+         * Both parent and any unknown fields are carried into the built object.
          */
         public ParentEventReference build() {
-            return new ParentEventReference(parent);
+            return new ParentEventReference(parent, unknownFields);
         }
 
         /**
@@ -348,7 +348,7 @@ public final class ParentEventReference {
      * Return a builder for building a copy of this model object.
      */
     public Builder copyBuilder() {
-        // The builder receives the unknown fields, but build() leaves them out of the new object.
+        // The builder receives the unknown fields, and build() carries them into the new object.
         return new Builder(parent, unknownFields);
     }
 

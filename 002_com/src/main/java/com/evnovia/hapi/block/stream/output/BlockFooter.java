@@ -257,7 +257,8 @@ public final class BlockFooter {
             return new BlockFooter(
                     this.previousBlockRootHash,
                     this.rootHashOfAllBlockHashesTree,
-                    this.startOfBlockStateRootHash);
+                    this.startOfBlockStateRootHash,
+                    this.$unknownFields);
         }
 
         public BlockFooter.Builder previousBlockRootHash(@NonNull final Bytes previousBlockRootHash) {

@@ -137,6 +137,8 @@ public final class EthereumOutput {
                 return fromProtobufOrdinal(0);
             } else if (value instanceof TransactionResultOneOfType e) {
                 return e;
+            } else if (value instanceof Integer i) {
+                return fromProtobufOrdinal(i);
             } else {
                 return UNSET;
             }
@@ -152,8 +154,8 @@ public final class EthereumOutput {
          */
         @SuppressWarnings("DuplicatedCode")
         public static List<TransactionResultOneOfType> fromObjects(final List<?> objects) {
-            // Stream.toList returns an unmodifiable list. Elements that are neither null nor this
-            // enum, Integers included, become UNSET.
+            // Stream.toList returns an unmodifiable list. Integers resolve by field number; other
+            // elements that are neither null nor this enum become UNSET.
             return objects.stream()
                 .map(TransactionResultOneOfType::fromObject)
                 .toList();
@@ -587,7 +589,7 @@ public final class EthereumOutput {
         public EthereumOutput build() {
             // Throws NullPointerException if the builder was constructed with a null oneof.
             return new EthereumOutput(
-                transactionResult);
+                transactionResult, $unknownFields);
         }
 
         /**

@@ -1364,7 +1364,8 @@ public final class MapChangeKey {
             // rather than change it, so later builder changes do not affect objects already built.
             // Scalar nulls become UNSET only at this point.
             return new MapChangeKey(
-            keyChoice
+            keyChoice,
+			$unknownFields
 			);
         }
 

@@ -1463,7 +1463,7 @@ public final class MapChangeValue {
          */
         public MapChangeValue build() {
             // The constructor turns a null string choice into UNSET and rejects a null oneof.
-            return new MapChangeValue(valueChoice);
+            return new MapChangeValue(valueChoice, $unknownFields);
         }
 
         /**

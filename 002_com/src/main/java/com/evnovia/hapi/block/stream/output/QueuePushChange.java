@@ -451,7 +451,7 @@ public final class QueuePushChange {
         public QueuePushChange build() {
             // A null bytes or string set on this builder comes out of the constructor as UNSET. A
             // null one-of passed to a builder constructor throws NullPointerException here.
-            return new QueuePushChange(value);
+            return new QueuePushChange(value, $unknownFields);
 
         }
 

@@ -605,7 +605,7 @@ public final class TransactionOutput {
          * @return a new instance of {@link TransactionOutput} with the field set.
          */
         public @NonNull TransactionOutput build() {
-            return new TransactionOutput(transaction);
+            return new TransactionOutput(transaction, $unknownFields);
         }
 
         /**

@@ -660,7 +660,7 @@ public final class TransactionResult {
          * changing one in place afterwards also changes the built result.
          */
         public TransactionResult build() {
-            return new TransactionResult(status,consensusTimestamp,parentConsensusTimestamp,scheduleRef,transactionFeeCharged,transferList,tokenTransferLists,automaticTokenAssociations,paidStakingRewards,congestionPricingMultiplier,assessedCustomFees,highVolumePricingMultiplier);
+            return new TransactionResult(status,consensusTimestamp,parentConsensusTimestamp,scheduleRef,transactionFeeCharged,transferList,tokenTransferLists,automaticTokenAssociations,paidStakingRewards,congestionPricingMultiplier,assessedCustomFees,highVolumePricingMultiplier,$unknownFields);
         }
 
         /**

@@ -321,7 +321,7 @@ public final class UtilPrngOutput {
          */
         public UtilPrngOutput build() {
             // The constructor's null check is what makes build throw for a null entropy.
-            return new UtilPrngOutput(entropy);
+            return new UtilPrngOutput(entropy, $unknownFields);
         }
 
         /**

@@ -272,7 +272,7 @@ public final class ContractInitcode {
 		}
 		
 		public ContractInitcode build() {
-			return new ContractInitcode(this.code);
+			return new ContractInitcode(this.code, this.$unknownFields);
 		}
 		
 		public ContractInitcode.Builder failedInitcode(@NonNull Bytes failedInitcode) {

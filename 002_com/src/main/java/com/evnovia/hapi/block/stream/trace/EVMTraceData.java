@@ -340,7 +340,7 @@ public final class EVMTraceData {
 		}
 		
 		public EVMTraceData build() {
-			return new EVMTraceData(this.initcodes, this.contractActions, this.contractSlotUsages, this.logs, this.errorDetails);
+			return new EVMTraceData(this.initcodes, this.contractActions, this.contractSlotUsages, this.logs, this.errorDetails, this.$unknownFields);
 		}
 		
 		/**

@@ -298,7 +298,7 @@ public final class EvmTransactionLog {
         }
 
         public EvmTransactionLog build() {
-            return new EvmTransactionLog(contractId, data, topics);
+            return new EvmTransactionLog(contractId, data, topics, unknownFields);
         }
 
         /**

@@ -568,8 +568,8 @@ public final class ExecutedInitcode {
         }
 
         public ExecutedInitcode build() {
-            // The result carries contractId and initcode only.
-            return new ExecutedInitcode(contractId, initcode);
+            // The result carries contractId, initcode and any unknown fields.
+            return new ExecutedInitcode(contractId, initcode, unknownFields);
         }
 
         /**

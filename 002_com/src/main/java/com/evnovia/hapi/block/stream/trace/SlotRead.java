@@ -511,7 +511,7 @@ public final class SlotRead {
 		public com.evnovia.hapi.block.stream.trace.SlotRead build() {
 			// Each call creates a new record from the builder's current state, so the builder can
 			// be reused.
-			return new SlotRead(identifier, readValue);
+			return new SlotRead(identifier, readValue, unknownFields);
 		}
 
 		/** Clear the identifier field */

@@ -447,8 +447,8 @@ public final class TraceData {
 		 * @return the newly create record.
 		 */
 		public com.evnovia.hapi.block.stream.trace.TraceData build() {
-			// Creates a new record from the current data, so the builder can be reused.
-			return new TraceData(data);
+			// Creates a new record from the current data and unknown fields, so the builder can be reused.
+			return new TraceData(data, unknownFields);
 		}
 
 		/** Clear the data field */

@@ -114,7 +114,7 @@ public final class RegisteredNodeCreateTransactionBody {
             @Nullable final Key adminKey,
             @NonNull final String description,
             @NonNull final List<RegisteredServiceEndpoint> serviceEndpoint) {
-        // build(), and so DEFAULT, go through this constructor, which never keeps unknown fields.
+        // This constructor never keeps unknown fields.
         this.$unknownFields = null;
         this.adminKey = adminKey;
         // A null description becomes "", so in this class the field is never null.
@@ -464,7 +464,7 @@ public final class RegisteredNodeCreateTransactionBody {
          * @return a {@code RegisteredNodeCreateTransactionBody} built from the current state of this builder
          */
         public RegisteredNodeCreateTransactionBody build() {
-            return new RegisteredNodeCreateTransactionBody(adminKey, description, serviceEndpoint);
+            return new RegisteredNodeCreateTransactionBody(adminKey, description, serviceEndpoint, $unknownFields);
         }
 
         /**

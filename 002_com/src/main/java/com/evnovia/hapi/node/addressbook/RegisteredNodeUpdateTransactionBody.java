@@ -154,7 +154,7 @@ public final class RegisteredNodeUpdateTransactionBody {
             @Nullable final Key adminKey,
             @Nullable final String description,
             @NonNull final List<RegisteredServiceEndpoint> serviceEndpoint) {
-        // build(), and so DEFAULT, go through this constructor, which never keeps unknown fields.
+        // This constructor never keeps unknown fields.
         this.$unknownFields = null;
         this.registeredNodeId = registeredNodeId;
         this.adminKey = adminKey;
@@ -625,7 +625,7 @@ public final class RegisteredNodeUpdateTransactionBody {
          * @return a {@code RegisteredNodeUpdateTransactionBody} built from the current state of this builder
          */
         public RegisteredNodeUpdateTransactionBody build() {
-            return new RegisteredNodeUpdateTransactionBody(registeredNodeId, adminKey, description, serviceEndpoint);
+            return new RegisteredNodeUpdateTransactionBody(registeredNodeId, adminKey, description, serviceEndpoint, $unknownFields);
         }
 
         /**

@@ -506,7 +506,8 @@ public final class RegisteredServiceEndpoint {
         public RegisteredServiceEndpoint build() {
             // The null checks run here. A null oneof handed to a builder constructor first
             // surfaces as a NullPointerException from build.
-            return new RegisteredServiceEndpoint(this.address, this.port, this.requiresTls, this.endpointType);
+            return new RegisteredServiceEndpoint(
+                    this.address, this.port, this.requiresTls, this.endpointType, this.$unknownFields);
         }
 
         @NonNull

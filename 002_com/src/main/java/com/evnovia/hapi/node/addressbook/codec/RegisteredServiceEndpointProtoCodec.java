@@ -577,14 +577,17 @@ public final class RegisteredServiceEndpointProtoCodec implements Codec<Register
                         // accumulate in input order.
                         case 8 -> { // endpoint_api, single varint value
                             int enumOrdinal = ProtoParserTools.readEnum(input);
-                            BlockNodeApi value = BlockNodeApi.fromProtobufOrdinal(enumOrdinal);
+                            Object value = BlockNodeApi.fromProtobufOrdinal(enumOrdinal);
+                            if (value == BlockNodeApi.UNRECOGNIZED) {
+                                value = enumOrdinal;
+                            }
                             // The check runs before each add, so the unpacked path never holds
-                            // more than maxSize elements. Here the value from fromProtobufOrdinal
-                            // is stored as returned.
+                            // more than maxSize elements. As in the packed path, an unrecognised
+                            // ordinal is stored as its raw Integer.
                             if (endpointApi.size() >= maxSize) {
                                 throw new ParseException("endpoint_api size %d is greater than max maxSize".formatted(endpointApi.size()));
                             }
-                            endpointApi = ProtoParserTools.addToList(endpointApi, value);
+                            endpointApi = ProtoParserTools.addToList((List) endpointApi, value);
                         }
                         case 10 -> { // endpoint_api, packed
                             endpointApi = parseEndpointApiList(input, maxSize, endpointApi);

@@ -687,8 +687,8 @@ public final class AccountAmount {
          * @return A new AccountAmount built from the fields set in this builder.
          */
         public AccountAmount build() {
-            // Only the four data fields are passed to the new record.
-            return new AccountAmount(accountID, amount, isApproval, hookCall);
+            // The four data fields and any unknown fields are passed to the new record.
+            return new AccountAmount(accountID, amount, isApproval, hookCall, $unknownFields);
         }
 
         /**

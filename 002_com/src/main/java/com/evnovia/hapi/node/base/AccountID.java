@@ -430,7 +430,7 @@ public final class AccountID {
          * Build the instance of AccountID to be created
          */
         public AccountID build() {
-            return new AccountID(shardNum, realmNum, account);
+            return new AccountID(shardNum, realmNum, account, $unknownFields);
         }
 
         /**

@@ -680,9 +680,9 @@ public final class HookCall {
          * @return the {@link HookCall} built from this builder
          */
         public HookCall build() {
-            // This uses the two-argument constructor, so a built instance has no unknown fields,
-            // even when the builder came from copyBuilder.
-            return new HookCall(id, callSpec);
+            // The unknown fields held by this builder are passed on, so a builder from copyBuilder
+            // keeps them.
+            return new HookCall(id, callSpec, $unknownFields);
         }
 
         /**

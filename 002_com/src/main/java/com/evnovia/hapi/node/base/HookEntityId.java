@@ -595,7 +595,7 @@ public final class HookEntityId {
          * Builder.
          */
         public HookEntityId build() {
-            return new HookEntityId(entityId);
+            return new HookEntityId(entityId, unknownFields);
         }
 
         /**

@@ -1181,7 +1181,7 @@ public final class Key {
         public Key build() {
             // Each call makes a new Key from the current oneof. Later setter calls on this Builder
             // do not change Keys built earlier.
-            return new Key(this.key);
+            return new Key(this.key, this.$unknownFields);
         }
 
 

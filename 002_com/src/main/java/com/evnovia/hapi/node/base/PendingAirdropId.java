@@ -583,8 +583,8 @@ public final class PendingAirdropId {
          * Build the defined PendingAirdropId object.
          */
         public PendingAirdropId build() {
-            return new PendingAirdropId(senderId, receiverId, tokenReference
-            );
+            return new PendingAirdropId(senderId, receiverId, tokenReference,
+                    $unknownFields);
         }
 
         /**

@@ -386,7 +386,7 @@ public final class ResponseHeader {
 
 		// Build an instance from the builder
 		public ResponseHeader build() {
-			return new ResponseHeader(nodeTransactionPrecheckCode, responseType, cost, stateProof);
+			return new ResponseHeader(nodeTransactionPrecheckCode, responseType, cost, stateProof, $unknownFields);
 		}
 		// A setter for transaction pre-check status.
 		public Builder nodeTransactionPrecheckCode(ResponseCodeEnum nodeTransactionPrecheckCode) {

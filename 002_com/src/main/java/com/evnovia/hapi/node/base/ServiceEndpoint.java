@@ -283,7 +283,7 @@ public final class ServiceEndpoint {
 
 		// Build an instance from the builder
 		public ServiceEndpoint build() {
-			return new ServiceEndpoint(ipAddressV4, port, domainName);
+			return new ServiceEndpoint(ipAddressV4, port, domainName, $unknownFields);
 		}
 		// A setter for IPv4 Address this endpoint represents.
 		public Builder ipAddressV4(@NonNull Bytes ipAddressV4) {

@@ -672,7 +672,7 @@ public final class Signature {
          */
         public Signature build() {
             // The oneof is handed over as it is, and the record constructor rejects null.
-            return new Signature(signature);
+            return new Signature(signature, $unknownFields);
         }
 
         public void clearSignature() {

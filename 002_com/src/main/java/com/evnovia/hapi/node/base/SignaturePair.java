@@ -533,7 +533,8 @@ public final class SignaturePair {
         public SignaturePair build() {
             return new SignaturePair(
                     this.pubKeyPrefix,
-                    this.signature);
+                    this.signature,
+                    this.$unknownFields);
         }
 
         public Builder pubKeyPrefix(@NonNull Bytes pubKeyPrefix) {

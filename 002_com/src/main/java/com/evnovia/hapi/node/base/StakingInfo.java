@@ -698,7 +698,7 @@ public final class StakingInfo {
          * @return a new StakingInfo object from this builder
          */
         public @NonNull StakingInfo build() {
-            return new StakingInfo(declineReward, stakePeriodStart, pendingReward, stakedToMe, stakedId);
+            return new StakingInfo(declineReward, stakePeriodStart, pendingReward, stakedToMe, stakedId, $unknownFields);
         }
     
         /** 

@@ -115,7 +115,7 @@ public final class TokenTransferList {
          * @return a TokenTransferList based on the properties set on this builder
          */
         public TokenTransferList build() {
-            return new TokenTransferList(token, transfers, nftTransfers, expectedDecimals);
+            return new TokenTransferList(token, transfers, nftTransfers, expectedDecimals, $unknownFields);
         }
 
         /**

@@ -685,7 +685,7 @@ public final class ContractDeleteTransactionBody {
         public ContractDeleteTransactionBody build() {
             // Validation happens in the record constructor, so a null obtainers throws
             // NullPointerException here.
-            return new ContractDeleteTransactionBody(contractID, obtainers, permanentRemoval);
+            return new ContractDeleteTransactionBody(contractID, obtainers, permanentRemoval, $unknownFields);
         }
 
         /**

@@ -1509,7 +1509,8 @@ public final class ContractUpdateTransactionBody {
                     stakedId,
                     declineReward,
                     hookIdsToDelete,
-                    hookCreationDetails);
+                    hookCreationDetails,
+                    $unknownFields);
         }
 
         /**

@@ -63,7 +63,7 @@ public final class EvmTransactionResult {
     private final List<UnknownField> $unknownFields;
 
     /**
-     * Creates an instance with no unknown fields; Builder.build() uses this constructor.
+     * Creates an instance with no unknown fields.
      */
     public EvmTransactionResult(AccountID senderId, ContractID contractId, Bytes resultData, String errorMessage,
             long gasUsed, InternalCallContext internalCallContext, HookId executedHookId,
@@ -677,7 +677,7 @@ public final class EvmTransactionResult {
         public EvmTransactionResult build() {
             // Builds from the builder's current values; the builder can still be changed and built
             // again.
-            return new EvmTransactionResult(senderId, contractId, resultData, errorMessage, gasUsed, internalCallContext, executedHookId, contractNonces, signerNonce);
+            return new EvmTransactionResult(senderId, contractId, resultData, errorMessage, gasUsed, internalCallContext, executedHookId, contractNonces, signerNonce, $unknownFields);
         }
 
         /**

@@ -659,7 +659,7 @@ public final class SystemDeleteTransactionBody {
 		 * @return a SystemDeleteTransactionBody built from this builder
 		 */
 		public SystemDeleteTransactionBody build() {
-			return new SystemDeleteTransactionBody(id, expirationTime);
+			return new SystemDeleteTransactionBody(id, expirationTime, $unknownFields);
 		}
 
 		/**

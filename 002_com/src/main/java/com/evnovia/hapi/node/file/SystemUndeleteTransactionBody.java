@@ -594,7 +594,7 @@ public final class SystemUndeleteTransactionBody
          */
         public SystemUndeleteTransactionBody build() {
             return new SystemUndeleteTransactionBody(
-            id);
+            id, $unknownFields);
         }
 
         /**

@@ -689,7 +689,8 @@ public final class FreezeTransactionBody {
             // freezeType is passed as Object, so the raw-value constructor is chosen and the
             // stored form passes through unchanged.
             return new FreezeTransactionBody(
-                    this.startHour, this.startMin, this.endHour, this.endMin, this.updateFile, this.fileHash, this.startTime, this.freezeType);
+                    this.startHour, this.startMin, this.endHour, this.endMin, this.updateFile, this.fileHash, this.startTime, this.freezeType,
+                    this.$unknownFields);
         }
 
         /**

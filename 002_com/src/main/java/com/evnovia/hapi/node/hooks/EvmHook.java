@@ -272,7 +272,7 @@ public final class EvmHook {
      * @return a builder
      */
     public Builder copyBuilder() {
-        // The builder keeps the unknown fields, but build() does not pass them on.
+        // The builder keeps the unknown fields, and build() passes them on.
         return new Builder(spec, storageUpdates, $unknownFields);
     }
 
@@ -339,9 +339,9 @@ public final class EvmHook {
          *     builder
          */
         public EvmHook build() {
-            // Uses the two-argument constructor, so any unknown fields held by the builder are
-            // dropped. The result encodes, hashes and compares without them.
-            return new EvmHook(spec, storageUpdates);
+            // Passes on any unknown fields held by the builder, so the result encodes, hashes and
+            // compares with them.
+            return new EvmHook(spec, storageUpdates, $unknownFields);
         }
 
         /**

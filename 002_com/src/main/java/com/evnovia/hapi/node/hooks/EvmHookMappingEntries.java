@@ -230,7 +230,7 @@ public final class EvmHookMappingEntries {
      * @return a builder
      */
     public Builder copyBuilder() {
-        // The builder keeps the unknown fields, but build() does not pass them on.
+        // The builder keeps the unknown fields, and build() passes them on.
         return new Builder(mappingSlot, entries, $unknownFields);
     }
 
@@ -298,9 +298,9 @@ public final class EvmHookMappingEntries {
          *     builder
          */
         public EvmHookMappingEntries build() {
-            // Uses the two-argument constructor, so any unknown fields held by the builder are
-            // dropped from the result.
-            return new EvmHookMappingEntries(mappingSlot, entries);
+            // Uses the three-argument constructor, so any unknown fields held by the builder are
+            // kept in the result.
+            return new EvmHookMappingEntries(mappingSlot, entries, $unknownFields);
         }
 
         /**

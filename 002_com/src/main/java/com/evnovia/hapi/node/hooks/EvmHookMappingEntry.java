@@ -383,7 +383,7 @@ public final class EvmHookMappingEntry {
          * @return a new instance of {@link EvmHookMappingEntry}
          */
         public EvmHookMappingEntry build() {
-            return new EvmHookMappingEntry(entryKey, value);
+            return new EvmHookMappingEntry(entryKey, value, $unknownFields);
         }
 
         /** Clears the entryKey oneof to unset. */

@@ -489,7 +489,7 @@ public final class EvmHookStorageUpdate {
         }
         
         public EvmHookStorageUpdate build() {
-            return new EvmHookStorageUpdate(update);
+            return new EvmHookStorageUpdate(update, $unknownFields);
         }
 
         /**

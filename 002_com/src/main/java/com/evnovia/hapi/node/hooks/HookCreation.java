@@ -371,7 +371,7 @@ public final class HookCreation {
         }
         
         public HookCreation build() {
-            return new HookCreation(entityId, details, nextHookId);
+            return new HookCreation(entityId, details, nextHookId, $unknownFields);
         }
 
         /**

@@ -538,9 +538,9 @@ public final class HookCreationDetails {
 		 */
 		@SuppressWarnings("DataFlowIssue")
 		public HookCreationDetails build() {
-			// This uses the four-argument constructor, so the null check on the hook happens at
+			// This uses the five-argument constructor, so the null check on the hook happens at
 			// this point.
-			return new HookCreationDetails(extensionPoint, hookId, hook, adminKey);
+			return new HookCreationDetails(extensionPoint, hookId, hook, adminKey, $unknownFields);
 		}
 
 		public Builder extensionPoint(final HookExtensionPoint extensionPoint) {

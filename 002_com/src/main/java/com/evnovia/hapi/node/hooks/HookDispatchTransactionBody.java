@@ -712,7 +712,7 @@ public final class HookDispatchTransactionBody {
 
             // The constructor's null check on action is the only validation performed. It applies
             // to a null passed to the builder constructor.
-            return new HookDispatchTransactionBody(action);
+            return new HookDispatchTransactionBody(action, $unknownFields);
         }
 
         /**

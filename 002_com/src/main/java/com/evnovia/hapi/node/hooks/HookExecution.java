@@ -476,7 +476,7 @@ public final class HookExecution {
 
             // Both fields may be null. The constructor applies no validation, so any builder state
             // builds successfully.
-            return new HookExecution(hookEntityId, call);
+            return new HookExecution(hookEntityId, call, $unknownFields);
         }
 
         /**

@@ -419,7 +419,8 @@ public final class HookStoreTransactionBody {
         public HookStoreTransactionBody build() {
             return new HookStoreTransactionBody(
                     hookId,
-                    storageUpdates);
+                    storageUpdates,
+                    $unknownFields);
         }
 
         /**

@@ -2555,7 +2555,8 @@ public final class SchedulableTransactionBody {
                 transactionFee,
                 memo,
                 data,
-                maxCustomFees);
+                maxCustomFees,
+                $unknownFields);
         }
 
         /**

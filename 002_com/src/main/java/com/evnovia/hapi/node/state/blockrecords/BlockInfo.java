@@ -1189,7 +1189,8 @@ public final class BlockInfo {
                     votingCompletionDeadlineBlockNumber,
                     migrationRootHashVotes,
                     migrationWrappedHashes,
-                    previewStreamOverwritten);
+                    previewStreamOverwritten,
+                    $unknownFields);
         }
 
         /**

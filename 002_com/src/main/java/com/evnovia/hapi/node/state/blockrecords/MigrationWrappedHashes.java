@@ -239,7 +239,7 @@ public final class MigrationWrappedHashes {
       }
 
       public MigrationWrappedHashes build() {
-         return new MigrationWrappedHashes(this.blockNumber, this.consensusTimestampHash, this.outputItemsTreeRootHash);
+         return new MigrationWrappedHashes(this.blockNumber, this.consensusTimestampHash, this.outputItemsTreeRootHash, this.$unknownFields);
       }
 
       public MigrationWrappedHashes.Builder blockNumber(long blockNumber) {

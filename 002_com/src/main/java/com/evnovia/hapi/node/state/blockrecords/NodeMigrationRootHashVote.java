@@ -250,7 +250,7 @@ public final class NodeMigrationRootHashVote {
       }
 
       public NodeMigrationRootHashVote build() {
-         return new NodeMigrationRootHashVote(this.nodeId, this.vote);
+         return new NodeMigrationRootHashVote(this.nodeId, this.vote, this.$unknownFields);
       }
 
       public NodeMigrationRootHashVote.Builder nodeId(@Nullable NodeId nodeId) {

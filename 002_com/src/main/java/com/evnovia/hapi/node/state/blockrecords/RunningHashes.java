@@ -254,7 +254,7 @@ public final class RunningHashes {
    * @return a new builder
    */
   public Builder copyBuilder() {
-    // Unknown fields travel into the builder but are not kept by build().
+    // Unknown fields travel into the builder and are kept by build().
     return new Builder(runningHash, nMinus1RunningHash, nMinus2RunningHash, nMinus3RunningHash, unknownFields);
   }
 
@@ -337,9 +337,9 @@ public final class RunningHashes {
      * @return a new instance of type {@link RunningHashes}
      */
     public RunningHashes build() {
-      // Only the four hashes are passed on, so any unknown fields carried in from copyBuilder are
-      // dropped from the built instance.
-      return new RunningHashes(runningHash, nMinus1RunningHash, nMinus2RunningHash, nMinus3RunningHash);
+      // The four hashes and any unknown fields carried in from copyBuilder are passed on to the
+      // built instance.
+      return new RunningHashes(runningHash, nMinus1RunningHash, nMinus2RunningHash, nMinus3RunningHash, unknownFields);
     }
 
     /**

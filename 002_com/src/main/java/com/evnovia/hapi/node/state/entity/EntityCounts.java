@@ -810,7 +810,8 @@ public final class EntityCounts {
                     numContractBytecodes,
                     numHooks,
                     numEvmHookStorageSlots,
-                    numRegisteredNodes);
+                    numRegisteredNodes,
+                    $unknownFields);
         }
 
         /**

@@ -162,6 +162,12 @@ public enum CRSStage implements EnumWithProtoMetadata {
 
         }
 
+        if((object1 == null) && (object2 == null)) {
+
+            return 0;
+
+        }
+
         if((object1 == null) && (object2 != null)) {
 
             return -1;

@@ -535,9 +535,9 @@ public final class CRSState {
          * @return populated CRSState
          */
         public CRSState build() {
-            // Only the four fields are passed on, so the built object has no unknown fields, even
-            // when this builder came from copyBuilder().
-            return new CRSState(crs, stage, nextContributingNodeId, contributionEndTime);
+            // Any unknown fields retained by this builder, such as those from copyBuilder(), are
+            // passed on to the built object.
+            return new CRSState(crs, stage, nextContributingNodeId, contributionEndTime, $unknownFields);
         }
 
         /**

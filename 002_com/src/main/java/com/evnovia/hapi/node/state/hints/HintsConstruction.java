@@ -417,7 +417,7 @@ public final class HintsConstruction {
 
         @NonNull
         public HintsConstruction build() {
-            return new HintsConstruction(this.constructionId, this.sourceRosterHash, this.targetRosterHash, this.preprocessingState, this.crsId, this.numParties);
+            return new HintsConstruction(this.constructionId, this.sourceRosterHash, this.targetRosterHash, this.preprocessingState, this.crsId, this.numParties, this.$unknownFields);
         }
 
         @NonNull

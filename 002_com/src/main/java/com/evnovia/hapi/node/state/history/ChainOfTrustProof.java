@@ -448,7 +448,7 @@ public final class ChainOfTrustProof {
 		 * @return the built ChainOfTrustProof
 		 */
 		public ChainOfTrustProof build() {
-			return new ChainOfTrustProof(this.proof);
+			return new ChainOfTrustProof(this.proof, this.$unknownFields);
 		}
 
 		/**

@@ -443,7 +443,7 @@ public final class HistoryProof {
         public HistoryProof build() {
             // Builds a new object from the builder's current values. The builder can be changed
             // and built again afterwards.
-            return new HistoryProof(targetProofKeys, targetHistory, chainOfTrustProof, uncompressedWrapsProof);
+            return new HistoryProof(targetProofKeys, targetHistory, chainOfTrustProof, uncompressedWrapsProof, $unknownFields);
         }
 
         /**

@@ -668,9 +668,8 @@ public final class HistoryProofConstruction {
         }
 
         public HistoryProofConstruction build() {
-            // Builds from the five regular fields through the constructor that takes no
-            // unknown-field list.
-            return new HistoryProofConstruction(constructionId,sourceRosterHash,targetRosterHash,proofState,wrapsRetryCount);
+            // Builds from the five regular fields and the stored unknown-field list.
+            return new HistoryProofConstruction(constructionId,sourceRosterHash,targetRosterHash,proofState,wrapsRetryCount,$unknownFields);
         }
 
         public Builder constructionId(final long val) {

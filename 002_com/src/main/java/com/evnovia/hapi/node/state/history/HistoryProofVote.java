@@ -372,7 +372,7 @@ public final class HistoryProofVote {
          * @return The built HistoryProofVote
          */
         public HistoryProofVote build() {
-            return new HistoryProofVote(vote);
+            return new HistoryProofVote(vote, $unknownFields);
         }
 
         /**

@@ -355,7 +355,7 @@ public final class RecordedHistorySignature {
          * @return The built RecordedHistorySignature
          */
         public RecordedHistorySignature build() {
-            return new RecordedHistorySignature(signingTime,historySignature);
+            return new RecordedHistorySignature(signingTime,historySignature,$unknownFields);
         }
 
         /**

@@ -435,7 +435,8 @@ public final class WrapsMessageDetails {
             return new WrapsMessageDetails(
                     publicationTime,
                     phase,
-                    message);
+                    message,
+                    $unknownFields);
         }
 
         public Builder publicationTime(

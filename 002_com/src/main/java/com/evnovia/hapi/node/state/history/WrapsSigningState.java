@@ -403,7 +403,8 @@ public final class WrapsSigningState {
         public WrapsSigningState build() {
             return new WrapsSigningState(
                     phase,
-                    gracePeriodEndTime);
+                    gracePeriodEndTime,
+                    $unknownFields);
         }
 
         /**

@@ -1097,7 +1097,7 @@ public final class EvmHookState {
 
         /**
          * Build an {@link EvmHookState} object from the data supplied to the builder.
-         * Unknown fields are not carried over.
+         * Unknown fields are carried over.
          *
          * @return a new {@link EvmHookState} object.
          */
@@ -1111,7 +1111,8 @@ public final class EvmHookState {
                 firstContractStorageKey,
                 previousHookId,
                 nextHookId,
-                numStorageSlots);
+                numStorageSlots,
+                $unknownFields);
         }
 
         /**

@@ -115,6 +115,8 @@ public enum HookType implements com.evnovia.pbj.runtime.EnumWithProtoMetadata {
             return fromProtobufOrdinal(0);
         if (obj instanceof HookType e)
             return e;
+        if (obj instanceof Integer i)
+            return fromProtobufOrdinal(i);
         return HookType.UNRECOGNIZED;
     }
 

@@ -251,8 +251,8 @@ public final class TransactionReceiptEntry {
     }
 
     public Builder copyBuilder() {
-        // The unknown fields are handed to the builder, but build() never passes them on, so the
-        // rebuilt entry has none.
+        // The unknown fields are handed to the builder, and build() passes them on to the rebuilt
+        // entry.
         return new Builder(nodeId, transactionId, status, $unknownFields);
     }
 
@@ -308,9 +308,8 @@ public final class TransactionReceiptEntry {
         }
 
         public TransactionReceiptEntry build() {
-            // Only the three declared fields go into the new entry. Unknown fields are always
-            // dropped here.
-            return new TransactionReceiptEntry(nodeId, transactionId, status);
+            // The three declared fields and any unknown fields go into the new entry.
+            return new TransactionReceiptEntry(nodeId, transactionId, status, $unknownFields);
         }
 
         public Builder nodeId(long nodeId) {

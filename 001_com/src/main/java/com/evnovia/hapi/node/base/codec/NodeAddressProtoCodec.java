@@ -134,7 +134,7 @@ public final class NodeAddressProtoCodec extends Codec<NodeAddress> {
                                 }
                                 input.limit(startPos + messageLength);
                                 value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
-                                        input, strictMode, maxDepth - 1);
+                                        input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes. Any
                                 // other position is treated as corrupt input.
                                 if (startPos + messageLength != input.position()) {
@@ -173,7 +173,7 @@ public final class NodeAddressProtoCodec extends Codec<NodeAddress> {
                                 }
                                 input.limit(startPos + messageLength);
                                 value = com.evnovia.hapi.node.base.ServiceEndpoint.PROTOBUF.parse(
-                                        input, strictMode, maxDepth - 1);
+                                        input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

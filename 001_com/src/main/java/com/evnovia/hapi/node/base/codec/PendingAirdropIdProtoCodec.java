@@ -103,7 +103,7 @@ public final class PendingAirdropIdProtoCodec extends Codec<PendingAirdropId> {
                                 // nothing remains, stop at the end of this submessage.
                                 input.limit(startPos + len);
                                 value = AccountID.PROTOBUF.parse(
-                                    input, strictMode, (maxDepth - 1));
+                                    input, strictMode, parseUnknownFields, (maxDepth - 1));
                                 // The nested parser must consume exactly len bytes; anything else
                                 // means the length prefix and the content disagree.
                                 if (startPos + len != input.position()) {
@@ -137,7 +137,7 @@ public final class PendingAirdropIdProtoCodec extends Codec<PendingAirdropId> {
                                 }
                                 input.limit(startPos + len);
                                 value = AccountID.PROTOBUF.parse(
-                                    input, strictMode, (maxDepth - 1));
+                                    input, strictMode, parseUnknownFields, (maxDepth - 1));
                                 if (startPos + len != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -166,7 +166,7 @@ public final class PendingAirdropIdProtoCodec extends Codec<PendingAirdropId> {
                                 }
                                 input.limit(startPos + len);
                                 value = TokenID.PROTOBUF.parse(
-                                    input, strictMode, (maxDepth - 1));
+                                    input, strictMode, parseUnknownFields, (maxDepth - 1));
                                 if (startPos + len != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -197,7 +197,7 @@ public final class PendingAirdropIdProtoCodec extends Codec<PendingAirdropId> {
                                 }
                                 input.limit(startPos + len);
                                 value = NftID.PROTOBUF.parse(
-                                    input, strictMode, (maxDepth - 1));
+                                    input, strictMode, parseUnknownFields, (maxDepth - 1));
                                 if (startPos + len != input.position()) {
                                     throw new BufferOverflowException();
                                 }

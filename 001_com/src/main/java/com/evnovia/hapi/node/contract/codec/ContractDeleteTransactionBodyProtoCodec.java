@@ -103,7 +103,7 @@ public final class ContractDeleteTransactionBodyProtoCodec extends Codec<Contrac
                                 // Narrowing the limit keeps the nested parse from reading into the
                                 // fields that follow.
                                 input.limit(startPos + messageLength);
-                                value = ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ContractID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes.
                                 // Stopping early is rejected too.
                                 if ((startPos + messageLength) != input.position()) {
@@ -133,7 +133,7 @@ public final class ContractDeleteTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -161,7 +161,7 @@ public final class ContractDeleteTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ContractID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
                                 }

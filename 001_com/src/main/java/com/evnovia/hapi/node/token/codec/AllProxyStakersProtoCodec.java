@@ -89,7 +89,7 @@ public final class AllProxyStakersProtoCodec extends Codec<AllProxyStakers> {
                                 // Narrowing the limit keeps the nested parser from reading past
                                 // its own bytes.
                                 input.limit(startPos + messageLength);
-                                value = AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes.
                                 if ((startPos + messageLength) != input.position()) throw new BufferOverflowException();
                             } finally {
@@ -114,7 +114,7 @@ public final class AllProxyStakersProtoCodec extends Codec<AllProxyStakers> {
                             try {
                                 if ((startPos + messageLength) > limitBefore) throw new BufferUnderflowException();
                                 input.limit(startPos + messageLength);
-                                value = ProxyStaker.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ProxyStaker.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if ((startPos + messageLength) != input.position()) throw new BufferOverflowException();
                             } finally {
                                 input.limit(limitBefore);

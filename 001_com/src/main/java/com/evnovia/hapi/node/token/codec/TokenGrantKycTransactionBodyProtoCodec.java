@@ -97,7 +97,7 @@ public final class TokenGrantKycTransactionBodyProtoCodec
                                 }
                                 // The nested parse sees only this message's bytes.
                                 input.limit(startPos + messageLength);
-                                temp_token = TokenID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                temp_token = TokenID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes.
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -126,7 +126,7 @@ public final class TokenGrantKycTransactionBodyProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                temp_account = AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                temp_account = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -103,7 +103,7 @@ public final class ExchangeRateProtoCodec extends Codec<ExchangeRate> {
                                 // The nested parser must end exactly at start + length; e.g. start
                                 // 40 and length 6 must leave position 46.
                                 input.limit(oldLimit + sizeOfObject);
-                                value = TimestampSeconds.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = TimestampSeconds.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // Verify that the sub-message was not too large
                                 if (oldLimit + sizeOfObject != input.position()) {
                                     throw new BufferOverflowException();

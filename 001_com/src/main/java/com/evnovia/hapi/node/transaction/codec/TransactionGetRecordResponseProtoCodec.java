@@ -102,7 +102,7 @@ public final class TransactionGetRecordResponseProtoCodec extends Codec<Transact
                                 // Narrowing the limit keeps the nested parser to exactly
                                 // messageLength bytes, because it reads until no bytes remain.
                                 input.limit(startPos + messageLength);
-                                header = ResponseHeader.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                header = ResponseHeader.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parser must use up all of its bytes. Stopping short
                                 // would make the outer loop read the leftover bytes as outer
                                 // fields.
@@ -133,7 +133,7 @@ public final class TransactionGetRecordResponseProtoCodec extends Codec<Transact
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                transactionRecord = TransactionRecord.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                transactionRecord = TransactionRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -162,7 +162,7 @@ public final class TransactionGetRecordResponseProtoCodec extends Codec<Transact
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                item = TransactionRecord.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                item = TransactionRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -197,7 +197,7 @@ public final class TransactionGetRecordResponseProtoCodec extends Codec<Transact
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                item = TransactionRecord.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                item = TransactionRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -97,7 +97,7 @@ public final class GossipSyncDataProtoCodec extends Codec<GossipSyncData> {
                                 input.limit(startPos + windowLen);
                                 // The narrowed limit makes the nested parser stop at the end of
                                 // the window's bytes. It parses one level deeper.
-                                window = GossipEventWindow.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                window = GossipEventWindow.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly windowLen bytes. Stopping
                                 // short is an error rather than leaving bytes for the outer loop.
                                 if (startPos + windowLen != input.position()) {

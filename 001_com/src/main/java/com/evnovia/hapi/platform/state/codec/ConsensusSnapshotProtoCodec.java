@@ -101,7 +101,7 @@ public final class ConsensusSnapshotProtoCodec extends Codec<ConsensusSnapshot> 
                                 // Narrowing the limit makes the nested parser's hasRemaining loop
                                 // stop exactly at the end of this element.
                                 input.limit(startPos + length3);
-                                value = MinimumJudgeInfo.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = MinimumJudgeInfo.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly length3 bytes. If it stops
                                 // early, for example on a truncated tag, the input is rejected.
                                 if ((startPos + length3) != input.position()) {
@@ -142,7 +142,7 @@ public final class ConsensusSnapshotProtoCodec extends Codec<ConsensusSnapshot> 
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + length5);
-                                value = Timestamp.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if ((startPos + length5) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -170,7 +170,7 @@ public final class ConsensusSnapshotProtoCodec extends Codec<ConsensusSnapshot> 
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + length6);
-                                value = JudgeId.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = JudgeId.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if ((startPos + length6) != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -97,7 +97,7 @@ public final class EventTransactionProtoCodec extends Codec<EventTransaction> {
                                 // Narrowing the limit stops the nested parser at the end of this
                                 // message.
                                 input.limit(startPos + len);
-                                value = StateSignatureTransaction.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = StateSignatureTransaction.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parser must consume exactly len bytes, or the framing
                                 // is treated as corrupt.
                                 if (startPos + len != (input.position())) {

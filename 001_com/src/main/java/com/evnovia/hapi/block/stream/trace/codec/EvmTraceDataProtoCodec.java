@@ -88,7 +88,7 @@ public final class EvmTraceDataProtoCodec extends Codec<EvmTraceData> {
 						        // input is truncated.
 						        if (startPos + contractActionsLength > oldLimit) throw new BufferUnderflowException();
 						        input.limit(startPos + contractActionsLength);
-						        value = ContractAction.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+						        value = ContractAction.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
 						        // The nested parser must consume exactly the declared length,
 						        // otherwise the framing is inconsistent.
 						        if (startPos + contractActionsLength != input.position()) throw new BufferOverflowException();
@@ -117,7 +117,7 @@ public final class EvmTraceDataProtoCodec extends Codec<EvmTraceData> {
 						    try {
 						        if (startPos + contractSlotUsagesLength > oldLimit) throw new BufferUnderflowException();
 						        input.limit(startPos + contractSlotUsagesLength);
-						        value = ContractSlotUsage.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+						        value = ContractSlotUsage.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
 						        if (startPos + contractSlotUsagesLength != input.position()) throw new BufferOverflowException();
 						    } finally {
 						        input.limit(oldLimit);
@@ -148,7 +148,7 @@ public final class EvmTraceDataProtoCodec extends Codec<EvmTraceData> {
 						    try {
 						        if (startPos + executedInitcodeLength > oldLimit) throw new BufferUnderflowException();
 						        input.limit(startPos + executedInitcodeLength);
-						        value = ExecutedInitcode.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+						        value = ExecutedInitcode.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
 						        if (startPos + executedInitcodeLength != input.position()) throw new BufferOverflowException();
 						    } finally {
 						        input.limit(oldLimit);
@@ -172,7 +172,7 @@ public final class EvmTraceDataProtoCodec extends Codec<EvmTraceData> {
 						    try {
 						        if (startPos + logsLength > oldLimit) throw new BufferUnderflowException();
 						        input.limit(startPos + logsLength);
-						        value = EvmTransactionLog.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+						        value = EvmTransactionLog.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
 						        if (startPos + logsLength != input.position()) throw new BufferOverflowException();
 						    } finally {
 						        input.limit(oldLimit);

@@ -101,7 +101,7 @@ public final class CongestionLevelStartsProtoCodec extends Codec<CongestionLevel
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = Timestamp.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // make sure we read the full length of the message
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -140,7 +140,7 @@ public final class CongestionLevelStartsProtoCodec extends Codec<CongestionLevel
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = Timestamp.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // make sure we read the full length of the message
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

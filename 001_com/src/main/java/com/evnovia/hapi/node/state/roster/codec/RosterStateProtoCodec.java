@@ -103,7 +103,7 @@ public final class RosterStateProtoCodec extends Codec<RosterState> {
                                     // The limit confines the nested parser to this element's
                                     // bytes, so it cannot consume the following fields.
                                     input.limit(startPos + length);
-                                    value = RoundRosterPair.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                    value = RoundRosterPair.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                     // make sure we read exactly the right amount of data
                                     if (startPos + length != input.position()) {
                                         throw new BufferOverflowException();

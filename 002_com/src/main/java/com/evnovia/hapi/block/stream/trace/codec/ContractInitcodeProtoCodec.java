@@ -112,7 +112,7 @@ public final class ContractInitcodeProtoCodec extends Codec<ContractInitcode> {
                                 input.limit(startPos + messageLength2);
                                 // The narrowed limit keeps the nested parser from reading into the
                                 // fields that follow.
-                                value = ExecutedInitcode.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ExecutedInitcode.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // Check we read the expected amount of bytes in the message. If not throw an
                                 // exception because this is a malformed message even if some of its data is intact.
                                 if (startPos + messageLength2 != input.position()) {

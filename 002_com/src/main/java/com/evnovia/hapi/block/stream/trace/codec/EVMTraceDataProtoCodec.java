@@ -101,7 +101,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                                 // Narrowing the limit makes the nested parser stop at its own
                                 // bytes instead of reading into the following fields.
                                 input.limit(startPos + messageLength);
-                                value = ContractInitcode.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ContractInitcode.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // The nested parse must consume exactly the declared length.
                                 // Stopping short or overrunning counts as a malformed message.
                                 if (startPos + messageLength != input.position()) {
@@ -141,7 +141,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = ContractAction.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ContractAction.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -173,7 +173,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = ContractSlotUsage.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ContractSlotUsage.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -205,7 +205,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = EvmTransactionLog.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = EvmTransactionLog.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -124,7 +124,11 @@ public final class SidecarMetadataProtoCodec extends Codec<SidecarMetadata> {
                     }
                     case (24): { // Field types of type enum - SidecarType
                         final int enumOrdinal = ProtoParserTools.readEnum(input);
-                        final SidecarType value = SidecarType.fromProtobufOrdinal(enumOrdinal);
+                        Object value = SidecarType.fromProtobufOrdinal(enumOrdinal);
+                        // As in the packed form, an unknown ordinal is kept as a raw Integer.
+                        if (value == SidecarType.UNRECOGNIZED) {
+                            value = enumOrdinal;
+                        }
                         // The limit counts elements and is checked before the add, so at most
                         // maxSize entries are taken from single encodings.
                         if (types.size() >= maxSize) {

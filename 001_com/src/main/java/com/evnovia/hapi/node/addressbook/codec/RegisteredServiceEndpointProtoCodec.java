@@ -645,15 +645,19 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                         // same list, because protobuf lets a repeated enum arrive in either
                         // encoding, even mixed within one message.
                         case 0x8 /*field 1 type VARINT*/:
-                            final BlockNodeApi value_of_endpoint_api =
-                                    BlockNodeApi.fromProtobufOrdinal(ProtoParserTools.readEnum($input));
+                            final int enumOrdinal = ProtoParserTools.readEnum($input);
+                            Object value_of_endpoint_api = BlockNodeApi.fromProtobufOrdinal(enumOrdinal);
+                            // As in the packed case, an unrecognised ordinal is kept as its raw Integer
+                            if (value_of_endpoint_api == BlockNodeApi.UNRECOGNIZED) {
+                                value_of_endpoint_api = enumOrdinal;
+                            }
                             // The element count is checked before each add, so a long run of
                             // single unpacked values cannot grow the list past $maxSize entries.
                             if (temp_endpoint_api.size() >= $maxSize) {
                                 throw new ParseException(
                                         "endpoint_api size %d is greater than max maxSize".formatted(temp_endpoint_api.size()));
                             }
-                            temp_endpoint_api = ProtoParserTools.addToList(temp_endpoint_api, value_of_endpoint_api);
+                            temp_endpoint_api = ProtoParserTools.addToList((List) temp_endpoint_api, value_of_endpoint_api);
                             break;
 
                         case 0xA /*field 1 type WIRE_DELIMITED*/:

@@ -171,12 +171,13 @@ public final class TransactionSidecarRecord {
 
         /**
          * Null maps through fromProtobufOrdinal(0). Because 0 is not a member number, that yields
-         * UNSET. Any non-enum object, including an Integer, also yields UNSET.
+         * UNSET. An Integer is looked up by field number. Any other non-enum object yields UNSET.
          */
         public static SidecarRecordsOneOfType fromObject(Object object) {
             return switch (object) {
                 case null -> fromProtobufOrdinal(0);
                 case SidecarRecordsOneOfType e -> e;
+                case Integer i -> fromProtobufOrdinal(i);
                 default -> UNSET;
             };
         }

@@ -98,6 +98,8 @@ public final class BlockRequest
             if (obj==null) return fromProtobufOrdinal(0);
             if (obj instanceof BlockSpecifierOneOfType pbjEnum) {
                 return pbjEnum;
+            }else if (obj instanceof Integer i) {
+                return fromProtobufOrdinal(i);
             }else {
                 return UNSET;
             }

@@ -111,6 +111,8 @@ public final class BlockResponse
             if (obj==null) return fromProtobufOrdinal(0);
             if (obj instanceof Code pbjEnum) {
                 return pbjEnum;
+            }else if (obj instanceof Integer i) {
+                return fromProtobufOrdinal(i);
             }else {
                 return UNRECOGNIZED;
             }

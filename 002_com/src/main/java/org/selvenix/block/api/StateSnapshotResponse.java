@@ -394,12 +394,13 @@ public final class StateSnapshotResponse {
         }
 
         /**
-         * Null reads as UNKNOWN (ordinal 0); anything that is not a Code, including an Integer
-         * ordinal, reads as UNRECOGNIZED.
+         * Null reads as UNKNOWN (ordinal 0); an Integer is looked up as an ordinal, and anything
+         * else that is not a Code reads as UNRECOGNIZED.
          */
         public static Code fromObject(Object obj) {
             if (obj == null ) { return fromProtobufOrdinal(0); }
             if (obj instanceof Code pbjEnum) { return pbjEnum; }
+            if (obj instanceof Integer i) { return fromProtobufOrdinal(i); }
             return UNRECOGNIZED;
         }
 

@@ -136,8 +136,8 @@ public final class NftTransfer {
         }
 
         /**
-         * Maps null to UNSET through ordinal 0, which has no choice. Any object that is not a
-         * constant of this enum also gives UNSET, including an Integer ordinal.
+         * Maps null to UNSET through ordinal 0, which has no choice. An Integer is looked up as an
+         * ordinal. Any other object that is not a constant of this enum also gives UNSET.
          */
         @NonNull
         public static SenderAllowanceHookCallOneOfType fromObject(@Nullable Object object) {
@@ -147,6 +147,10 @@ public final class NftTransfer {
 
             if (object instanceof SenderAllowanceHookCallOneOfType pbjEnum) {
                 return pbjEnum;
+            }
+
+            if (object instanceof Integer i) {
+                return fromProtobufOrdinal(i);
             }
 
             return UNSET;
@@ -332,8 +336,8 @@ public final class NftTransfer {
         }
 
         /**
-         * Null maps to UNSET through ordinal 0. An object that is not a constant of this enum also
-         * yields UNSET, even an Integer holding 7 or 8.
+         * Null maps to UNSET through ordinal 0. An Integer such as 7 or 8 is looked up as an
+         * ordinal. Any other object that is not a constant of this enum yields UNSET.
          */
         @NonNull
         public static ReceiverAllowanceHookCallOneOfType fromObject(@Nullable Object object) {
@@ -343,6 +347,10 @@ public final class NftTransfer {
 
             if (object instanceof ReceiverAllowanceHookCallOneOfType pbjEnum) {
                 return pbjEnum;
+            }
+
+            if (object instanceof Integer i) {
+                return fromProtobufOrdinal(i);
             }
 
             return UNSET;

@@ -127,7 +127,7 @@ public enum ClprChannelStatus implements EnumWithProtoMetadata {
 
     /**
      * Returns the enum matching the object. A null object maps to the enum with ordinal 0,
-     * any object that is not an instance of this enum maps to `UNRECOGNIZED`.
+     * an integer is looked up as a protobuf ordinal, and any other object maps to `UNRECOGNIZED`.
      * @param object an object presumed to be an instance of this enum, or an integer
      * @return the matching enumeration, or `UNRECOGNIZED`
      */
@@ -136,9 +136,9 @@ public enum ClprChannelStatus implements EnumWithProtoMetadata {
             return fromProtobufOrdinal(0);
         } else if (object instanceof ClprChannelStatus pbjEnum) {
             return pbjEnum;
+        } else if (object instanceof Integer i) {
+            return fromProtobufOrdinal(i);
         } else {
-            // An Integer also lands here, even one such as 1 that has a constant. Integers are not
-            // looked up by ordinal.
             return UNRECOGNIZED;
         }
     }

@@ -186,8 +186,8 @@ public final class HistoryProofConstruction {
         }
 
         /**
-         * Null maps to UNSET because 0 has no case. Any object that is not this enum also yields
-         * UNSET, so Integer 7 gives UNSET, not TARGET_PROOF.
+         * Null maps to UNSET because 0 has no case. An Integer is looked up by field number, so 7
+         * gives TARGET_PROOF. Any other object yields UNSET.
          */
         public static ProofStateOneOfType fromObject(Object obj) {
             if (obj == null) {
@@ -195,6 +195,9 @@ public final class HistoryProofConstruction {
             }
             if (obj instanceof ProofStateOneOfType pbjEnum) {
                 return pbjEnum;
+            }
+            if (obj instanceof Integer i) {
+                return fromProtobufOrdinal(i);
             }
             return UNSET;
         }

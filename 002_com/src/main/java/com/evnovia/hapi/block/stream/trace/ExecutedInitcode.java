@@ -227,10 +227,11 @@ public final class ExecutedInitcode {
          * @return The corresponding enum value, or UNSET if value is unknown.
          */
         public static InitcodeOneOfType fromObject(final Object object) {
-            // Null looks up ordinal 0. No constant has that ordinal, so the result is UNSET. Any
-            // other non-enum object, an Integer included, also gives UNSET.
+            // Null looks up ordinal 0. No constant has that ordinal, so the result is UNSET. An
+            // Integer is looked up by field number, and any other object gives UNSET.
             if (object == null) return fromProtobufOrdinal(0);
             if (object instanceof InitcodeOneOfType pbjEnum) return pbjEnum;
+            if (object instanceof Integer i) return fromProtobufOrdinal(i);
             return UNSET;
         }
 

@@ -90,9 +90,8 @@ public enum CRSStage implements EnumWithProtoMetadata {
     }
 
     /**
-     * Null maps to the ordinal-0 constant, GATHERING_CONTRIBUTIONS. Anything that is not a
-     * CRSStage becomes UNRECOGNIZED, and that includes an Integer even when it equals a known
-     * ordinal.
+     * Null maps to the ordinal-0 constant, GATHERING_CONTRIBUTIONS. An Integer is looked up as a
+     * protobuf ordinal. Anything else that is not a CRSStage becomes UNRECOGNIZED.
      */
     public static CRSStage fromObject(final Object object){
 
@@ -102,6 +101,10 @@ public enum CRSStage implements EnumWithProtoMetadata {
 
         if(object instanceof CRSStage pbjEnum) {
             return pbjEnum;
+        }
+
+        if(object instanceof Integer i) {
+            return fromProtobufOrdinal(i);
         }
 
         return UNRECOGNIZED;

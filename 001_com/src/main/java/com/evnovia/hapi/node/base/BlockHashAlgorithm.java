@@ -158,6 +158,9 @@ public enum BlockHashAlgorithm implements EnumWithProtoMetadata {
             return e1.compareTo(e2);
         }
         // A null sorts before any non-null value.
+        if (o1 == null && o2 == null) {
+            return 0;
+        }
         if (o1 == null && o2 != null) {
             return -1;
         }

@@ -151,8 +151,7 @@ public enum ClprSignatureScheme implements EnumWithProtoMetadata {
         // number. These differ for UNRECOGNIZED: against another enum it sorts after ED25519, but
         // as -1 it sorts before 0 against an Integer.
         if(o1 instanceof ClprSignatureScheme e1 && (o2 instanceof ClprSignatureScheme e2)) return e1.compareTo(e2);
-        // Two nulls get past both checks and fail further down on getClass() with
-        // NullPointerException.
+        if(o1==null && o2==null) return 0;
         if(o1==null && o2!=null) return -1;
         if(o1!=null && o2==null) return 1;
         final int i1;

@@ -381,6 +381,9 @@ public enum SingletonType implements EnumWithProtoMetadata {
         }
         // A null argument sorts before any non-null argument, whether that argument is an enum
         // constant or an Integer.
+        if (o1 == null && o2 == null) {
+            return 0;
+        }
         if (o1 == null && o2 != null) {
             return -1;
         }

@@ -206,6 +206,10 @@ public enum ClprChannelStatus implements EnumWithProtoMetadata {
             return e1.compareTo(e2);
         }
 
+        if (o1 == null && o2 == null) {
+            return 0;
+        }
+
         if (o1 == null && o2 != null) {
             return -1;
         }

@@ -467,6 +467,8 @@ public final class ClprControlMessage {
             // which agrees with their proto ordinals -1 and 1.
             if (e1 instanceof PayloadOneOfType pbj1 && e2 instanceof PayloadOneOfType pbj2) {
                 return pbj1.compareTo(pbj2);
+            } else if (e1 == null && e2 == null) {
+                return 0;
             } else if (e1 == null && e2 != null) {
                 // A lone null sorts before any value.
                 return -1;

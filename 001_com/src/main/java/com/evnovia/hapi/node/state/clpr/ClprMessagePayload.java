@@ -627,6 +627,8 @@ public final class ClprMessagePayload {
             if (o1 instanceof PayloadOneOfType e1
                     && o2 instanceof PayloadOneOfType e2) {
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

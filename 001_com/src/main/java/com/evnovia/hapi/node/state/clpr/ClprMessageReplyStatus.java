@@ -210,6 +210,9 @@ public enum ClprMessageReplyStatus implements EnumWithProtoMetadata {
             return e1.compareTo(e2);
         }
         // Null sorts before any non-null value.
+        if (o1 == null && o2 == null) {
+            return 0;
+        }
         if (o1 == null && o2 != null) {
             return -1;
         } else if (o1 != null && o2 == null) {

@@ -233,6 +233,9 @@ public final class HistoryProofConstruction {
             if (o1 instanceof ProofStateOneOfType e1 && o2 instanceof ProofStateOneOfType e2) {
                 return e1.compareTo(e2);
             }
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1;
             }

@@ -1613,6 +1613,7 @@ public final class ContractAction {
             // (UNSET at -1 first), so both paths agree. New constants must keep that order.
             if (o1 instanceof CallerOneOfType e1 && o2 instanceof CallerOneOfType e2) return e1.compareTo(e2);
             // A null argument sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             int i1, i2;
@@ -1794,6 +1795,7 @@ public final class ContractAction {
             // ordinal. Declaration order here matches ascending ordinals 6, 7, 8, so both paths
             // agree as long as that order is kept.
             if (o1 instanceof RecipientOneOfType e1 && o2 instanceof RecipientOneOfType e2) return e1.compareTo(e2);
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             int i1, i2;
@@ -1972,6 +1974,7 @@ public final class ContractAction {
             // ordinal. Declaration order here matches ascending ordinals 11, 12, 13, so both paths
             // agree as long as that order is kept.
             if (o1 instanceof ResultDataOneOfType e1 && o2 instanceof ResultDataOneOfType e2) return e1.compareTo(e2);
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             int i1, i2;

@@ -155,6 +155,7 @@ public enum ContractActionType implements EnumWithProtoMetadata {
 		// and Integer pairs compare by protoOrdinal, where UNRECOGNIZED is -1 and sorts first.
 		if (o1 instanceof ContractActionType e1 && o2 instanceof ContractActionType e2) return e1.compareTo(e2);
 		// A null argument sorts before any non-null one.
+		if (o1 == null && o2 == null) return 0;
 		if (o1 == null && o2 != null) return -1;
 		if (o1 != null && o2 == null) return 1;
 		// otherwise convert both to int, then compare.

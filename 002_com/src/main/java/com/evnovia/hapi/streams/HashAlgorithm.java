@@ -98,6 +98,7 @@ public enum HashAlgorithm implements EnumWithProtoMetadata {
         // though its protoOrdinal is -1.
         if (o1 instanceof com.evnovia.hapi.streams.HashAlgorithm e1 && o2 instanceof com.evnovia.hapi.streams.HashAlgorithm e2) return e1.compareTo(e2);
         // Null sorts before any non-null value.
+        if (o1 == null && o2 == null) return 0;
         if (o1 == null && o2 != null) return -1;
         if (o1 != null && o2 == null) return 1;
         final int i1;

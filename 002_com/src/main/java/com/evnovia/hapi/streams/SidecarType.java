@@ -154,6 +154,7 @@ public enum SidecarType implements EnumWithProtoMetadata {
         // where UNRECOGNIZED is -1.
         if (o1 instanceof SidecarType e1 && o2 instanceof SidecarType e2) return e1.compareTo(e2);
         // A null sorts before any non-null value.
+        if (o1 == null && o2 == null) return 0;
         if (o1 == null && o2 != null) return -1;
         if (o1 != null && o2 == null) return  1;
         int ordinal1;

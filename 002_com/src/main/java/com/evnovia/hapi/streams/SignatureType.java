@@ -144,6 +144,8 @@ public enum SignatureType implements EnumWithProtoMetadata {
             // Two enum values compare by declaration order, so UNRECOGNIZED sorts after
             // SHA_384_WITH_RSA here.
             return pbj1.compareTo(pbj2);
+        } else if ((o1 == null) && (o2 == null)) {
+            return 0;
         } else if ((o1 == null) && (o2 != null)) {
             return -1;
         } else if ((o1 != null) && (o2 == null)) {

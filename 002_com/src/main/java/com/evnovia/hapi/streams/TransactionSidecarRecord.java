@@ -225,6 +225,9 @@ public final class TransactionSidecarRecord {
                 return e1.compareTo(e2);
             }
             // A null argument sorts before any non-null one.
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1;
             }

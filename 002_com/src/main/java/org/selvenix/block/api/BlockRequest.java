@@ -153,6 +153,8 @@ public final class BlockRequest
             // which here matches ordinal order. A null sorts before any non-null value.
             if(o1 instanceof BlockSpecifierOneOfType e1 && o2 instanceof BlockSpecifierOneOfType e2) {
                 return e1.compareTo(e2);
+            } else if(o1 == null && o2 == null) {
+                return 0;
             } else if(o1 == null && o2 != null) {
                 return -1;
             } else if(o1 != null && o2 == null) {

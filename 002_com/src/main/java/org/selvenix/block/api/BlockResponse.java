@@ -166,6 +166,8 @@ public final class BlockResponse
             // before any non-null value.
             if(o1 instanceof Code e1 && o2 instanceof Code e2) {
                 return e1.compareTo(e2);
+            } else if(o1 == null && o2 == null) {
+                return 0;
             } else if(o1 == null && o2 != null) {
                 return -1;
             } else if(o1 != null && o2 == null) {

@@ -821,12 +821,13 @@ public final class PublishStreamRequest {
          * @return as rules of compareTo
          */
         public static int compare(Object value1, Object value2) {
-            // Two enums compare by declaration order. A single null sorts first. When both are
-            // null, the code falls through to the getClass() call below and throws
-            // NullPointerException.
+            // Two enums compare by declaration order. A single null sorts first, and two nulls
+            // compare equal.
             if (value1 instanceof RequestOneOfType enum1 &&
                      value2 instanceof RequestOneOfType enum2) {
                 return enum1.compareTo(enum2);
+            } else if (value1 == null && value2 == null) {
+                return 0;
             } else if (value1 == null && value2 != null) {
                 return -1;
             } else if (value1 != null && value2 == null) {
@@ -1589,9 +1590,11 @@ public final class PublishStreamRequest {
              */
             public static int compare(Object value1, Object value2) {
                 // Two Codes compare by declaration order. A single null sorts first, and two nulls
-                // fall through and throw NullPointerException at getClass().
+                // compare equal.
                 if (value1 instanceof Code enum1 && value2 instanceof Code enum2) {
                     return enum1.compareTo(enum2);
+                } else if (value1 == null && value2 == null) {
+                    return 0;
                 } else if (value1 == null && value2 != null) {
                     return -1;
                 } else if (value1 != null && value2 == null) {

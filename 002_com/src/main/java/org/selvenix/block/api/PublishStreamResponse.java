@@ -408,6 +408,7 @@ public final class PublishStreamResponse {
             // because UNSET (-1) is declared first.
             if ((o1 instanceof ResponseOneOfType e1) && (o2 instanceof ResponseOneOfType e2)) return e1.compareTo(e2);
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             // A member paired with an Integer compares by field number. For example, SKIP_BLOCK
@@ -1847,6 +1848,7 @@ public final class PublishStreamResponse {
                 // Two Code values compare by declaration order through compareTo.
                 if ((o1 instanceof Code e1) && (o2 instanceof Code e2)) return e1.compareTo(e2);
                 // A null sorts before any non-null value.
+                if (o1 == null && o2 == null) return 0;
                 if (o1 == null && o2 != null) return -1;
                 if (o1 != null && o2 == null) return 1;
                 // A Code paired with an Integer compares by proto ordinal, where UNRECOGNIZED

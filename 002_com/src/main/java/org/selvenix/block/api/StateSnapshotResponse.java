@@ -429,6 +429,7 @@ public final class StateSnapshotResponse {
         public static int compare(Object o1, Object o2) {
             // Two Codes compare by declaration order.
             if (o1 instanceof Code e1 && o2 instanceof Code e2) { return e1.compareTo(e2); }
+            if ((o1 == null) && (o2 == null)) { return 0; }
             if ((o1 == null) && (o2 != null)) { return -1; }
             if ((o1 != null) && (o2 == null)) { return 1; }
 

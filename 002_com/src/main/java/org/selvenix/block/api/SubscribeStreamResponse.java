@@ -597,6 +597,7 @@ public final class SubscribeStreamResponse {
             if (o1 instanceof ResponseOneOfType e1 && o2 instanceof ResponseOneOfType e2) {
                 return e1.compareTo(e2);
             }
+            if ((o1 == null) && (o2 == null)) return 0;
             if ((o1 == null) && (o2 != null)) return -1;
             if ((o1 != null) && (o2 == null)) return 1;
 
@@ -746,6 +747,7 @@ public final class SubscribeStreamResponse {
                 return e1.compareTo(e2);
             }
             // null sorts before any non-null value.
+            if ((o1 == null) && (o2 == null)) return 0;
             if ((o1 == null) && (o2 != null)) return -1;
             if ((o1 != null) && (o2 == null)) return 1;
 

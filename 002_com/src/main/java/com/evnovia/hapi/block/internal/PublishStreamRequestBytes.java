@@ -500,6 +500,7 @@ public final class PublishStreamRequestBytes {
             // Two enum values compare by declaration order, which matches protoOrdinal order
             // because UNSET is first. A null sorts before any non-null value.
             if (o1 instanceof RequestOneOfType e1 && o2 instanceof RequestOneOfType e2) return e1.compareTo(e2);
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             // A mix of enum and Integer compares by proto ordinal. For example, END_STREAM against

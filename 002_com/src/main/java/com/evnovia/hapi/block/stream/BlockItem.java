@@ -1703,6 +1703,7 @@ public final class BlockItem {
             // (UNSET at -1 first, REDACTED_ITEM at 19 last). A new constant must keep that order,
             // or enum-to-enum and enum-to-Integer comparisons will disagree.
             if (o1 instanceof ItemOneOfType e1 && o2 instanceof ItemOneOfType e2) return e1.compareTo(e2);
+            if (o1 == null && o2 == null) return 0;
             //noinspection ConstantValue
             if (o1 == null && o2 != null) return -1;
             //noinspection ConstantValue

@@ -158,6 +158,7 @@ public final class BlockProof {
             // fast path for when o1 and o2 are both enum values
             if ((o1 instanceof ProofOneOfType e1) && (o2 instanceof ProofOneOfType e2)) return e1.compareTo(e2);
             // A null operand sorts before any value.
+            if ((o1 == null) && (o2 == null)) return 0;
             if ((o1 == null) && (o2 != null)) return -1;
             if ((o1 != null) && (o2 == null)) return 1;
             // Mixed operands compare by proto ordinal, but the enum-only fast path uses

@@ -229,6 +229,8 @@ public final class MerklePath {
             // constants would make this disagree with the mixed enum/Integer path below.
             if ((o1 instanceof ContentOneOfType e1) && (o2 instanceof ContentOneOfType e2)) {
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

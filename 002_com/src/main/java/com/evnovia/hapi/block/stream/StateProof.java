@@ -393,6 +393,8 @@ public final class StateProof {
         public static int compare(Object a, Object b) {
             if (a instanceof ProofOneOfType aEnum && b instanceof ProofOneOfType bEnum) {
                 return aEnum.compareTo(bEnum);
+            } else if (a == null && b == null) {
+                return 0;
             } else if (a == null && b != null) {
                 return -1;
             } else if (a != null && b == null) {

@@ -301,6 +301,9 @@ public enum SubMerkleTree implements EnumWithProtoMetadata {
             return aEnum.compareTo(bEnum);
         }
         // A single null sorts before any non-null value.
+        if ((a == null) && (b == null)) {
+            return 0;
+        }
         if ((a == null) && (b != null)) {
             return -1;
         } else if ((a != null) && (b == null)) {

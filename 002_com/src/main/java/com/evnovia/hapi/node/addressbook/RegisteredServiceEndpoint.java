@@ -944,6 +944,8 @@ public final class RegisteredServiceEndpoint {
                         && o2 instanceof RegisteredServiceEndpoint.BlockNodeEndpoint.BlockNodeApi enum2) {
                     // Two constants compare by declaration order.
                     return enum1.compareTo(enum2);
+                } else if (o1 == null && o2 == null) {
+                    return 0;
                 } else if (o1 == null && o2 != null) {
                     return -1;
                 } else if (o1 != null && o2 == null) {
@@ -1544,6 +1546,8 @@ public final class RegisteredServiceEndpoint {
             if (o1 instanceof RegisteredServiceEndpoint.EndpointTypeOneOfType enum1
                     && o2 instanceof RegisteredServiceEndpoint.EndpointTypeOneOfType enum2) {
                 return enum1.compareTo(enum2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {
@@ -1674,6 +1678,8 @@ public final class RegisteredServiceEndpoint {
             if (o1 instanceof RegisteredServiceEndpoint.AddressOneOfType enum1
                     && o2 instanceof RegisteredServiceEndpoint.AddressOneOfType enum2) {
                 return enum1.compareTo(enum2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

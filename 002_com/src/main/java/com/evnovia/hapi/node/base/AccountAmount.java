@@ -575,6 +575,9 @@ public final class AccountAmount {
                 return enum1.compareTo(enum2);
             }
             // null sorts before any non-null value.
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1;
             }

@@ -366,6 +366,8 @@ public final class AccountID {
         public static int compare(final Object object1, Object object2) {
             if (object1 instanceof AccountOneOfType e1 && object2 instanceof AccountOneOfType e2) {
                 return e1.compareTo(e2);
+            } else if (object1 == null && object2 == null) {
+                return 0;
             } else if (object1 == null && object2 != null) {
                 return -1;
             } else if (object1 != null && object2 == null) {

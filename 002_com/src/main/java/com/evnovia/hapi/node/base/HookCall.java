@@ -358,6 +358,9 @@ public final class HookCall {
                 return e1.compareTo(e2);
             }
 
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1; // null is less than any non-null value
             } else if (o1 != null && o2 == null) {
@@ -517,6 +520,9 @@ public final class HookCall {
                 return e1.compareTo(e2);
             }
 
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1; // null is less than any non-null value
             } else if (o1 != null && o2 == null) {

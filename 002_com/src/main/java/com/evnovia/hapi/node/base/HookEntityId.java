@@ -223,6 +223,7 @@ public final class HookEntityId {
                 return e1.compareTo(e2);
             }
             // A single null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
 

@@ -305,6 +305,7 @@ public final class Key {
             if (o1 instanceof KeyOneOfType e1 && o2 instanceof KeyOneOfType e2) {
                 return e1.compareTo(e2);
             }
+            if (o1 == null && o2 == null) return 0;
             // A single null orders before any non-null value; these two checks cover exactly one
             // null side.
             if (o1 == null && o2 != null) return -1;

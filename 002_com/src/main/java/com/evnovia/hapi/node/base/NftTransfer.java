@@ -203,6 +203,8 @@ public final class NftTransfer {
                 // Two constants compare by declaration order: UNSET, then 5, then 6. This agrees
                 // with ordering by proto ordinal because UNSET is -1.
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {
@@ -400,6 +402,8 @@ public final class NftTransfer {
                 // Declaration order UNSET, 7, 8 matches proto ordinal order, so comparing two
                 // constants agrees with comparing their ordinals.
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

@@ -881,8 +881,8 @@ public final class PendingAirdropId {
             if ((o1 instanceof TokenReferenceOneOfType e1) && (o2 instanceof TokenReferenceOneOfType e2)) {
                 return e1.compareTo(e2);
             }
-            // Null sorts before any non-null value. When both are null neither check returns, and
-            // the lookup below fails with NullPointerException on o1.getClass().
+            // Null sorts before any non-null value, and two nulls compare equal.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             int i1, i2;

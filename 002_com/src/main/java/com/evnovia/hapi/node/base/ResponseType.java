@@ -135,6 +135,8 @@ public enum ResponseType implements EnumWithProtoMetadata {
 		// involving an Integer uses proto ordinals, where UNRECOGNIZED is -1 and sorts first.
 		if (o1 instanceof ResponseType pbjEnum1 && o2 instanceof ResponseType pbjEnum2) {
 			return pbjEnum1.compareTo(pbjEnum2);
+		} else if (o1 == null && o2 == null) {
+			return 0;
 		} else if (o1 == null && o2 != null) {
 			return  -1;
 		} else if (o1 != null && o2 == null) {

@@ -993,6 +993,8 @@ public final class Signature {
             // Two constants compare by declaration order. A null sorts before any non-null value.
             if (o1 instanceof SignatureOneOfType e1 && o2 instanceof SignatureOneOfType e2) {
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

@@ -188,6 +188,9 @@ public final class StakingInfo {
                 return e1.compareTo(e2);
             } 
             // a null is smaller than a non-null
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1;
             }

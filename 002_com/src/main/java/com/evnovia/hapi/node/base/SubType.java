@@ -193,6 +193,9 @@ public enum SubType implements EnumWithProtoMetadata {
             return e1.compareTo(e2);
         } 
         // a null is smaller than a non-null
+        if (o1 == null && o2 == null) {
+            return 0;
+        }
         if (o1 == null && o2 != null) {
             return -1;
         }

@@ -141,6 +141,7 @@ public enum TokenKeyValidation implements EnumWithProtoMetadata {
         }
 
         // Special handling instance for nulls.
+        if(o1 == null && o2 == null) return 0;
         if(o1 == null && o2 != null) return -1;
         // A null ranks before any non-null value.
         if(o1 != null && o2 == null) return +1;

@@ -155,6 +155,7 @@ public enum TokenKycStatus implements EnumWithProtoMetadata {
         }
 
         // Special handling instance for nulls.
+        if(o1 == null && o2 == null) return 0;
         if(o1 == null && o2 != null) return -1;
         // A null ranks before any non-null value.
         if(o1 != null && o2 == null) return +1;

@@ -142,6 +142,7 @@ public enum TokenType  implements EnumWithProtoMetadata {
         // Integer arguments compare by proto ordinal, where UNRECOGNIZED is -1.
         if (o1 instanceof TokenType e1 && o2 instanceof TokenType e2) { return e1.compareTo(e2); }
         // Null sorts before any non-null value.
+        if (o1 == null && o2 == null) { return 0; }
         if (o1 == null && o2 != null) { return -1; }
         if (o1 != null && o2 == null) { return 1; }
         int ordinal1;

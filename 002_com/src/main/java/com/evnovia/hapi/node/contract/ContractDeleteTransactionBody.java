@@ -587,6 +587,7 @@ public final class ContractDeleteTransactionBody {
                 return e1.compareTo(e2);
             }
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             // A mix of enum and Integer arguments compares by protobuf ordinal, so UNSET (-1)

@@ -328,8 +328,7 @@ public final class ContractUpdateTransactionBody {
             // the proto ordinals -1, 9, 10, so the pure-enum path and the mixed path agree. For
             // example, compare(MEMO, 10) compares 9 with 10 and is negative.
             if (o1 instanceof MemoFieldOneOfType e1 && o2 instanceof MemoFieldOneOfType e2) return e1.compareTo(e2);
-            // When both arguments are null, neither of these checks fires, and the getClass() call
-            // in the o1 branch throws NullPointerException.
+            if ((o1 == null) && (o2 == null)) return 0;
             if ((o1 == null) && (o2 != null)) return -1;
             if ((o1 != null) && (o2 == null)) return 1;
             final int i1;
@@ -512,9 +511,9 @@ public final class ContractUpdateTransactionBody {
         @SuppressWarnings("unused")
         public static int compare(@Nullable Object o1, @Nullable Object o2) {
             // Declaration order UNSET, STAKED_ACCOUNT_ID, STAKED_NODE_ID matches the ordinals -1,
-            // 13, 14, so enum and mixed comparisons agree. Two nulls end in NullPointerException
-            // at o1.getClass().
+            // 13, 14, so enum and mixed comparisons agree.
             if (o1 instanceof StakedIdOneOfType e1 && o2 instanceof StakedIdOneOfType e2) return e1.compareTo(e2);
+            if ((o1 == null) && (o2 == null)) return 0;
             if ((o1 == null) && (o2 != null)) return -1;
             if ((o1 != null) && (o2 == null)) return 1;
             final int i1;

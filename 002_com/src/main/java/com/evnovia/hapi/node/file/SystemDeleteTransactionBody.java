@@ -216,7 +216,9 @@ public final class SystemDeleteTransactionBody {
 			if ((o1 instanceof IdOneOfType idOneOfType1) && (o2 instanceof IdOneOfType idOneOfType2)) {
 				return idOneOfType1.compareTo(idOneOfType2);
 			} else {
-				// Two nulls pass both of these checks and go on to the type tests below.
+				if ((o1 == null) && (o2 == null)) {
+					return 0;
+				}
 				if ((o1 == null) && (o2 != null)) {
 					return -1;
 				} else if ((o1 != null) && (o2 == null)) {

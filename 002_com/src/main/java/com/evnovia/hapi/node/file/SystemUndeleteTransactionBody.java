@@ -196,6 +196,7 @@ public final class SystemUndeleteTransactionBody
                return e1.compareTo(e2);
                }
                // A null sorts before any non-null value.
+               if (o1 == null && o2 == null) return 0;
                if (o1 == null && o2 != null) return -1;
                if (o1 != null && o2 == null) return 1;
 

@@ -204,6 +204,8 @@ public enum FreezeType implements EnumWithProtoMetadata {
             // compare by protoOrdinal, where UNRECOGNIZED is -1 and sorts first. Reordering the
             // constants changes only the first kind of result.
             return e1.compareTo(e2);
+        } else if (o1 == null && o2 == null) {
+            return 0;
         } else if (o1 == null && o2 != null) {
             return -1;
         } else if (o1 != null && o2 == null) {

@@ -588,6 +588,7 @@ public final class EvmHookMappingEntry {
             // their ordinals below, and reordering the constants would break that.
             if (o1 instanceof EntryKeyOneOfType e1 && o2 instanceof EntryKeyOneOfType e2) return e1.compareTo(e2);
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             final int i1;

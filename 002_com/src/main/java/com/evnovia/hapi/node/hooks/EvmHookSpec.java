@@ -483,6 +483,7 @@ public final class EvmHookSpec {
             if (o1 instanceof BytecodeSourceOneOfType e1 && o2 instanceof BytecodeSourceOneOfType e2)
                 return e1.compareTo(e2);
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             final int i1;

@@ -435,6 +435,7 @@ public final class EvmHookStorageUpdate {
                 return e1.compareTo(e2);
             }
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             final int ordinal1;

@@ -697,6 +697,9 @@ public final class HookCreationDetails {
 			// order (-1 before 3).
 			if (o1 instanceof HookOneOfType e1 && o2 instanceof HookOneOfType e2) return e1.compareTo(e2);
 			// A null sorts before any non-null value.
+			if (o1 == null && o2 == null) {
+				return 0;
+			}
 			if (o1 == null && o2 != null) {
 				return -1;
 			} else if (o1 != null && o2 == null) {

@@ -189,6 +189,7 @@ public final class HookDispatchTransactionBody {
                 return e1.compareTo(e2);
             }
             // A null argument sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             // Mixed inputs compare by proto ordinal. For example, CREATION against Integer 3

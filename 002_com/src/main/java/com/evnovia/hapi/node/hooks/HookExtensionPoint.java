@@ -162,6 +162,8 @@ public enum HookExtensionPoint implements EnumWithProtoMetadata {
         // Two enum values compare by declaration order through compareTo, not by protoOrdinal.
         if (o1 instanceof HookExtensionPoint e1 && o2 instanceof HookExtensionPoint e2) {
             return e1.compareTo(e2);
+        } else if (o1 == null && o2 == null) {
+            return 0;
         } else if (o1 == null && o2 != null) {
             return -1;
         } else if (o1 != null && o2 == null) {

@@ -451,6 +451,7 @@ public final class SchedulableTransactionBody {
                 return o1Pbj.compareTo(o2Pbj);
             }
             // A null value sorts before a non-null one
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
 

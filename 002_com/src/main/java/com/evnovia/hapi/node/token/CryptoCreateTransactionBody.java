@@ -1217,6 +1217,9 @@ public final class CryptoCreateTransactionBody {
                 return e1.compareTo(e2);
             }
             // A null value sorts before any non-null value.
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1;
             }

@@ -1768,10 +1768,11 @@ public final class CryptoUpdateTransactionBody {
         public static int compare(final Object o1, final Object o2) {
             // Two enum values compare by declaration order, and a null sorts before any non-null
             // value. Mixed enum and Integer operands compare by field number:
-            // compare(SEND_RECORD_THRESHOLD, 11) compares 6 with 11 and is negative. Two nulls
-            // pass the first checks and end in NullPointerException from getClass().
+            // compare(SEND_RECORD_THRESHOLD, 11) compares 6 with 11 and is negative.
             if ((o1 instanceof SendRecordThresholdFieldOneOfType e1) && (o2 instanceof SendRecordThresholdFieldOneOfType e2)) {
                 return e1.compareTo(e2);
+            } else if ((o1 == null) && (o2 == null)) {
+                return 0;
             } else if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {
@@ -1945,9 +1946,11 @@ public final class CryptoUpdateTransactionBody {
         */
         public static int compare(final Object o1, final Object o2) {
             // For example, compare(RECEIVE_RECORD_THRESHOLD_WRAPPER, 7) compares 12 with 7 and is
-            // positive. Two nulls end in NullPointerException.
+            // positive.
             if ((o1 instanceof ReceiveRecordThresholdFieldOneOfType e1) && (o2 instanceof ReceiveRecordThresholdFieldOneOfType e2)) {
                 return e1.compareTo(e2);
+            } else if ((o1 == null) && (o2 == null)) {
+                return 0;
             } else if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {
@@ -2115,10 +2118,11 @@ public final class CryptoUpdateTransactionBody {
         * @return a negative, zero or positive value as o1 is less than, equal to or greater than o2
         */
         public static int compare(final Object o1, final Object o2) {
-            // For example, compare(UNSET, 10) compares -1 with 10 and is negative. Two nulls end
-            // in NullPointerException.
+            // For example, compare(UNSET, 10) compares -1 with 10 and is negative.
             if ((o1 instanceof ReceiverSigRequiredFieldOneOfType e1) && (o2 instanceof ReceiverSigRequiredFieldOneOfType e2)) {
                 return e1.compareTo(e2);
+            } else if ((o1 == null) && (o2 == null)) {
+                return 0;
             } else if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {
@@ -2282,10 +2286,11 @@ public final class CryptoUpdateTransactionBody {
         * @return a negative, zero or positive value as o1 is less than, equal to or greater than o2
         */
         public static int compare(final Object o1, final Object o2) {
-            // For example, compare(STAKED_NODE_ID, 16) compares 17 with 16 and is positive. Two
-            // nulls end in NullPointerException.
+            // For example, compare(STAKED_NODE_ID, 16) compares 17 with 16 and is positive.
             if ((o1 instanceof StakedIdOneOfType e1) && (o2 instanceof StakedIdOneOfType e2)) {
                 return e1.compareTo(e2);
+            } else if ((o1 == null) && (o2 == null)) {
+                return 0;
             } else if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {

@@ -604,6 +604,7 @@ public final class TokenReference {
             // Two constants compare by declaration order, which matches their protoOrdinal order.
             if (left instanceof TokenIdentifierOneOfType leftType && right instanceof TokenIdentifierOneOfType rightType) return leftType.compareTo(rightType);
             // Null sorts before any non-null value.
+            if (left == null && right == null) return 0;
             if (left == null && right != null) return -1;
             if (left != null && right == null) return 1;
 

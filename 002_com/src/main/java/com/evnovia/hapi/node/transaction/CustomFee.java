@@ -485,6 +485,7 @@ public final class CustomFee {
                 return e1.compareTo(e2);
             }
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             else if (o1 != null && o2 == null) return 1;
             int i1 = 0;

@@ -592,6 +592,7 @@ public final class EntityID {
             // enum/Integer comparison below.
             if (o1 instanceof EntityOneOfType e1 && o2 instanceof EntityOneOfType e2) return e1.compareTo(e2);
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             final int i1;

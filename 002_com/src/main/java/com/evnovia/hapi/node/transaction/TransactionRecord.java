@@ -1608,6 +1608,8 @@ public final class TransactionRecord {
                 // order only because the constants are declared in ascending order (-1, 7, 8), so
                 // reordering them changes the result.
                 return e1.compareTo(e2);
+            } else if ((o1 == null) && (o2 == null)) {
+                return 0;
             } else if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {
@@ -1752,6 +1754,8 @@ public final class TransactionRecord {
                 // Declaration order (-1, 19, 20) matches protobuf number order, so two constants
                 // compare consistently with the mixed case below.
                 return e1.compareTo(e2);
+            } else if ((o1 == null) && (o2 == null)) {
+                return 0;
             } else if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {

@@ -3055,6 +3055,9 @@ public final class StateKey {
               }
     
               // Handle cases where one of the objects is null
+              if (o1 == null && o2 == null) {
+                  return 0;
+              }
               if (o1 == null && o2 != null) {
                   // A null sorts before any non-null value.
                   return -1;

@@ -261,6 +261,9 @@ public enum Extra implements EnumWithProtoMetadata {
 		if (o1 instanceof Extra e1 && o2 instanceof Extra e2) {
 			return e1.compareTo(e2);
 		}
+		if (o1 == null && o2 == null) {
+			return 0;
+		}
 		if (o1 == null && o2 != null) {
 			return -1;
 		}

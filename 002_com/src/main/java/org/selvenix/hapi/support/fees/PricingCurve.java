@@ -517,6 +517,8 @@ public final class PricingCurve {
             // with their protoOrdinal order, -1 < 1.
             if (o1 instanceof CurveTypeOneOfType e1 && o2 instanceof CurveTypeOneOfType e2) {
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 // null sorts before any non-null value.
                 return -1;

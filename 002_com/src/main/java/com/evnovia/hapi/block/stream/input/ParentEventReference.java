@@ -442,6 +442,7 @@ public final class ParentEventReference {
             // ordinals -1, 1, 2, so this agrees with the Integer path below.
             if (o1 instanceof ParentOneOfType e1 && o2 instanceof ParentOneOfType e2) return e1.compareTo(e2);
             // A null sorts before any non-null value.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             int i1, i2;

@@ -206,6 +206,7 @@ public final class EthereumOutput {
             }
 
             // A null sorts before any non-null value.
+            if (left == null && right == null) return 0;
             if (left == null && right != null) return -1;
             if (left != null && right == null) return 1;
 

@@ -2059,6 +2059,7 @@ public final class MapChangeKey {
             }
             // Null sorts before any non-null value, whether the other value is an enum or an
             // Integer.
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             // Mixed arguments compare by field number. FILE_ID_KEY against Integer 5 compares 4

@@ -2504,6 +2504,9 @@ public final class MapChangeValue {
                 return e1.compareTo(e2);
             }
             // Null sorts before any non-null value.
+            if (o1 == null && o2 == null) {
+                return 0;
+            }
             if (o1 == null && o2 != null) {
                 return -1;
             }

@@ -167,6 +167,10 @@ public enum NewStateType implements EnumWithProtoMetadata {
         }
 
         // A null sorts before any non-null value.
+        if (left == null && right == null) {
+            return 0;
+        }
+
         if (left == null && right != null) {
             return -1;
         }

@@ -677,8 +677,10 @@ public final class QueuePushChange {
             if(left instanceof final ValueOneOfType pbjLeft && right instanceof final ValueOneOfType pbjRight) {
                 return pbjLeft.compareTo(pbjRight);
             }
-            // Null sorts before any non-null value. Two nulls pass this check and throw
-            // NullPointerException from getClass() below.
+            // Null sorts before any non-null value, and two nulls compare equal.
+            if(left == null && right == null) {
+                return 0;
+            }
             if(left == null && right != null) {
                 return -1;
             } else if(left != null && right == null) {

@@ -156,8 +156,10 @@ public enum RunningHashVersion
         if(o1 instanceof final RunningHashVersion pbjLeft && o2 instanceof final RunningHashVersion pbjRight) {
             return pbjLeft.compareTo(pbjRight);
         }
-        // Null sorts before any non-null value. Two nulls pass this check and throw
-        // NullPointerException from getClass() below.
+        // Null sorts before any non-null value, and two nulls compare equal.
+        if(o1 == null && o2 == null) {
+            return 0;
+        }
         if(o1 == null && o2 != null) {
             return -1;
         } else if(o1 != null && o2 == null) {

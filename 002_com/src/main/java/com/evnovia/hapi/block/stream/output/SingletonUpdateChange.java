@@ -2219,6 +2219,9 @@ public final class SingletonUpdateChange {
                 return aType.compareTo(bType);
             }
             // null sorts before any non-null value, whether a constant or an Integer.
+            if (a == null && b == null) {
+                return 0;
+            }
             if (a == null && b != null) {
                 return -1;
             }

@@ -719,6 +719,9 @@ public enum StateIdentifier implements EnumWithProtoMetadata {
         } else {
             // The null rules apply only when at least one side is not a StateIdentifier. A null o1
             // against a non-null o2 gives -1, and the reverse gives 1, so nulls sort first.
+            if ((o1 == null) && (o2 == null)) {
+                return 0;
+            }
             if ((o1 == null) && (o2 != null)) {
                 return -1;
             } else if ((o1 != null) && (o2 == null)) {

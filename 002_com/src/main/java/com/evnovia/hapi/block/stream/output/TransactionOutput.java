@@ -976,6 +976,7 @@ public final class TransactionOutput {
             }
 
             // Fall back to integer-based comparisons of the loose objects:
+            if (o1 == null && o2 == null) return 0;
             if (o1 == null && o2 != null) return -1;
             // A null sorts before any non-null value, whether that value is an enum constant or an
             // Integer.

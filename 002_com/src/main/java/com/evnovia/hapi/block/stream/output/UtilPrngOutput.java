@@ -469,6 +469,8 @@ public final class UtilPrngOutput {
                 // Declaration order (UNSET, PRNG_BYTES, PRNG_NUMBER) follows protoOrdinal order
                 // (-1, 1, 2). Pure-enum and mixed comparisons therefore agree.
                 return lhs.compareTo(rhs);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

@@ -297,6 +297,8 @@ public final class ExecutedInitcode {
             if (o1 instanceof InitcodeOneOfType e1 && o2 instanceof InitcodeOneOfType e2) {
                 // BOTH enums
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 // o1 is null
                 return -1;

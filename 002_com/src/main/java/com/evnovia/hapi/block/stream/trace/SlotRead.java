@@ -111,6 +111,9 @@ public final class SlotRead {
 			if (object1 instanceof com.evnovia.hapi.block.stream.trace.SlotRead.IdentifierOneOfType e1 && object2 instanceof com.evnovia.hapi.block.stream.trace.SlotRead.IdentifierOneOfType e2) {
 				return e1.compareTo(e2);
 			}
+			if (object1 == null && object2 == null) {
+				return 0;
+			}
 			if (object1 == null && object2 != null) {
 				return -1;
 			}

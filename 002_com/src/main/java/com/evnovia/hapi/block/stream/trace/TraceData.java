@@ -103,6 +103,9 @@ public final class TraceData {
 			if (object1 instanceof com.evnovia.hapi.block.stream.trace.TraceData.DataOneOfType e1 && object2 instanceof com.evnovia.hapi.block.stream.trace.TraceData.DataOneOfType e2) {
 				return e1.compareTo(e2);
 			}
+			if (object1 == null && object2 == null) {
+				return 0;
+			}
 			if (object1 == null && object2 != null) {
 				return -1;
 			}

@@ -610,6 +610,8 @@ public final class HintsConstruction {
             if (o1 instanceof HintsConstruction.PreprocessingStateOneOfType e1
                     && o2 instanceof HintsConstruction.PreprocessingStateOneOfType e2) {
                 return e1.compareTo(e2);
+            } else if (o1 == null && o2 == null) {
+                return 0;
             } else if (o1 == null && o2 != null) {
                 return -1;
             } else if (o1 != null && o2 == null) {

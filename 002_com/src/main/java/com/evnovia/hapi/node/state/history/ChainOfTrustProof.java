@@ -377,6 +377,9 @@ public final class ChainOfTrustProof {
 				return pbjEnum1.compareTo(pbjEnum2);
 			}
 			// A null sorts before any non-null value.
+			if (o1 == null && o2 == null) {
+				return 0;
+			}
 			if (o1 == null && o2 != null) {
 				return -1;
 			} else if (o1 != null && o2 == null) {

@@ -587,6 +587,7 @@ public final class HistoryProofVote {
         public static int compare(final Object object1, final Object object2) {
             // check both are VoteOneOfType and then we can do fast compare
             if (object1 instanceof VoteOneOfType enum1 && object2 instanceof VoteOneOfType enum2) return enum1.compareTo(enum2);
+            if (object1 == null && object2 == null) return 0;
             // if only one is null then it is less than the other
             if (object1 == null && object2 != null) return -1;
             if (object1 != null && object2 == null) return 1;

@@ -176,6 +176,8 @@ public enum WrapsPhase implements EnumWithProtoMetadata {
             // Two enums compare by declaration order, in which UNRECOGNIZED sorts after
             // POST_AGGREGATION.
             return e1.compareTo(e2);
+        } else if (o1 == null && o2 == null) {
+            return 0;
         } else if (o1 == null && o2 != null) {
             return -1;
         } else if (o1 != null && o2 == null) {

@@ -191,6 +191,7 @@ public enum HookType implements com.evnovia.pbj.runtime.EnumWithProtoMetadata {
             return e1.compareTo(e2);
         }
         // A null value sorts before a non-null one
+        if (o1 == null && o2 == null) return 0;
         if (o1 == null && o2 != null) return -1;
         if (o1 != null && o2 == null) return 1;
         // Mixed pairs compare by proto ordinal. EVM_HOOK against Integer 3 compares 0 with 3 and

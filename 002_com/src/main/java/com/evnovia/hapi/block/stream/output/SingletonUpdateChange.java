@@ -1411,15 +1411,12 @@ public final class SingletonUpdateChange {
 
     /**
      * Convert this instance into a builder that can be used to create a near-copy of this instance.
-     * <p>
-     * Note that records built from the builder will not include unknown fields.
      *
      * @return a builder that contains the values of this instance
      */
     @NonNull
     public Builder copyBuilder() {
-        // The builder is given the unknown fields, but build() passes only newValue to the record.
-        // So when this record has unknown fields, copyBuilder().build() compares unequal to it.
+        // The builder is given the unknown fields, and build() passes them on with newValue.
         return new Builder(this.newValue, this.$unknownFields);
     }
 
@@ -1486,10 +1483,10 @@ public final class SingletonUpdateChange {
          */
         @NonNull
         public SingletonUpdateChange build() {
-            // Only newValue reaches the record, and the bean constructor sets unknown fields to
-            // null. The null-to-UNSET rewrite for scalar kinds also happens here, inside the
+            // newValue and the unknown fields reach the record through the protobuf friendly
+            // constructor. The null-to-UNSET rewrite for scalar kinds also happens here, inside the
             // record constructor, not in the setters.
-            return new SingletonUpdateChange(newValue);
+            return new SingletonUpdateChange(newValue, $unknownFields);
         }
 
         /** Clear the value of the {@code newValue} OneOf field. */

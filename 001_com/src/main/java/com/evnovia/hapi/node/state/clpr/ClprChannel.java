@@ -1147,8 +1147,8 @@ public final class ClprChannel {
      */
     public Builder copyBuilder() {
         // Status goes in as the stored object, which selects the Object-typed builder constructor
-        // and keeps a raw ordinal intact. The unknown fields are handed over as well, but build()
-        // does not pass them on.
+        // and keeps a raw ordinal intact. The unknown fields are handed over as well, and build()
+        // passes them on.
         return new Builder(
             channelId,
             chainId,
@@ -1514,9 +1514,7 @@ public final class ClprChannel {
          */
         public ClprChannel build() {
             // The status field is typed Object, so this picks the Object-typed constructor and a
-            // raw ordinal passes through unchanged. The builder's unknown fields are not passed
-            // on, so every built instance has none. As a result, copyBuilder().build() on an
-            // instance that had unknown fields yields one that is not equal to it.
+            // raw ordinal passes through unchanged. The builder's unknown fields are passed on.
             return new ClprChannel(
                 channelId,
                 chainId,
@@ -1537,7 +1535,8 @@ public final class ClprChannel {
                 trustAnchorId,
                 channelContext,
                 endpointManifest,
-                endpointManifestVersion
+                endpointManifestVersion,
+                $unknownFields
             );
         }
 

@@ -1215,7 +1215,7 @@ public final class NftTransfer {
         public NftTransfer build() {
             // Each call creates a new object from the current builder state, so one builder can
             // produce several objects.
-            return new NftTransfer(senderAccountID, receiverAccountID, serialNumber, isApproval, senderAllowanceHookCall, receiverAllowanceHookCall);
+            return new NftTransfer(senderAccountID, receiverAccountID, serialNumber, isApproval, senderAllowanceHookCall, receiverAllowanceHookCall, $unknownFields);
         }
 
 

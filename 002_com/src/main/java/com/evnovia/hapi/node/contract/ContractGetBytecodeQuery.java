@@ -412,7 +412,7 @@ public final class ContractGetBytecodeQuery {
          */
         public ContractGetBytecodeQuery build() {
             // Both fields may be null; nothing is checked when building.
-            return new ContractGetBytecodeQuery(header, contractID);
+            return new ContractGetBytecodeQuery(header, contractID, $unknownFields);
         }
 
         /**

@@ -305,7 +305,7 @@ public final class EvmHookSpec {
          * @return a new instance of {@link EvmHookSpec}
          */
         public EvmHookSpec build() {
-            return new EvmHookSpec(bytecodeSource);
+            return new EvmHookSpec(bytecodeSource, $unknownFields);
         }
 
         /** Clears the bytecodeSource oneof to unset. */

@@ -319,7 +319,7 @@ public final class NodePayments {
          * @return a new NodePayments built from this Builders values
          */
         public NodePayments build() {
-            return new NodePayments(lastNodeFeeDistributionTime, payments);
+            return new NodePayments(lastNodeFeeDistributionTime, payments, $unknownFields);
         }
 
         /**

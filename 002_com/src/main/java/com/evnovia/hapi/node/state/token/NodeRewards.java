@@ -300,7 +300,7 @@ public final class NodeRewards {
          * @return a new NodeRewards built from this Builders values
          */
         public NodeRewards build() {
-            return new NodeRewards(numRoundsInStakingPeriod, nodeFeesCollected, nodeActivities);
+            return new NodeRewards(numRoundsInStakingPeriod, nodeFeesCollected, nodeActivities, $unknownFields);
         }
 
         /**

@@ -1099,9 +1099,8 @@ public final class CryptoCreateTransactionBody {
      * @return A {@link Builder} with all fields set from this object.
      */
     public Builder copyBuilder() {
-        // The unknown fields are handed to the builder so they can be read back from it. build()
-        // uses the constructor without unknown fields, however, so they do not appear in the
-        // rebuilt object.
+        // The unknown fields are handed to the builder, and build() passes them on to the rebuilt
+        // object.
         return new Builder(
             key,
             initialBalance,
@@ -1392,8 +1391,7 @@ public final class CryptoCreateTransactionBody {
          * @return a new {@link CryptoCreateTransactionBody }
          */
         public CryptoCreateTransactionBody build() {
-            // The constructor without unknown fields is used, so any unknown fields this builder
-            // holds are not in the result.
+            // Any unknown fields this builder holds are passed on to the result.
             return new CryptoCreateTransactionBody(
                 key,
                 initialBalance,
@@ -1411,7 +1409,8 @@ public final class CryptoCreateTransactionBody {
                 declineReward,
                 alias,
                 hookCreationDetails,
-                delegationAddress);
+                delegationAddress,
+                $unknownFields);
         }
 
         /**

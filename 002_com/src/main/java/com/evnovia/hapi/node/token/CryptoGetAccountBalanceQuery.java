@@ -667,9 +667,8 @@ public final class CryptoGetAccountBalanceQuery {
          * @return A new instance of the specified type, with the configuration and subobjects specified via this Builder.
          */
         public CryptoGetAccountBalanceQuery build() {
-            // The new object gets only the header and balance source. Unknown fields held by this
-            // builder are not passed to it.
-            return new CryptoGetAccountBalanceQuery(header, balanceSource);
+            // The new object gets the header, balance source and unknown fields held by this builder.
+            return new CryptoGetAccountBalanceQuery(header, balanceSource, unknownFields);
         }
 
         /**

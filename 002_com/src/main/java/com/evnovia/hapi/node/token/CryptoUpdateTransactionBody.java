@@ -114,8 +114,8 @@ public final class CryptoUpdateTransactionBody {
             @NonNull final List<Long> hookIdsToDelete,
             @NonNull final List<HookCreationDetails> hookCreationDetails,
             @NonNull final Bytes delegationAddress) {
-        // Unknown fields are left null here, so every object built by this constructor, including
-        // every result of Builder.build(), reports none. The four OneOf parameters are required
+        // Unknown fields are left null here, so every object built by this constructor reports
+        // none; Builder.build() uses the next one. The four OneOf parameters are required
         // and throw NullPointerException when null. The two lists and the bytes fall back to empty
         // values instead. After this constructor runs, a wrapper kind always carries a non-null
         // value, because a wrapper with no value becomes UNSET.
@@ -1292,7 +1292,8 @@ public final class CryptoUpdateTransactionBody {
                     declineReward,
                     hookIdsToDelete,
                     hookCreationDetails,
-                    delegationAddress);
+                    delegationAddress,
+                    $unknownFields);
         }
 
         /** Modification setter of builder field */

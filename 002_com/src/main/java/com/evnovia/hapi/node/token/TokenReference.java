@@ -412,7 +412,7 @@ public final class TokenReference {
 
         public TokenReference build() {
             // Build the result object
-            return new TokenReference(this.tokenIdentifier);
+            return new TokenReference(this.tokenIdentifier, this.unknownFields);
         }
 
         /**

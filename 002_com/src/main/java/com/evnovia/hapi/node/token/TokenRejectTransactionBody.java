@@ -367,7 +367,7 @@ public final class TokenRejectTransactionBody {
 
         public TokenRejectTransactionBody build() {
             // Build the result object
-            return new TokenRejectTransactionBody(this.owner, this.rejections);
+            return new TokenRejectTransactionBody(this.owner, this.rejections, this.unknownFields);
         }
 
         /**

@@ -421,7 +421,7 @@ public final class EntityID {
 
         /** Build a EntityID object */
         public EntityID build() {
-            return new EntityID(entity);
+            return new EntityID(entity, $unknownFields);
         }
 
         /** Clear entity to default */

@@ -335,7 +335,7 @@ public final class ExchangeRate {
 
 		/** Build a ExchangeRate object */
 		public ExchangeRate build() {
-			return new ExchangeRate(hbarEquiv, centEquiv, expirationTime);
+			return new ExchangeRate(hbarEquiv, centEquiv, expirationTime, $unknownFields);
 		}
 
 		/**

@@ -803,7 +803,7 @@ public final class TransactionReceipt {
          * changed and reused afterwards.
          */
         public TransactionReceipt build() {
-            return new TransactionReceipt(status, accountID, fileID, contractID, exchangeRate, topicID, topicSequenceNumber, topicRunningHash, topicRunningHashVersion, tokenID, newTotalSupply, scheduleID, scheduledTransactionID, serialNumbers, nodeId, registeredNodeId, blockNumber);
+            return new TransactionReceipt(status, accountID, fileID, contractID, exchangeRate, topicID, topicSequenceNumber, topicRunningHash, topicRunningHashVersion, tokenID, newTotalSupply, scheduleID, scheduledTransactionID, serialNumbers, nodeId, registeredNodeId, blockNumber, unknownFields);
         }
 
         public Builder status(ResponseCodeEnum status) {

@@ -1168,8 +1168,8 @@ public final class TransactionRecord {
         }
 
         /**
-         * Delegates to the constructor that sets unknown fields to null, so the record gets its
-         * null and empty-value normalisation and its checks on body and entropy.
+         * Delegates to the constructor that takes the unknown fields, so the record gets them along
+         * with its null and empty-value normalisation and its checks on body and entropy.
          */
         public TransactionRecord build() {
             return new TransactionRecord(
@@ -1192,7 +1192,8 @@ public final class TransactionRecord {
                     this.entropy,
                     this.evmAddress,
                     this.newPendingAirdrops,
-                    this.highVolumePricingMultiplier);
+                    this.highVolumePricingMultiplier,
+                    this.$unknownFields);
         }
 
         public TransactionRecord.Builder receipt(@Nullable TransactionReceipt receipt) {

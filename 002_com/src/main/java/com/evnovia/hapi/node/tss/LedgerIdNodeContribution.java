@@ -57,11 +57,10 @@ public final class LedgerIdNodeContribution {
 
     /**
      * DO NOT USE THIS!
-     * Convenience constructor for the builder
+     * Convenience constructor
      */
     public LedgerIdNodeContribution(final long nodeId, final long weight, final Bytes historyProofKey) {
-        // A null $unknownFields means there are none. This constructor, which build() uses, never
-        // carries any.
+        // A null $unknownFields means there are none. This constructor never carries any.
         this.$unknownFields = null;
         this.nodeId = nodeId;
         this.weight = weight;
@@ -389,7 +388,7 @@ public final class LedgerIdNodeContribution {
          * @return new immutable instance
          */
         public LedgerIdNodeContribution build() {
-            return new LedgerIdNodeContribution(nodeId, weight, historyProofKey);
+            return new LedgerIdNodeContribution(nodeId, weight, historyProofKey, $unknownFields);
         }
     }
 }

@@ -378,7 +378,7 @@ public final class EventTransaction {
 		public EventTransaction build() {
 			// The constructor throws NullPointerException if this builder was created with a null
 			// transaction.
-			return new EventTransaction(transaction);
+			return new EventTransaction(transaction, $unknownFields);
 		}
 
 		/**

@@ -373,7 +373,8 @@ public final class NodeIdSignaturePair {
             return new NodeIdSignaturePair(
                 nodeId,
                 signatureType,
-                signatureBytes);
+                signatureBytes,
+                $unknownFields);
         }
 
         /**

@@ -108,7 +108,7 @@ public final class MigrationRootHashVoteTransactionBody {
 		 * Build the POJO.
 		 */
 		public MigrationRootHashVoteTransactionBody build() {
-			return new MigrationRootHashVoteTransactionBody(previousWrappedRecordBlockRootHash, wrappedIntermediatePreviousBlockRootHashes, wrappedIntermediateBlockRootsLeafCount);
+			return new MigrationRootHashVoteTransactionBody(previousWrappedRecordBlockRootHash, wrappedIntermediatePreviousBlockRootHashes, wrappedIntermediateBlockRootsLeafCount, $unknownFields);
 		}
 		
 		/**

@@ -408,7 +408,7 @@ public final class AllAccountBalances {
          * @return An immutable AllAccountBalances
          */
         public AllAccountBalances build() {
-            return new AllAccountBalances(consensusTimestamp, allAccounts);
+            return new AllAccountBalances(consensusTimestamp, allAccounts, $unknownFields);
         }
 
         /**

@@ -1156,7 +1156,8 @@ public final class ContractAction {
                     gasUsed,
                     resultData,
                     callDepth,
-                    callOperationType);
+                    callOperationType,
+                    $unknownFields);
         }
 
         /**

@@ -291,7 +291,7 @@ public final class HashObject {
      * @return new instance of Builder
      */
     public Builder copyBuilder() {
-        // The unknown fields are carried into the builder, but build drops them.
+        // The unknown fields are carried into the builder, and build keeps them.
         return new Builder(
                 algorithm,
                 length,
@@ -363,8 +363,7 @@ public final class HashObject {
                 @Nullable final Bytes hash,
                 @Nullable final List<UnknownField> unknownFields
         ) {
-            // This stores an unmodifiable view that build does not use. Only the builder's own
-            // state holds it.
+            // This stores an unmodifiable view, which build passes on to the new object.
             this.unknownFields = unknownFields == null ? null : Collections.unmodifiableList(unknownFields);
             this.algorithm = algorithm;
             this.length = length;
@@ -392,13 +391,12 @@ public final class HashObject {
          */
         @NonNull
         public HashObject build() {
-            // build never passes unknown fields. So copyBuilder().build() returns an object
-            // without them, which can differ in equals and hashCode from the object it was copied
-            // from.
+            // build passes the unknown fields on, so copyBuilder().build() keeps them.
             return new HashObject(
                     algorithm,
                     length,
-                    hash
+                    hash,
+                    unknownFields
             );
         }
 

@@ -378,7 +378,7 @@ public final class RecordStreamItem {
          * @return New RecordStreamItem instance
          */
         public RecordStreamItem build() {
-            return new RecordStreamItem(transaction, record);
+            return new RecordStreamItem(transaction, record, unknownFields);
         }
 
         /**

@@ -396,7 +396,7 @@ public final class SidecarMetadata {
          * @return New SidecarMetadata instance
          */
         public SidecarMetadata build() {
-            return new SidecarMetadata(hash, id, types);
+            return new SidecarMetadata(hash, id, types, unknownFields);
         }
 
         /**

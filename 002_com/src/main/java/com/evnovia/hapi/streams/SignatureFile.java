@@ -357,7 +357,7 @@ public final class SignatureFile {
          * Build a {@link SignatureFile} from data configured in this builder.
          */
         public SignatureFile build() {
-            return new SignatureFile(fileSignature, metadataSignature);
+            return new SignatureFile(fileSignature, metadataSignature, $unknownFields);
         }
 
         /**

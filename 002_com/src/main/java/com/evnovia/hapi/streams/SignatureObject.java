@@ -485,7 +485,7 @@ public final class SignatureObject {
          * Build a {@link SignatureObject} from data configured in this builder.
          */
         public SignatureObject build() {
-            return new SignatureObject(type, length, checksum, signature, hashObject);
+            return new SignatureObject(type, length, checksum, signature, hashObject, $unknownFields);
         }
 
         /**

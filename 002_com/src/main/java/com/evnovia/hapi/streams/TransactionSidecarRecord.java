@@ -317,7 +317,7 @@ public final class TransactionSidecarRecord {
          * @return a new (immutable) {@link TransactionSidecarRecord} instance
          */
         public TransactionSidecarRecord build() {
-            return new TransactionSidecarRecord(consensusTimestamp, migration, sidecarRecords);
+            return new TransactionSidecarRecord(consensusTimestamp, migration, sidecarRecords, $unknownFields);
         }
 
         /**

@@ -534,7 +534,7 @@ public final class HelidonGrpcConfig {
         public HelidonGrpcConfig build() {
             // Each call creates a new instance from the builder's current values. The builder can
             // keep being changed and reused afterwards.
-            return new HelidonGrpcConfig(abortPollTimeExpired, heartbeatPeriod, initBufferSize, name, pollWaitTime);
+            return new HelidonGrpcConfig(abortPollTimeExpired, heartbeatPeriod, initBufferSize, name, pollWaitTime, $unknownFields);
         }
 
         /**

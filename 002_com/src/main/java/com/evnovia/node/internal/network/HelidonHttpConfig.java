@@ -660,8 +660,8 @@ public final class HelidonHttpConfig {
         }
 
         public HelidonHttpConfig build() {
-            // build always uses the eight-field constructor, so unknown fields held by the builder
-            // are not passed on. A config built from copyBuilder has none.
+            // build passes on the unknown fields held by the builder, so a config built from
+            // copyBuilder keeps them.
             return new HelidonHttpConfig(
                 flowControlBlockTimeout,
                 initialWindowSize,
@@ -670,7 +670,8 @@ public final class HelidonHttpConfig {
                 name,
                 ping,
                 pingTimeout,
-                priorKnowledge);
+                priorKnowledge,
+                $unknownFields);
         }
 
         /**

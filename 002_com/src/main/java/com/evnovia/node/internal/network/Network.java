@@ -396,9 +396,8 @@ public final class Network {
         }
 
         public Network build() {
-            // Uses the constructor without unknown fields, so built instances never carry any,
-            // even when the builder came from copyBuilder().
-            return new Network(nodeMetadata, ledgerId, tssMetadata, nodeTssMetadata);
+            // Passes on the builder's unknown fields, such as those from copyBuilder().
+            return new Network(nodeMetadata, ledgerId, tssMetadata, nodeTssMetadata, $unknownFields);
         }
 
         public Builder nodeMetadata(@NonNull final List<NodeMetadata> nodeMetadata) {

@@ -329,9 +329,9 @@ public final class NodeMetadata {
         }
 
         public NodeMetadata build() {
-            // Only the two fields are passed on, so built instances never carry unknown fields,
-            // even when the builder came from copyBuilder().
-            return new NodeMetadata(rosterEntry, node);
+            // The two fields and the builder's unknown fields, such as those from copyBuilder(),
+            // are passed on.
+            return new NodeMetadata(rosterEntry, node, $unknownFields);
         }
 
         public Builder rosterEntry(@Nullable final RosterEntry rosterEntry) {

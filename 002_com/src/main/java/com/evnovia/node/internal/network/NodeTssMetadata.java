@@ -447,10 +447,10 @@ public final class NodeTssMetadata {
 			this.schnorrPrivateKey = schnorrPrivateKey != null ? schnorrPrivateKey : Bytes.EMPTY;
 		}
 		/**
-		 * Only the seven known fields are passed to the constructor.
+		 * The seven known fields and the unknown fields are passed to the constructor.
 		 */
 		public NodeTssMetadata build() {
-			return new NodeTssMetadata(nodeId, partyId, tssWeight, hintsKey, blsPrivateKey, schnorrPublicKey, schnorrPrivateKey);
+			return new NodeTssMetadata(nodeId, partyId, tssWeight, hintsKey, blsPrivateKey, schnorrPublicKey, schnorrPrivateKey, unknownFields);
 		}
 		public Builder nodeId(final long val) {
 			nodeId = val;

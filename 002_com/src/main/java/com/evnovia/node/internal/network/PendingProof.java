@@ -385,7 +385,8 @@ public final class PendingProof {
                     startOfBlockStateRootHash,
                     previousBlockHash,
                     blockTimestamp,
-                    siblingHashesFromPrevBlockRoot
+                    siblingHashesFromPrevBlockRoot,
+                    unknownFields
             );
         }
 

@@ -315,7 +315,7 @@ public final class BlockNodeVersions {
         }
 
         public BlockNodeVersions build() {
-            return new BlockNodeVersions(this.streamProtoVersion, this.blockNodeVersion, this.installedPluginVersions);
+            return new BlockNodeVersions(this.streamProtoVersion, this.blockNodeVersion, this.installedPluginVersions, this.$unknownFields);
         }
 
         public Builder streamProtoVersion(@Nullable SemanticVersion streamProtoVersion) {
@@ -607,7 +607,7 @@ public final class BlockNodeVersions {
             }
 
             public PluginVersion build() {
-                return new PluginVersion(this.pluginId, this.pluginSoftwareVersion, this.pluginFeatureNames);
+                return new PluginVersion(this.pluginId, this.pluginSoftwareVersion, this.pluginFeatureNames, this.$unknownFields);
             }
 
             public Builder pluginId(@NonNull String pluginId) {

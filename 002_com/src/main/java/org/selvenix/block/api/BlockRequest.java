@@ -504,7 +504,7 @@ public final class BlockRequest
         public BlockRequest build() {
             // The constructor rejects a null specifier, so build() throws NullPointerException if
             // the builder holds null.
-            return new BlockRequest(blockSpecifier);
+            return new BlockRequest(blockSpecifier, $unknownFields);
         }
 
         /** Clear the block specifier. */

@@ -556,7 +556,7 @@ public final class BlockResponse
          */
         public BlockResponse build() {
             // The stored status object goes to the Object constructor unchanged.
-            return new BlockResponse(status,block);
+            return new BlockResponse(status,block,$unknownFields);
         }
         
         /** Setter for the field status for protobuf field type.enum */

@@ -530,9 +530,9 @@ public final class PublishStreamRequest {
          * @return A new PublishStreamRequest instance.
          */
         public PublishStreamRequest build() {
-            // Only the request is passed on here, and a null request makes the record constructor
-            // throw NullPointerException.
-            return new PublishStreamRequest(this.request);
+            // The request and unknown fields are passed on here, and a null request makes the record
+            // constructor throw NullPointerException.
+            return new PublishStreamRequest(this.request, this.$unknownFields);
         }
 
         /**
@@ -1322,7 +1322,7 @@ public final class PublishStreamRequest {
             public EndStream build() {
                 // The Object-typed record constructor is chosen here, so whatever endCode holds,
                 // whether a Code, an Integer or null, is passed through.
-                return new EndStream(this.endCode, this.earliestBlockNumber, this.latestBlockNumber);
+                return new EndStream(this.endCode, this.earliestBlockNumber, this.latestBlockNumber, this.$unknownFields);
             }
 
             /**

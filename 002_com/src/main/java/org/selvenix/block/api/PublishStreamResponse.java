@@ -655,7 +655,7 @@ public final class PublishStreamResponse {
             public BlockAcknowledgement build() {
                 // Each call creates a new instance, so one builder can produce several independent
                 // objects.
-                return new BlockAcknowledgement(blockNumber);
+                return new BlockAcknowledgement(blockNumber, $unknownFields);
             }
 
             /**
@@ -906,7 +906,7 @@ public final class PublishStreamResponse {
              */
             public SkipBlock build() {
                 // Each call creates a new instance.
-                return new SkipBlock(blockNumber);
+                return new SkipBlock(blockNumber, $unknownFields);
             }
 
             /**
@@ -1159,7 +1159,7 @@ public final class PublishStreamResponse {
              */
             public ResendBlock build() {
                 // Each call creates a new instance.
-                return new ResendBlock(blockNumber);
+                return new ResendBlock(blockNumber, $unknownFields);
             }
 
             /**
@@ -1412,7 +1412,7 @@ public final class PublishStreamResponse {
              */
             public BehindPublisher build() {
                 // Each call creates a new instance.
-                return new BehindPublisher(blockNumber);
+                return new BehindPublisher(blockNumber, $unknownFields);
             }
 
             /**
@@ -1994,7 +1994,7 @@ public final class PublishStreamResponse {
             public EndOfStream build() {
                 // The field is typed Object, so this picks the Object constructor and an Integer
                 // status is kept.
-                return new EndOfStream(status, blockNumber, proximateBlockNumber);
+                return new EndOfStream(status, blockNumber, proximateBlockNumber, $unknownFields);
             }
 
             /**
@@ -2092,7 +2092,7 @@ public final class PublishStreamResponse {
          */
         public PublishStreamResponse build() {
             // Throws NullPointerException if response was set to null through a constructor.
-            return new PublishStreamResponse(response);
+            return new PublishStreamResponse(response, $unknownFields);
         }
 
         /**

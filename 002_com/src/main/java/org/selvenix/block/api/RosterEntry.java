@@ -357,7 +357,7 @@ public final class RosterEntry {
          * @return An instance of the RosterEntry object with fields set to values from this builder.
          */
         public RosterEntry build() {
-            return new RosterEntry(nodeId, weight, schnorrPublicKey);
+            return new RosterEntry(nodeId, weight, schnorrPublicKey, unknownFields);
         }
 
         /**

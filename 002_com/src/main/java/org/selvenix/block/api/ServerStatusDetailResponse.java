@@ -608,7 +608,7 @@ public final class ServerStatusDetailResponse {
          * @return An instance of the ServerStatusDetailResponse object with fields set to values from this builder.
          */
         public ServerStatusDetailResponse build() {
-            return new ServerStatusDetailResponse(versionInformation, availableRanges, tssData, nodeAddressBook, storedRanges, rangedAddressBookHistory);
+            return new ServerStatusDetailResponse(versionInformation, availableRanges, tssData, nodeAddressBook, storedRanges, rangedAddressBookHistory, unknownFields);
         }
 
         /**

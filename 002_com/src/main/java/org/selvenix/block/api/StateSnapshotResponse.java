@@ -282,7 +282,7 @@ public final class StateSnapshotResponse {
         }
 
         public StateSnapshotResponse build() {
-            return new StateSnapshotResponse(status, lastBlockNumber, snapshotReference);
+            return new StateSnapshotResponse(status, lastBlockNumber, snapshotReference, $unknownFields);
         }
 
         /** Status determining success or failure */

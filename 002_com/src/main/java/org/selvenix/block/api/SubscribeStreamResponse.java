@@ -443,7 +443,7 @@ public final class SubscribeStreamResponse {
          * Build the SubscribeStreamResponse
          */
         public SubscribeStreamResponse build() {
-            return new SubscribeStreamResponse(response);
+            return new SubscribeStreamResponse(response, $unknownFields);
         }
 
         /** Clear response */

@@ -400,7 +400,7 @@ public final class TssData {
          * @return TssData instance
          */
         public TssData build() {
-            return new TssData(ledgerId, wrapsVerificationKey, currentRoster, validFromBlock);
+            return new TssData(ledgerId, wrapsVerificationKey, currentRoster, validFromBlock, $unknownFields);
         }
 
         /**

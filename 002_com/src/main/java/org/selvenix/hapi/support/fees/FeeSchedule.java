@@ -534,7 +534,7 @@ public final class FeeSchedule {
          * Build a POJO
          */
         public FeeSchedule build() {
-            return new FeeSchedule(node, network, unreadable, extras, services);
+            return new FeeSchedule(node, network, unreadable, extras, services, $unknownFields);
         }
 
         /**

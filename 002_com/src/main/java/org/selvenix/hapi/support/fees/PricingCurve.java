@@ -363,7 +363,7 @@ public final class PricingCurve {
          * Return a new constructed PricingCurve
          */
         public PricingCurve build(){
-            return new PricingCurve(curveType);
+            return new PricingCurve(curveType, $unknownFields);
         }
 
         /**

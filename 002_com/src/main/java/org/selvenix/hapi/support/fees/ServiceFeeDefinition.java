@@ -487,7 +487,8 @@ public final class ServiceFeeDefinition {
                     this.extras,
                     this.free,
                     this.highVolumeRates,
-                    this.nodeNetworkFeeExempt
+                    this.nodeNetworkFeeExempt,
+                    this.$unknownFields
             );
         }
 

@@ -408,7 +408,7 @@ public final class MerkleLeaf {
          * @return ready to use object
          */
         public MerkleLeaf build() {
-            return new MerkleLeaf(content);
+            return new MerkleLeaf(content,$unknownFields);
         }
 
         /**

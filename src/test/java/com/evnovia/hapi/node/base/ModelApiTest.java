@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.evnovia.hapi.node.base.Key.KeyOneOfType;
 import com.evnovia.hapi.node.base.schema.KeySchema;
 import com.evnovia.hapi.node.base.schema.TimestampSchema;
+import com.evnovia.hapi.node.transaction.ThrottleGroup;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import java.util.HexFormat;
 import org.junit.jupiter.api.Test;
@@ -49,6 +50,7 @@ class ModelApiTest {
         assertSame(TokenKycStatus.REVOKED, TokenKycStatus.fromProtobufOrdinal(2));
         assertSame(TokenKycStatus.UNRECOGNIZED, TokenKycStatus.fromProtobufOrdinal(99));
         assertEquals("Granted", TokenKycStatus.GRANTED.protoName());
+        assertEquals(0, TokenKycStatus.compare(null, null));
         assertSame(ResponseCodeEnum.NOT_SUPPORTED,
                 ResponseCodeEnum.fromProtobufOrdinal(ResponseCodeEnum.NOT_SUPPORTED.protoOrdinal()));
         // kycStatus 99, which TokenKycStatus does not know, is read as UNRECOGNIZED and written back as 99
@@ -56,6 +58,9 @@ class ModelApiTest {
         final TokenRelationship parsed = TokenRelationship.PROTOBUF.parse(bytes.toReadableSequentialData());
         assertSame(TokenKycStatus.UNRECOGNIZED, parsed.kycStatus());
         assertEquals(bytes, TokenRelationship.PROTOBUF.toBytes(parsed));
+        // and in a repeated field sent unpacked: ThrottleGroup's operations (field 1) holding 99, written back packed
+        final ThrottleGroup group = ThrottleGroup.PROTOBUF.parse(Bytes.wrap(new byte[] {0x08, 0x63}).toReadableSequentialData());
+        assertEquals(Bytes.wrap(new byte[] {0x0a, 0x01, 0x63}), ThrottleGroup.PROTOBUF.toBytes(group));
     }
 
     @Test

@@ -38,6 +38,10 @@ class ParseRulesTest {
         final FeeSchedule outer =
                 FeeSchedule.PROTOBUF.parse(nested.toReadableSequentialData(), false, true, 10, 100);
         assertEquals(nested, FeeSchedule.PROTOBUF.toBytes(outer));
+        // and kept by a copy made through the builder
+        final AccountID account = AccountID.PROTOBUF.parse(
+                Bytes.wrap(HexFormat.of().parseHex("1801" + "48ac02")).toReadableSequentialData(), false, true, 10, 100);
+        assertEquals(account, account.copyBuilder().build());
         // and dropped when not asked for
         assertEquals(Timestamp.newBuilder().seconds(1).build(),
                 Timestamp.PROTOBUF.parse(WITH_UNKNOWN_FIELDS.toReadableSequentialData()));

@@ -24,6 +24,9 @@ class UniqueTokenIdTest {
                 withUnknownField.toReadableSequentialData(), true, false, Codec.DEFAULT_MAX_DEPTH));
         // field 2 is a varint; sent length-delimited it is malformed
         assertThrows(ParseException.class, () -> UniqueTokenId.PROTOBUF.parse(bytes("1200").toReadableSequentialData()));
+        // input that ends inside a field: the token id says 4 bytes and 2 follow; the serial number's varint is cut
+        assertThrows(ParseException.class, () -> UniqueTokenId.PROTOBUF.parse(bytes("0a041801").toReadableSequentialData()));
+        assertThrows(ParseException.class, () -> UniqueTokenId.PROTOBUF.parse(bytes("1080").toReadableSequentialData()));
     }
 
     private static Bytes bytes(final String hex) {

@@ -44,6 +44,14 @@ class RosterCodecTest {
     }
 
     @Test
+    void unknownFieldsOfNestedEntriesAreWrittenBack() throws Exception {
+        // one entry (field 1) holding node id 3 and unknown field 9 (varint 1)
+        final Bytes bytes = Bytes.wrap(HexFormat.of().parseHex("0a04" + "0803" + "4801"));
+        final Roster parsed = Roster.PROTOBUF.parse(bytes.toReadableSequentialData(), false, true, 10, 100);
+        assertEquals(bytes, Roster.PROTOBUF.toBytes(parsed));
+    }
+
+    @Test
     void rosterRoundTripsThroughJson() throws Exception {
         final String json = Roster.JSON.toJSON(ROSTER);
         assertEquals(ROSTER, Roster.JSON.parse(Bytes.wrap(json).toReadableSequentialData()));

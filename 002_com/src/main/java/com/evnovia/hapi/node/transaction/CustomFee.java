@@ -328,8 +328,8 @@ public final class CustomFee {
         }
 
         public @NonNull CustomFee build() {
-            // Only fee, collector id and exemption flag are passed on.
-            return new CustomFee(fee, feeCollectorAccountId, allCollectorsAreExempt);
+            // Fee, collector id, exemption flag and any unknown fields are passed on.
+            return new CustomFee(fee, feeCollectorAccountId, allCollectorsAreExempt, $unknownFields);
         }
 
         public void clearFee() {

@@ -1657,7 +1657,7 @@ public final class StateKey {
         public StateKey build() {
             // Throws NullPointerException if key was set to null through a constructor. Each call
             // makes a new StateKey, so the builder can be reused.
-            return new StateKey(this.key);
+            return new StateKey(this.key, this.$unknownFields);
         }
 
         /**

@@ -243,7 +243,7 @@ public final class ContractStateChange {
 
         public @NonNull ContractStateChange build() {
             // Hands the builder's list to the new object without copying it.
-            return new ContractStateChange(contractId, storageChanges);
+            return new ContractStateChange(contractId, storageChanges, unknownFields);
         }
 
         public @NonNull Builder contractId(@Nullable ContractID contractId) {

@@ -74,7 +74,8 @@ public enum HashAlgorithm implements EnumWithProtoMetadata {
         // Null maps to the value with ordinal 0, HASH_ALGORITHM_UNKNOWN.
         if (obj == null) return fromProtobufOrdinal(0);
         if (obj instanceof com.evnovia.hapi.streams.HashAlgorithm pbjEnum) return pbjEnum;
-        // Anything that is not a HashAlgorithm, Integers included, becomes UNRECOGNIZED.
+        // An Integer maps through fromProtobufOrdinal. Anything else becomes UNRECOGNIZED.
+        if (obj instanceof Integer i) return fromProtobufOrdinal(i);
         return UNRECOGNIZED;
     }
 

@@ -102,7 +102,12 @@ public final class SidecarMetadataProtoCodec
                         {
                             // Here maxSize caps the number of list entries. In the packed case
                             // below it caps the byte length instead.
-                            final var value = com.evnovia.hapi.streams.SidecarType.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
+                            final int enumOrdinal = ProtoParserTools.readEnum(input);
+                            Object value = com.evnovia.hapi.streams.SidecarType.fromProtobufOrdinal(enumOrdinal);
+                            // Keep the raw ordinal for values this version does not know
+                            if (value == SidecarType.UNRECOGNIZED) {
+                                value = enumOrdinal;
+                            }
                             // Protect against an attacker making us read in a list that is too large
                             if (temp_types.size() >= maxSize) {
                                 throw new ParseException(

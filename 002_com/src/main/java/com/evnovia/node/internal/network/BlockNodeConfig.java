@@ -344,8 +344,8 @@ public final class BlockNodeConfig {
          * @return A newly constructed <code>BlockNodeConfig</code> record.
          */
         public @NonNull BlockNodeConfig build() {
-            // Only the eight field values are passed on. The record is built with the constructor
-            // that sets no unknown fields.
+            // The eight field values are passed on together with any unknown fields held by this
+            // builder.
             return new BlockNodeConfig(
                     address,
                     streamingPort,
@@ -354,7 +354,8 @@ public final class BlockNodeConfig {
                     messageSizeHardLimitBytes,
                     clientHttpConfig,
                     clientGrpcConfig,
-                    servicePort);
+                    servicePort,
+                    $unknownFields);
         }
 
         /**

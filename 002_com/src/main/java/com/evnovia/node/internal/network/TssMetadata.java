@@ -509,7 +509,7 @@ public final class TssMetadata {
         }
 
         /**
-         * The five-argument constructor again maps any null key to Bytes.EMPTY.
+         * The six-argument constructor again maps any null key to Bytes.EMPTY.
          */
         public TssMetadata build() {
             return new TssMetadata(
@@ -517,7 +517,8 @@ public final class TssMetadata {
                     activeHintsConstruction,
                     activeProofConstruction,
                     historyProofVerificationKey,
-                    wrapsProvingKeyHash);
+                    wrapsProvingKeyHash,
+                    unknownFields);
         }
 
         /**

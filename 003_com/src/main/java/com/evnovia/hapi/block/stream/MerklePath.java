@@ -401,8 +401,8 @@ public final class MerklePath {
      * @return populated builder.
      */
     public Builder copyBuilder() {
-        // The builder receives the unknown fields, but Builder.build() does not pass them on, so
-        // an instance built from this copy has none.
+        // The builder receives the unknown fields, and Builder.build() passes them on to the
+        // instance it creates.
         return new Builder(content, siblings, nextPathIndex, $unknownFields);
     }
 
@@ -506,14 +506,15 @@ public final class MerklePath {
         }
 
         /**
-         * Uses the constructor without unknown fields, so unknown fields held by this builder are
-         * not carried into the result. A null content throws NullPointerException here.
+         * Uses the constructor with unknown fields, so unknown fields held by this builder are
+         * carried into the result. A null content throws NullPointerException here.
          */
         public MerklePath build() {
             return new MerklePath(
                     content,
                     siblings,
-                    nextPathIndex);
+                    nextPathIndex,
+                    $unknownFields);
         }
 
         /** Clear the Content oneof */

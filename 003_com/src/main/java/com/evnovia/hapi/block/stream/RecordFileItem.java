@@ -383,8 +383,8 @@ public final class RecordFileItem {
      * @return populated builder.
      */
     public Builder copyBuilder() {
-        // The builder receives the unknown fields, but Builder.build() does not pass them on, so
-        // an instance built from this copy has none.
+        // The builder receives the unknown fields, and Builder.build() passes them on, so an
+        // instance built from this copy keeps them.
         return new Builder(creationTime, recordFileContents, sidecarFileContents, $unknownFields);
     }
 
@@ -430,14 +430,15 @@ public final class RecordFileItem {
         }
 
         /**
-         * Uses the constructor without unknown fields, so unknown fields held by this builder are
-         * not carried into the result.
+         * Uses the constructor with unknown fields, so unknown fields held by this builder are
+         * carried into the result.
          */
         public RecordFileItem build() {
             return new RecordFileItem(
                     creationTime,
                     recordFileContents,
-                    sidecarFileContents);
+                    sidecarFileContents,
+                    $unknownFields);
         }
 
         public Builder creationTime(@Nullable Timestamp creationTime) {

@@ -619,8 +619,8 @@ public final class BlockNodeConfig {
      * @return A {@code Builder} object.
      */
     public Builder copyBuilder() {
-        // The unknown fields are carried into the builder, but build() drops them.
-        // copyBuilder().build() therefore equals this object only when it had no unknown fields.
+        // The unknown fields are carried into the builder, and build() keeps them.
+        // copyBuilder().build() therefore equals this object, unknown fields included.
         return new Builder(address, streamingPort, priority, messageSizeSoftLimitBytes, messageSizeHardLimitBytes, clientHttpConfig, clientGrpcConfig, servicePort, $unknownFields);
     }
 
@@ -732,8 +732,8 @@ public final class BlockNodeConfig {
             @Nullable final HelidonGrpcConfig clientGrpcConfig, 
             final int servicePort, 
             @Nullable final List<UnknownField> $unknownFields) {
-            // This is the same view, not a copy. The builder keeps it only so copyBuilder can pass
-            // it along, but build() does not use it.
+            // This is the same view, not a copy. The builder keeps it so that build() can pass it
+            // along to the built object.
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
             this.address = address != null ? address : "";
             this.streamingPort = streamingPort;
@@ -747,14 +747,14 @@ public final class BlockNodeConfig {
 
         /**
          * Build a BlockNodeConfig object from the current builder.
-         * Unknown fields are discarded.
+         * Unknown fields are kept.
          *
          * @return the constructed {@code BlockNodeConfig} object
          */
         public BlockNodeConfig build() {
-            // Only the eight-argument constructor is called here, which is why unknown fields
-            // never reach the built object.
-            return new BlockNodeConfig(address, streamingPort, priority, messageSizeSoftLimitBytes, messageSizeHardLimitBytes, clientHttpConfig, clientGrpcConfig, servicePort);
+            // The nine-argument constructor is called here, so unknown fields reach the built
+            // object.
+            return new BlockNodeConfig(address, streamingPort, priority, messageSizeSoftLimitBytes, messageSizeHardLimitBytes, clientHttpConfig, clientGrpcConfig, servicePort, $unknownFields);
         }
 
         /**

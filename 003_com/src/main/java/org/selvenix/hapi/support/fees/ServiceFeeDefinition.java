@@ -296,8 +296,8 @@ public final class ServiceFeeDefinition {
      * @return a builder instance with the same values as this message
      */
     public Builder copyBuilder() {
-        // The builder receives this message's unknown fields, but build() uses the five-argument
-        // constructor. A message built from it therefore has no unknown fields.
+        // The builder receives this message's unknown fields, and build() passes them on to the
+        // message it creates.
         return new Builder(name, baseFee, extras, free, highVolumeRates, $unknownFields);
     }
 
@@ -431,8 +431,8 @@ public final class ServiceFeeDefinition {
          * from the properties set on this builder.
          */
         public ServiceFeeDefinition build() {
-            // Unknown fields held by this builder are not passed to the message.
-            return new ServiceFeeDefinition(name, baseFee, extras, free, highVolumeRates);
+            // Unknown fields held by this builder are passed to the message.
+            return new ServiceFeeDefinition(name, baseFee, extras, free, highVolumeRates, $unknownFields);
         }
     }
 }

@@ -94,7 +94,7 @@ public final class NodeCreateTransactionBody {
         this.declineReward = declineReward;
         // Message fields keep null so that "not set" stays distinct from a set but empty message.
         this.grpcProxyEndpoint = grpcProxyEndpoint;
-        this.associatedRegisteredNode = associatedRegisteredNode;
+        this.associatedRegisteredNode = associatedRegisteredNode == null ? Collections.emptyList() : associatedRegisteredNode;
     }
 
     public AccountID accountId() {

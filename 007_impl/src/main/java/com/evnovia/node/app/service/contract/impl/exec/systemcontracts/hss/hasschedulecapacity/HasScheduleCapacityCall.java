@@ -48,7 +48,7 @@ public class HasScheduleCapacityCall extends AbstractCall {
             final long consensusSecond,
             final long gasLimit,
             @NonNull final AccountID senderId) {
-        super(gasCalculator, enhancement, false);
+        super(gasCalculator, enhancement, true);
         this.gasLimit = gasLimit;
         this.consensusSecond = consensusSecond;
         // A null sender fails here with NullPointerException, not later inside the capacity check.

@@ -804,7 +804,7 @@ public final class RegisteredServiceEndpoint {
             @NonNull
             public RegisteredServiceEndpoint.BlockNodeEndpoint build() {
                 // The builder's list reference is handed over as is.
-                return new RegisteredServiceEndpoint.BlockNodeEndpoint(this.endpointApi);
+                return new RegisteredServiceEndpoint.BlockNodeEndpoint(this.endpointApi, this.$unknownFields);
             }
 
             @NonNull
@@ -1150,7 +1150,7 @@ public final class RegisteredServiceEndpoint {
 
             @NonNull
             public RegisteredServiceEndpoint.GeneralServiceEndpoint build() {
-                return new RegisteredServiceEndpoint.GeneralServiceEndpoint(this.description);
+                return new RegisteredServiceEndpoint.GeneralServiceEndpoint(this.description, this.$unknownFields);
             }
 
             @NonNull
@@ -1300,7 +1300,7 @@ public final class RegisteredServiceEndpoint {
 
             @NonNull
             public RegisteredServiceEndpoint.RpcRelayEndpoint build() {
-                return new RegisteredServiceEndpoint.RpcRelayEndpoint();
+                return new RegisteredServiceEndpoint.RpcRelayEndpoint(this.$unknownFields);
             }
         }
     }
@@ -1438,7 +1438,7 @@ public final class RegisteredServiceEndpoint {
 
             @NonNull
             public RegisteredServiceEndpoint.MirrorNodeEndpoint build() {
-                return new RegisteredServiceEndpoint.MirrorNodeEndpoint();
+                return new RegisteredServiceEndpoint.MirrorNodeEndpoint(this.$unknownFields);
             }
         }
     }

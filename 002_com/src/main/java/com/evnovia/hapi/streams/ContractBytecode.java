@@ -249,7 +249,7 @@ public final class ContractBytecode {
         }
 
         public @NonNull ContractBytecode build() {
-            return new ContractBytecode(contractId, initcode, runtimeBytecode);
+            return new ContractBytecode(contractId, initcode, runtimeBytecode, unknownFields);
         }
 
         public @NonNull Builder contractId(@Nullable ContractID contractId) {

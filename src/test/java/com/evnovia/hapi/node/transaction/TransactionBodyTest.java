@@ -2,6 +2,7 @@ package com.evnovia.hapi.node.transaction;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.evnovia.hapi.node.addressbook.NodeCreateTransactionBody;
 import com.evnovia.hapi.node.base.AccountID;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.Transaction;
@@ -9,6 +10,7 @@ import com.evnovia.hapi.node.base.TransactionID;
 import com.evnovia.hapi.node.token.CryptoTransferTransactionBody;
 import com.evnovia.hapi.node.token.CryptoTransferTest;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 public class TransactionBodyTest {
@@ -40,5 +42,16 @@ public class TransactionBodyTest {
         final Transaction parsed = Transaction.PROTOBUF.parseStrict(
                 Transaction.PROTOBUF.toBytes(transaction).toReadableSequentialData());
         assertEquals(BODY, TransactionBody.PROTOBUF.parseStrict(parsed.bodyBytes().toReadableSequentialData()));
+    }
+
+    @Test
+    void aNodeCreateBodyGivenNoAssociatedNodesHasAnEmptyList() throws Exception {
+        final NodeCreateTransactionBody none = NodeCreateTransactionBody.newBuilder()
+                .description("node 3").associatedRegisteredNode(null).build();
+        final NodeCreateTransactionBody empty = none.copyBuilder().associatedRegisteredNode(List.of()).build();
+        assertEquals(empty, none);
+        assertEquals(empty.hashCode(), none.hashCode());
+        assertEquals(empty, NodeCreateTransactionBody.PROTOBUF.parseStrict(
+                NodeCreateTransactionBody.PROTOBUF.toBytes(none).toReadableSequentialData()));
     }
 }

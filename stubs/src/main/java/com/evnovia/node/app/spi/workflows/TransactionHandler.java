@@ -1,4 +1,4 @@
-// Stand-in for the node's app-spi, which the program that loads the contract service hands in; written from the callers in 007_impl.
+// Stand-in for the node's app-spi, which the program that loads the contract service hands in; written from its callers, the contract service's system delete and undelete handlers.
 package com.evnovia.node.app.spi.workflows;
 
 import com.evnovia.node.app.spi.fees.FeeContext;

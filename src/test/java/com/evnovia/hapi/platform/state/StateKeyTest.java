@@ -15,7 +15,7 @@ class StateKeyTest {
     static final Bytes QUEUE_KEY = Bytes.wrap(HexFormat.of().parseHex("f20306" + "0a020102" + "1007"));
 
     @Test
-    void keysOfTheNewerKindsPassThroughBothCodecs() throws Exception {
+    void clprQueueAndHookStorageKeysPassThroughBothCodecs() throws Exception {
         final StateKey queue = StateKey.PROTOBUF.parseStrict(QUEUE_KEY.toReadableSequentialData());
         assertEquals(StateKey.KeyOneOfType.CLPRSERVICE_I_MESSAGE_QUEUE, queue.key().kind());
         assertEquals(7, ((ClprMessageKey) queue.key().as()).messageId());

@@ -46,8 +46,8 @@ class ProtocClassesTest {
                 }
                 tests.add(DynamicTest.dynamicTest(name, () -> {
                     if (descriptor.getReturnType() == FileDescriptor.class) {
-                        final FileDescriptor file1 = (FileDescriptor) descriptor.invoke(null);
-                        assertFalse(file1.getMessageTypes().isEmpty() && file1.getEnumTypes().isEmpty());
+                        final FileDescriptor fileDescriptor = (FileDescriptor) descriptor.invoke(null);
+                        assertFalse(fileDescriptor.getMessageTypes().isEmpty() && fileDescriptor.getEnumTypes().isEmpty());
                     } else {
                         final Message message = (Message) type.getMethod("getDefaultInstance").invoke(null);
                         assertEquals(descriptor.invoke(null), message.getDescriptorForType());
@@ -92,9 +92,9 @@ class ProtocClassesTest {
         assertEquals(bytes, com.evnovia.node.internal.network.HelidonHttpConfig.PROTOBUF.toBytes(pbj));
     }
 
-    /** Through the mended descriptor: a oneof, a nested message and a repeated (packed) enum keep their types. */
+    /** Through the RegisteredServiceEndpoint descriptor: a oneof, a nested message and a repeated (packed) enum keep their types. */
     @Test
-    void messageOfMendedDescriptorWithOneofsNestingAndRepeatedFieldsRoundTrips() throws Exception {
+    void aMessageWithOneofsNestingAndRepeatedFieldsRoundTrips() throws Exception {
         final Descriptor endpoint = RegisteredServiceEndpointOuterClass.getDescriptor().getMessageTypes().get(0);
         final Descriptor blockNode = endpoint.findFieldByName("block_node").getMessageType();
         final var api = blockNode.findFieldByName("endpoint_api");

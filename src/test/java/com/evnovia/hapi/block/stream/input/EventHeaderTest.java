@@ -15,7 +15,7 @@ class EventHeaderTest {
     @Test
     void theFieldTheCodecsNoLongerReadIsKeptAsUnknownAndWrittenBack() throws Exception {
         final EventHeader header = EventHeader.PROTOBUF.parse(OLDER.toReadableSequentialData(), false, true, 8, 100);
-        assertEquals(2, (int) header.parents().getFirst().index());
+        assertEquals(2, header.parents().getFirst().index());
         assertEquals(3, header.getUnknownFields().getFirst().field());
         assertEquals(OLDER, EventHeader.PROTOBUF.toBytes(header));
         assertEquals(OLDER.length(), EventHeader.PROTOBUF.measureRecord(header));

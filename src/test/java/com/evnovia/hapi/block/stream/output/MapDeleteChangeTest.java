@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 class MapDeleteChangeTest {
 
     @Test
-    void keysOfTheKindsTheJsonCodecLackedGoThroughBothCodecs() throws Exception {
+    void clprHookAndTokenRelationshipKeysGoThroughBothCodecs() throws Exception {
         final Bytes id = Bytes.wrap(new byte[] {4, 5});
         final Map<String, OneOf<KeyChoiceOneOfType>> keys = Map.of(
                 "clprMessageKey", new OneOf<>(KeyChoiceOneOfType.CLPR_MESSAGE_KEY,

@@ -13,11 +13,11 @@ import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** State changes of the kinds the mended models gained, which no builder setter reaches. */
+/** State changes of the kinds that no builder setter reaches. */
 class StateChangesTest {
 
     @Test
-    void changesOfTheAddedKindsGoThroughBothCodecs() throws Exception {
+    void changesWithoutABuilderSetterGoThroughBothCodecs() throws Exception {
         final Bytes bytes = Bytes.wrap(new byte[] {(byte) 0xFF, 0, 7});
         final MapChangeKey key = MapChangeKey.newBuilder().accountIdKey(AccountID.newBuilder().accountNum(5).build()).build();
         final StateChanges changes = StateChanges.newBuilder().stateChanges(List.of(

@@ -115,10 +115,10 @@ public final class RegisteredNodeUpdateTransactionBodyProtoCodec
                             if (valueTypeMessageSize > maxSize) {
                                 throw new ParseException("description size " + valueTypeMessageSize + " is greater than max " + maxSize);
                             }
-                            final long rem = input.limit();
+                            final long oldLimit = input.limit();
                             final long startPos = input.position();
                             try {
-                                if (startPos + valueTypeMessageSize > rem) {
+                                if (startPos + valueTypeMessageSize > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + valueTypeMessageSize);
@@ -129,7 +129,7 @@ public final class RegisteredNodeUpdateTransactionBodyProtoCodec
                                 assert (fieldTag & 7) == 2;
                                 description = ProtoParserTools.readString(input, maxSize);
                             } finally {
-                                input.limit(rem);
+                                input.limit(oldLimit);
                             }
                         } else {
                             // A zero-length wrapper means the value was present and empty, so it

@@ -62,7 +62,7 @@ public final class ResponseHeaderProtoCodec extends Codec<ResponseHeader> {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (EOFException missingFieldIgnored) {
+                } catch (EOFException eof) {
                     // A truncated tag at the end is treated as end of message, not as an error.
                     break;
                 }

@@ -55,7 +55,7 @@ public final class ScheduleIDProtoCodec extends Codec<ScheduleID> {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (EOFException missingFieldIgnored) {
+                } catch (EOFException eof) {
                     // A truncated tag at the end is treated as end of message.
                     break;
                 }

@@ -81,7 +81,7 @@ public final class ContractFunctionResultProtoCodec extends Codec<ContractFuncti
                 try {
                     // Read the next varint of the input bytes as the tag value
                     tag = input.readVarInt(false);
-                } catch (EOFException event) {
+                } catch (EOFException eof) {
                     // Running out of bytes while reading a tag ends the message normally instead
                     // of failing.
                     break;

@@ -67,9 +67,9 @@ public final class EvmHookSpecJsonCodec extends JsonCodec<EvmHookSpec> {
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final EvmHookSpec data, final String indent, final boolean includeSeparator) {
+            @NonNull final EvmHookSpec data, final String indent, final boolean inline) {
         var sb = new StringBuilder();
-        sb.append(includeSeparator ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         String internalIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         if (data.bytecodeSource().kind() == BytecodeSourceOneOfType.CONTRACT_ID) {

@@ -72,11 +72,11 @@ public final class EvmHookStorageSlotJsonCodec extends JsonCodec<EvmHookStorageS
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final EvmHookStorageSlot data, final String indent, final boolean includeSeparator) {
+            @NonNull final EvmHookStorageSlot data, final String indent, final boolean inline) {
         var sb = new StringBuilder();
-        // With includeSeparator set, the opening brace is written without the indent. The closing
+        // With inline set, the opening brace is written without the indent. The closing
         // brace always carries it.
-        sb.append(includeSeparator ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         String internalIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Empty bytes are left out, so an empty key and a missing key produce the same JSON.

@@ -80,9 +80,9 @@ public final class EvmHookStorageUpdateJsonCodec extends JsonCodec<EvmHookStorag
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final EvmHookStorageUpdate data, final String indent, final boolean includeSeparator) {
+            @NonNull final EvmHookStorageUpdate data, final String indent, final boolean inline) {
         var sb = new StringBuilder();
-        sb.append(includeSeparator ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         String internalIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Only the set member of the oneof is written. UNSET produces an empty object.

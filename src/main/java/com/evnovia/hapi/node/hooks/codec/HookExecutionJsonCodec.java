@@ -78,7 +78,7 @@ public final class HookExecutionJsonCodec extends JsonCodec<HookExecution> {
     protected String toJSONImpl(@NonNull final HookExecution data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         sb.append(inline ? "{\n" : indent + "{\n");
-        final String NL = ",\n";
+        final String separator = ",\n";
         final String newIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Null fields are left out of the output entirely.
@@ -92,7 +92,7 @@ public final class HookExecutionJsonCodec extends JsonCodec<HookExecution> {
         // written. With no fields, the result is "{", a newline, the indent and "}".
         if (!fields.isEmpty()) {
             sb.append(newIndent);
-            sb.append(String.join(NL + newIndent, fields));
+            sb.append(String.join(separator + newIndent, fields));
             sb.append("\n");
         }
         sb.append(indent).append("}");

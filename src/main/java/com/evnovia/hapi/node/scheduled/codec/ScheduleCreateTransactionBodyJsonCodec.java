@@ -24,7 +24,7 @@ import java.util.List;
 
     @NonNull
     @Override
-    protected final ScheduleCreateTransactionBody parseImpl(@Nullable final JSONParser.ObjContext fieldCtx, final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
+    protected final ScheduleCreateTransactionBody parseImpl(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
         // Check if the maximum depth has been reached
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
@@ -37,7 +37,7 @@ import java.util.List;
             boolean waitForExpiry = false;
 
             // Iterate over all KV pairs of the object
-            for (final var kv: fieldCtx.pair()) {
+            for (final var kv: root.pair()) {
                 // Keys are converted by toJsonFieldName before matching, so the case labels are in
                 // that converted form.
                 switch (JsonTools.toJsonFieldName(kv.STRING().getText())){

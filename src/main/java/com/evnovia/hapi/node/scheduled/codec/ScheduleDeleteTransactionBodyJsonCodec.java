@@ -21,7 +21,7 @@ import java.util.List;
 
     @NonNull
     @Override
-    protected final ScheduleDeleteTransactionBody parseImpl(@Nullable final JSONParser.ObjContext fieldCtx, final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
+    protected final ScheduleDeleteTransactionBody parseImpl(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize) throws ParseException {
         // Check if the maximum depth has been reached
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
@@ -29,7 +29,7 @@ import java.util.List;
             ScheduleID scheduleID = null;
 
             // Iterate over all KV pairs of the object
-            for (final var kv: fieldCtx.pair()) {
+            for (final var kv: root.pair()) {
                 switch (JsonTools.toJsonFieldName(kv.STRING().getText())){
                     // The nested ScheduleID is parsed with strict mode off whatever the caller
                     // passed, and maxDepth drops by one for it.

@@ -78,9 +78,9 @@ public final class CryptoGetAccountRecordsResponseJsonCodec extends JsonCodec<Cr
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final CryptoGetAccountRecordsResponse data, final String pad, final boolean ignored) {
+            @NonNull final CryptoGetAccountRecordsResponse data, final String pad, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(ignored ? "{\n" : pad + "{\n");
+        sb.append(inline ? "{\n" : pad + "{\n");
         final String newPad = pad + "  ";
         final List<String> fieldLines = new ArrayList<>();
         if (data.header() != null) {

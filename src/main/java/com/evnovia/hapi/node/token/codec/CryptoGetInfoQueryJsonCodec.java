@@ -68,11 +68,11 @@ public final class CryptoGetInfoQueryJsonCodec extends JsonCodec<CryptoGetInfoQu
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final CryptoGetInfoQuery data, final String pad, final boolean ignored) {
+    protected String toJSONImpl(@NonNull final CryptoGetInfoQuery data, final String pad, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // When ignored is true the opening brace gets no pad, while the closing brace is always
+        // When inline is true the opening brace gets no pad, while the closing brace is always
         // padded.
-        sb.append(ignored ? "{\n" : pad + "{\n");
+        sb.append(inline ? "{\n" : pad + "{\n");
         final String newPad = pad + "  ";
         final List<String> fieldLines = new ArrayList<>();
         if (data.header() != null) {

@@ -152,7 +152,7 @@ final public class CryptoGetLiveHashQueryProtoCodec extends Codec<CryptoGetLiveH
 
     // Handles every tag not matched above. It returns the list, which may be newly created, so the
     // caller must keep the result.
-    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields,  List<UnknownField> $temp, ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
+    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields,  List<UnknownField> $unknownFields, ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
         final var wireType = tag & 7;
         // Field number 0 never occurs in valid protobuf.
         if(field == 0) throw new IOException("Bad protobuf encoding. We read a field value of "+field);
@@ -163,9 +163,9 @@ final public class CryptoGetLiveHashQueryProtoCodec extends Codec<CryptoGetLiveH
         if (f == null) {
             if(strictMode) throw new UnknownFieldException(field);
             else if(parseUnknownFields) {
-                if($temp == null) $temp = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                if($unknownFields == null) $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                 // The raw value is kept so the field can be written back on output.
-                $temp.add(new UnknownField(field,ProtoConstants.get(wireType), ProtoParserTools.extractField(input,ProtoConstants.get(wireType),maxSize)));
+                $unknownFields.add(new UnknownField(field,ProtoConstants.get(wireType), ProtoParserTools.extractField(input,ProtoConstants.get(wireType),maxSize)));
             } else {
                 // Skipping still consumes the value, so the next read starts on a tag.
                 ProtoParserTools.skipField(input,ProtoConstants.get(wireType),maxSize);
@@ -173,7 +173,7 @@ final public class CryptoGetLiveHashQueryProtoCodec extends Codec<CryptoGetLiveH
         } else {
             throw new IOException("Bad tag ["+tag+"], field ["+field+"] wireType ["+wireType+"]");
         }
-        return $temp;
+        return $unknownFields;
     }
 
     /**

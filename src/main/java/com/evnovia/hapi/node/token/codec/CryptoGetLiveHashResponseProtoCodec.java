@@ -145,7 +145,7 @@ final public class CryptoGetLiveHashResponseProtoCodec extends Codec<CryptoGetLi
 
     // Returns the unknown-field list, which may be newly allocated here, so the caller reassigns
     // it.
-    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields,  List<UnknownField> $temp, ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
+    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields,  List<UnknownField> $unknownFields, ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
         // The low three bits of a tag are the wire type.
         final var wireType = tag & 7;
         if(field == 0) throw new IOException("Bad protobuf encoding. We read a field value of "+field);
@@ -157,8 +157,8 @@ final public class CryptoGetLiveHashResponseProtoCodec extends Codec<CryptoGetLi
             else if(parseUnknownFields) {
                 // The initial capacity comes from the largest count seen so far, to avoid
                 // regrowing the list.
-                if($temp == null) $temp = new ArrayList<>($initialSizeOfUnknownFieldsArray);
-                $temp.add(new UnknownField(field,ProtoConstants.get(wireType), ProtoParserTools.extractField(input,ProtoConstants.get(wireType),maxSize)));
+                if($unknownFields == null) $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                $unknownFields.add(new UnknownField(field,ProtoConstants.get(wireType), ProtoParserTools.extractField(input,ProtoConstants.get(wireType),maxSize)));
             } else {
                 // The value is skipped rather than kept, and the read position still lands on the
                 // next tag.
@@ -168,7 +168,7 @@ final public class CryptoGetLiveHashResponseProtoCodec extends Codec<CryptoGetLi
             // Reached only for a schema field that arrived with an unexpected wire type.
             throw new IOException("Bad tag ["+tag+"], field ["+field+"] wireType ["+wireType+"]");
         }
-        return $temp;
+        return $unknownFields;
     }
 
     /**

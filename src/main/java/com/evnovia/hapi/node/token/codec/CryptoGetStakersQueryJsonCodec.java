@@ -54,12 +54,12 @@ public final class CryptoGetStakersQueryJsonCodec extends JsonCodec<CryptoGetSta
     }
 
 
-    @Override protected String toJSONImpl(@NonNull final CryptoGetStakersQuery toWrite, final String indent, final boolean pretty) {
+    @Override protected String toJSONImpl(@NonNull final CryptoGetStakersQuery toWrite, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
 
-        // In pretty mode the brace follows the field name on the same line, so it gets no leading
+        // In inline mode the brace follows the field name on the same line, so it gets no leading
         // indent.
-        sb.append(pretty ? "{\n" : indent+"{\n");
+        sb.append(inline ? "{\n" : indent+"{\n");
         final String nestedIndent = indent+"  ";
         final List<String> elements = new ArrayList<>();
 

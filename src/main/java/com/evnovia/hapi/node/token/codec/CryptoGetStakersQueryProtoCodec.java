@@ -130,10 +130,10 @@ public final class CryptoGetStakersQueryProtoCodec extends Codec<CryptoGetStaker
             return new CryptoGetStakersQuery(temp_header,
                     temp_accountID,
                     $unknownFields);
-        } catch (final ParseException we) {
+        } catch (final ParseException pe) {
             // Rethrown as is so it is not wrapped twice. Any other exception becomes a
             // ParseException.
-            throw we;
+            throw pe;
         } catch (final Exception anyException) {
             throw new ParseException(anyException);
         }

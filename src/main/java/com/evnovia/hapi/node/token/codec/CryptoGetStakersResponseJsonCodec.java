@@ -54,12 +54,12 @@ public final class CryptoGetStakersResponseJsonCodec extends JsonCodec<CryptoGet
     }
 
 
-    @Override protected String toJSONImpl(@NonNull final CryptoGetStakersResponse toWrite, final String indent, final boolean pretty) {
+    @Override protected String toJSONImpl(@NonNull final CryptoGetStakersResponse toWrite, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
 
         // Pretty output puts the brace after the field name on the same line, so no indent is
         // written before it.
-        sb.append(pretty ? "{\n" : indent+"{\n");
+        sb.append(inline ? "{\n" : indent+"{\n");
         final String nestedIndent = indent+"  ";
         final List<String> elements = new ArrayList<>();
 

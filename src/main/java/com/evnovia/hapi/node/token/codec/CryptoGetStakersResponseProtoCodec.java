@@ -129,9 +129,9 @@ public final class CryptoGetStakersResponseProtoCodec extends Codec<CryptoGetSta
             return new CryptoGetStakersResponse(temp_header,
                     temp_stakers,
                     $unknownFields);
-        } catch (final ParseException we) {
+        } catch (final ParseException pe) {
             // Kept unwrapped to avoid nesting ParseExceptions. Other exceptions are wrapped.
-            throw we;
+            throw pe;
         } catch (final Exception anyException) {
             throw new ParseException(anyException);
         }

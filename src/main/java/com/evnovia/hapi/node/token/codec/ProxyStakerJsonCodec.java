@@ -20,7 +20,7 @@ import java.util.List;
 public final class ProxyStakerJsonCodec extends JsonCodec<ProxyStaker> {
     /**
      * Parses a JSON object into a ProxyStaker
-     * @param ex parser context
+     * @param root parser context
      * @param strictMode be strict about fields and structure if true
      * @param maxDepth max depth to prevent attacks
      * @param maxSize max size to prevent attacks
@@ -28,18 +28,18 @@ public final class ProxyStakerJsonCodec extends JsonCodec<ProxyStaker> {
      */
     @NonNull
     @Override
-    protected final ProxyStaker parseImpl(@Nullable final JSONParser.ObjContext ex,
+    protected final ProxyStaker parseImpl(@Nullable final JSONParser.ObjContext root,
             final boolean strictMode,
             final int maxDepth,
             final int maxSize) throws ParseException {
         // max depth exceeded
         if(maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
-        // With a null context, ex.pair() throws, and the catch below turns that into a
+        // With a null context, root.pair() throws, and the catch below turns that into a
         // ParseException like any other failure.
         try {
             AccountID accountID = null;
             long amount = 0L;
-            for(JSONParser.PairContext kvPair : ex.pair()) {
+            for(JSONParser.PairContext kvPair : root.pair()) {
                 // Keys are matched only after passing through JsonTools.toJsonFieldName.
                 switch(JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // The nested account is always parsed non-strict, whatever strictMode is, with
@@ -56,8 +56,8 @@ public final class ProxyStakerJsonCodec extends JsonCodec<ProxyStaker> {
 
             // An absent accountID stays null and an absent amount stays 0.
             return new ProxyStaker(accountID, amount);
-        } catch (Exception ex2) {
-            throw new ParseException(ex2);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
         }
     }
 

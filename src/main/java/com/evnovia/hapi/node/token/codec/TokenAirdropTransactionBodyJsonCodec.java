@@ -21,7 +21,7 @@ import java.util.List;
 public final class TokenAirdropTransactionBodyJsonCodec extends JsonCodec<TokenAirdropTransactionBody> {
     /**
      * Parses a JSON object into a TokenAirdropTransactionBody
-     * @param ex parser context
+     * @param root parser context
      * @param strictMode be strict about fields and structure if true
      * @param maxDepth max depth to prevent attacks
      * @param maxSize max size to prevent attacks
@@ -29,17 +29,17 @@ public final class TokenAirdropTransactionBodyJsonCodec extends JsonCodec<TokenA
      */
     @NonNull
     @Override
-    protected final TokenAirdropTransactionBody parseImpl(@Nullable final JSONParser.ObjContext ex,
+    protected final TokenAirdropTransactionBody parseImpl(@Nullable final JSONParser.ObjContext root,
             final boolean strictMode,
             final int maxDepth,
             final int maxSize) throws ParseException {
         // max depth exceeded
         if(maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
-        // A null context makes ex.pair() throw, which the catch reports as a ParseException.
+        // A null context makes root.pair() throw, which the catch reports as a ParseException.
         try {
             // Stays empty rather than null when the key is absent.
             List<TokenTransferList> tokenTransfers = Collections.emptyList();
-            for(JSONParser.PairContext kvPair : ex.pair()) {
+            for(JSONParser.PairContext kvPair : root.pair()) {
                 switch(JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // The element count is checked against maxSize before any element is parsed.
                     // Each element is one level deeper, and a repeated key replaces the whole
@@ -54,8 +54,8 @@ public final class TokenAirdropTransactionBodyJsonCodec extends JsonCodec<TokenA
 
             // Unknown keys outside strict mode are dropped, so they do not survive a round trip.
             return new TokenAirdropTransactionBody(tokenTransfers);
-        } catch (Exception ex2) {
-            throw new ParseException(ex2);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
         }
     }
 

@@ -61,7 +61,7 @@ public final class TokenGetNftInfosResponseProtoCodec extends Codec<TokenGetNftI
                 try {
                     // Running out of bytes where a tag would start ends the message normally.
                     tag = input.readVarInt(false);
-                } catch (EOFException embeddedException) {
+                } catch (EOFException eof) {
                     break;
                 }
                 // The low three bits of a tag hold the wire type and the rest hold the field

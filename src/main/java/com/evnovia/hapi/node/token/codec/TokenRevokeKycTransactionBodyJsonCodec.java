@@ -59,9 +59,9 @@ public final class TokenRevokeKycTransactionBodyJsonCodec extends JsonCodec<Toke
 	}
 
 	@Override
-	protected String toJSONImpl(@NonNull TokenRevokeKycTransactionBody data, String indent, boolean addStartingIndent) {
+	protected String toJSONImpl(@NonNull TokenRevokeKycTransactionBody data, String indent, boolean inline) {
 		StringBuilder sb = new StringBuilder();
-		sb.append(addStartingIndent ? "{\n" : indent + "{\n");
+		sb.append(inline ? "{\n" : indent + "{\n");
 		var childIndent = indent + "  ";
 		final List<String> fieldLines = new ArrayList<>();
 

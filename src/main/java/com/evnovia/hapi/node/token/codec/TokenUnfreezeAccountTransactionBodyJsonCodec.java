@@ -57,9 +57,9 @@ public final class TokenUnfreezeAccountTransactionBodyJsonCodec extends JsonCode
 	}
 
 	@Override
-	protected String toJSONImpl(@NonNull TokenUnfreezeAccountTransactionBody data, String indent, boolean addStartingIndent) {
+	protected String toJSONImpl(@NonNull TokenUnfreezeAccountTransactionBody data, String indent, boolean inline) {
 		StringBuilder sb = new StringBuilder();
-		sb.append(addStartingIndent ? "{\n" : indent + "{\n");
+		sb.append(inline ? "{\n" : indent + "{\n");
 		var childIndent = indent + "  ";
 		final List<String> fieldLines = new ArrayList<>();
 

@@ -29,7 +29,7 @@ public final class TokenUpdateTransactionBodyJsonCodec extends JsonCodec<TokenUp
      */
     @Override
     @NonNull
-    public TokenUpdateTransactionBody parse(@Nullable final JSONParser.ObjContext objectResult, boolean strictMode, final int maxDepth)
+    public TokenUpdateTransactionBody parse(@Nullable final JSONParser.ObjContext root, boolean strictMode, final int maxDepth)
             throws ParseException {
         // Checked first; every nested object is parsed with maxDepth - 1.
         if (maxDepth < 0) {
@@ -60,7 +60,7 @@ public final class TokenUpdateTransactionBodyJsonCodec extends JsonCodec<TokenUp
             TokenKeyValidation temp_key_verification_mode = TokenKeyValidation.fromProtobufOrdinal(0);
 
             // Loop through all the values as represented by the "pair" tokens in the JSON
-            for (JSONParser.PairContext jsonPair : objectResult.pair()) {
+            for (JSONParser.PairContext jsonPair : root.pair()) {
                 final String fieldName = jsonPair.STRING().getText();
                 // A repeated key overwrites the earlier value, so the last one wins.
                 switch (fieldName) {
@@ -139,13 +139,13 @@ public final class TokenUpdateTransactionBodyJsonCodec extends JsonCodec<TokenUp
      * {@inheritDoc}
      */
     @Override
-    public String toJSON(@NonNull final TokenUpdateTransactionBody data, final String indent, final boolean isArrayElement) {
+    public String toJSON(@NonNull final TokenUpdateTransactionBody data, final String indent, final boolean inline) {
         // Null fields and the default key mode are left out, so a body with none set renders as
         // just the two braces.
         final StringBuilder sb = new StringBuilder();
         // An array element's opening brace gets no indent; otherwise it is indented like the
         // closing brace.
-        sb.append((isArrayElement) ? "{\n" : (indent + "{\n"));
+        sb.append((inline) ? "{\n" : (indent + "{\n"));
         // Fields sit two spaces deeper than the braces.
         final String indent2 = indent+"  ";
         List<String> fieldLines = new ArrayList<>();

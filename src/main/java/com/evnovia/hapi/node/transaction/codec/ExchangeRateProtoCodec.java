@@ -93,24 +93,24 @@ public final class ExchangeRateProtoCodec extends Codec<ExchangeRate> {
                             if(sizeOfObject > 2097152) {
                                 throw new ParseException("expirationTime size " +  sizeOfObject +" is greater than max 2097152");
                             }
-                            final long before = input.limit();
-                            final long oldLimit = input.position();
+                            final long oldLimit = input.limit();
+                            final long startPos = input.position();
                             try {
                                 // Only allow the input to read the size of the sub-message
-                                if (oldLimit + sizeOfObject > before) {
+                                if (startPos + sizeOfObject > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 // The nested parser must end exactly at start + length; e.g. start
                                 // 40 and length 6 must leave position 46.
-                                input.limit(oldLimit + sizeOfObject);
+                                input.limit(startPos + sizeOfObject);
                                 value = TimestampSeconds.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1);
                                 // Verify that the sub-message was not too large
-                                if (oldLimit + sizeOfObject != input.position()) {
+                                if (startPos + sizeOfObject != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
                                 // Restores the outer limit on both success and failure.
-                                input.limit(before);
+                                input.limit(oldLimit);
                             }
                         }
                         expirationTime = value;

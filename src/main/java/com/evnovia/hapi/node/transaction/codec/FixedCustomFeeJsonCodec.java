@@ -57,13 +57,13 @@ public final class FixedCustomFeeJsonCodec extends JsonCodec<FixedCustomFee> {
         }
     }
 
-    // Null fields are omitted. With indentFirstline set, the opening brace is written without the
+    // Null fields are omitted. With inline set, the opening brace is written without the
     // indent. Fields are joined with ",\n", so the last one has no trailing comma. With no fields
     // set the result is "{\n", the indent and "}", for example "{\n}" for an empty indent.
     @Override
-    protected String toJSONImpl(@NonNull final FixedCustomFee data, final String indent, final boolean indentFirstline) {
+    protected String toJSONImpl(@NonNull final FixedCustomFee data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(indentFirstline ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         if (data.fixedFee() != null) {

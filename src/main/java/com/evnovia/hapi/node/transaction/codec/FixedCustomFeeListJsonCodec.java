@@ -57,9 +57,9 @@ public final class FixedCustomFeeListJsonCodec extends JsonCodec<FixedCustomFeeL
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final FixedCustomFeeList data, final String indent, final boolean indentFirstline) {
+    protected String toJSONImpl(@NonNull final FixedCustomFeeList data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(indentFirstline ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         // An empty fees list is omitted, so it writes as "{\n}" at an empty indent and parses back

@@ -55,9 +55,9 @@ public final class AtomicBatchTransactionBodyJsonCodec extends JsonCodec<AtomicB
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final AtomicBatchTransactionBody data, final String indent, final boolean isFirstOutput) {
+    protected String toJSONImpl(@NonNull final AtomicBatchTransactionBody data, final String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(isFirstOutput ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var childIndent = indent + "  ";
         var fields = new ArrayList<String>();
         // An empty list is omitted. A body with no transactions prints as "{", a newline, then

@@ -45,9 +45,9 @@ public final class UtilPrngTransactionBodyJsonCodec extends JsonCodec<UtilPrngTr
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final UtilPrngTransactionBody data, final String indent, final boolean isFirstOutput) {
+    protected String toJSONImpl(@NonNull final UtilPrngTransactionBody data, final String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(isFirstOutput ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var childIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Zero is omitted. A default body prints as empty braces and parses back to range 0.

@@ -148,14 +148,14 @@ public final class Key {
         /**
          * Create enum with ordinal and name
          *
-         * @param v ordinal
-         * @param n name
+         * @param protoOrdinal ordinal
+         * @param protoName name
          */
-        KeyOneOfType(final int v, String n) {
+        KeyOneOfType(final int protoOrdinal, String protoName) {
             // protoOrdinal is the proto field number of this kind, with -1 for UNSET.
             // fromProtobufOrdinal must list the same numbers.
-            this.protoOrdinal = v;
-            this.protoName = n;
+            this.protoOrdinal = protoOrdinal;
+            this.protoName = protoName;
         }
 
         /**

@@ -97,12 +97,12 @@ public final class RegisteredNodeDeleteTransactionBodyProtoCodec extends Codec<R
                                                      fieldDefinition,
                                                      final boolean strictMode, final boolean parseUnknownFields,
                                                      final List<com.evnovia.pbj.runtime.UnknownField>
-                                                         listParm,
+                                                         unknownFieldsSoFar,
                                                      final ReadableSequentialData input,
                                                      final int size)
             throws ParseException, IOException {
         final int wireType = tag & 7;
-        List<com.evnovia.pbj.runtime.UnknownField> unknownFields = listParm;
+        List<com.evnovia.pbj.runtime.UnknownField> unknownFields = unknownFieldsSoFar;
 
         // Field number 0 is never valid, and protobuf defines no wire type above 5.
         if (field == 0) throw new IOException("Bad protobuf encoding. We read a field value of " + field);

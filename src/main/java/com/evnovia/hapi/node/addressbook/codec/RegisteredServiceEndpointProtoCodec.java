@@ -137,44 +137,44 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 throw new ParseException("Reached maximum allowed depth of nested messages");
             }
             // Create the local variables for all the fields of this message
-            List<UnknownField> tmp_unknown = null;
+            List<UnknownField> $unknownFields = null;
 
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
                 while ($input.hasRemaining()) {
-                    final int tag_and_field;
+                    final int tag;
                     try {
-                        tag_and_field = $input.readVarInt(false);
+                        tag = $input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
-                    final int field = tag_and_field >>> 3;
+                    final int field = tag >>> 3;
                     final FieldDefinition $field = MirrorNodeEndpointSchema.getField(field);
 
-                    switch (tag_and_field) {
+                    switch (tag) {
                         default:
-                            tmp_unknown = defaultCase(
-                                    tag_and_field,
+                            $unknownFields = defaultCase(
+                                    tag,
                                     field,
                                     $field,
                                     $strictMode,
                                     $parseUnknownFields,
-                                    tmp_unknown,
+                                    $unknownFields,
                                     $input,
                                     $maxSize);
                             break;
                     }
                 }
                 // Same sorting and size-hint update as the outer parseImpl.
-                if (tmp_unknown != null) {
-                    Collections.sort(tmp_unknown);
-                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, tmp_unknown.size());
+                if ($unknownFields != null) {
+                    Collections.sort($unknownFields);
+                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
                 }
                 // Convert all values to final presentation format, this may perform
                 // additional validation or checks.
-                return new MirrorNodeEndpoint(tmp_unknown);
+                return new MirrorNodeEndpoint($unknownFields);
             } catch (Exception anyException) {
                 // Only ParseException leaves this method; other exceptions are wrapped.
                 if (anyException instanceof ParseException parseException) {
@@ -189,16 +189,16 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
          * against MirrorNodeEndpointSchema.
          */
         private List<UnknownField> defaultCase(
-                int tag_and_field,
+                int tag,
                 int field,
                 FieldDefinition $field,
                 boolean $strictMode,
                 boolean $parseUnknownFields,
-                List<UnknownField> tmp_unknown,
+                List<UnknownField> $unknownFields,
                 ReadableSequentialData $input,
                 int $maxSize)
                 throws ParseException, IOException {
-            final int wireType = tag_and_field & 7;
+            final int wireType = tag & 7;
             if (field == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + field);
             }
@@ -216,10 +216,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
                 if ($parseUnknownFields) {
-                    if (tmp_unknown == null) {
-                        tmp_unknown = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                    if ($unknownFields == null) {
+                        $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
-                    tmp_unknown.add(new UnknownField(
+                    $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
                             ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
@@ -228,10 +228,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
                 }
             } else {
-                throw new IOException("Bad tag [" + tag_and_field + "], field [" + field + "] wireType [" + wireType
+                throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
                         + "]");
             }
-            return tmp_unknown;
+            return $unknownFields;
         }
     }
 
@@ -294,43 +294,43 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 throw new ParseException("Reached maximum allowed depth of nested messages");
             }
             // Create the local variables for all the fields of this message
-            List<UnknownField> tmp_unknown = null;
+            List<UnknownField> $unknownFields = null;
 
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
                 while ($input.hasRemaining()) {
-                    final int tag_and_field;
+                    final int tag;
                     try {
-                        tag_and_field = $input.readVarInt(false);
+                        tag = $input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
-                    final int field = tag_and_field >>> 3;
+                    final int field = tag >>> 3;
                     final FieldDefinition $field = RpcRelayEndpointSchema.getField(field);
 
-                    switch (tag_and_field) {
+                    switch (tag) {
                         default:
-                            tmp_unknown = defaultCase(
-                                    tag_and_field,
+                            $unknownFields = defaultCase(
+                                    tag,
                                     field,
                                     $field,
                                     $strictMode,
                                     $parseUnknownFields,
-                                    tmp_unknown,
+                                    $unknownFields,
                                     $input,
                                     $maxSize);
                             break;
                     }
                 }
-                if (tmp_unknown != null) {
-                    Collections.sort(tmp_unknown);
-                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, tmp_unknown.size());
+                if ($unknownFields != null) {
+                    Collections.sort($unknownFields);
+                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
                 }
                 // Convert all values to final presentation format, this may perform
                 // additional validation or checks.
-                return new RpcRelayEndpoint(tmp_unknown);
+                return new RpcRelayEndpoint($unknownFields);
             } catch (Exception anyException) {
                 if (anyException instanceof ParseException parseException) {
                     throw parseException;
@@ -343,16 +343,16 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
          * Same rules as the outer defaultCase, checked against RpcRelayEndpointSchema.
          */
         private List<UnknownField> defaultCase(
-                int tag_and_field,
+                int tag,
                 int field,
                 FieldDefinition $field,
                 boolean $strictMode,
                 boolean $parseUnknownFields,
-                List<UnknownField> tmp_unknown,
+                List<UnknownField> $unknownFields,
                 ReadableSequentialData $input,
                 int $maxSize)
                 throws ParseException, IOException {
-            final int wireType = tag_and_field & 7;
+            final int wireType = tag & 7;
             if (field == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + field);
             }
@@ -370,10 +370,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
                 if ($parseUnknownFields) {
-                    if (tmp_unknown == null) {
-                        tmp_unknown = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                    if ($unknownFields == null) {
+                        $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
-                    tmp_unknown.add(new UnknownField(
+                    $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
                             ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
@@ -382,10 +382,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
                 }
             } else {
-                throw new IOException("Bad tag [" + tag_and_field + "], field [" + field + "] wireType [" + wireType
+                throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
                         + "]");
             }
-            return tmp_unknown;
+            return $unknownFields;
         }
     }
 
@@ -455,23 +455,23 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             String temp_description = "";
             // description stays the empty string when the field is absent, so the record never
             // holds null for it.
-            List<UnknownField> tmp_unknown = null;
+            List<UnknownField> $unknownFields = null;
 
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
                 while ($input.hasRemaining()) {
-                    final int tag_and_field;
+                    final int tag;
                     try {
-                        tag_and_field = $input.readVarInt(false);
+                        tag = $input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
-                    final int field = tag_and_field >>> 3;
+                    final int field = tag >>> 3;
                     final FieldDefinition $field = GeneralServiceEndpointSchema.getField(field);
 
-                    switch (tag_and_field) {
+                    switch (tag) {
                         // 0xA is 1 << 3 | 2, a length-delimited field 1. If description appears
                         // more than once, the last value wins.
                         case 0xA /*field 1 type WIRE_DELIMITED*/:
@@ -479,26 +479,26 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                             temp_description = value_of_description;
                             break;
                         default:
-                            tmp_unknown = defaultCase(
-                                    tag_and_field,
+                            $unknownFields = defaultCase(
+                                    tag,
                                     field,
                                     $field,
                                     $strictMode,
                                     $parseUnknownFields,
-                                    tmp_unknown,
+                                    $unknownFields,
                                     $input,
                                     $maxSize);
                             break;
                     }
                 }
                 // Same sorting and size-hint update as the outer parseImpl.
-                if (tmp_unknown != null) {
-                    Collections.sort(tmp_unknown);
-                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, tmp_unknown.size());
+                if ($unknownFields != null) {
+                    Collections.sort($unknownFields);
+                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
                 }
                 // Convert all values to final presentation format, this may perform
                 // additional validation or checks.
-                return new GeneralServiceEndpoint(temp_description, tmp_unknown);
+                return new GeneralServiceEndpoint(temp_description, $unknownFields);
             } catch (Exception anyException) {
                 if (anyException instanceof ParseException parseException) {
                     throw parseException;
@@ -511,16 +511,16 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
          * Same rules as the outer defaultCase, checked against GeneralServiceEndpointSchema.
          */
         private List<UnknownField> defaultCase(
-                int tag_and_field,
+                int tag,
                 int field,
                 FieldDefinition $field,
                 boolean $strictMode,
                 boolean $parseUnknownFields,
-                List<UnknownField> tmp_unknown,
+                List<UnknownField> $unknownFields,
                 ReadableSequentialData $input,
                 int $maxSize)
                 throws ParseException, IOException {
-            final int wireType = tag_and_field & 7;
+            final int wireType = tag & 7;
             if (field == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + field);
             }
@@ -538,10 +538,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
                 if ($parseUnknownFields) {
-                    if (tmp_unknown == null) {
-                        tmp_unknown = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                    if ($unknownFields == null) {
+                        $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
-                    tmp_unknown.add(new UnknownField(
+                    $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
                             ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
@@ -550,10 +550,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
                 }
             } else {
-                throw new IOException("Bad tag [" + tag_and_field + "], field [" + field + "] wireType [" + wireType
+                throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
                         + "]");
             }
-            return tmp_unknown;
+            return $unknownFields;
         }
     }
 
@@ -623,23 +623,23 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             }
             // Create the local variables for all the fields of this message
             List<BlockNodeApi> temp_endpoint_api = Collections.emptyList();
-            List<UnknownField> tmp_unknown = null;
+            List<UnknownField> $unknownFields = null;
 
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
                 while ($input.hasRemaining()) {
-                    final int tag_and_field;
+                    final int tag;
                     try {
-                        tag_and_field = $input.readVarInt(false);
+                        tag = $input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
-                    final int field = tag_and_field >>> 3;
+                    final int field = tag >>> 3;
                     final FieldDefinition $field = BlockNodeEndpointSchema.getField(field);
 
-                    switch (tag_and_field) {
+                    switch (tag) {
                         // Unpacked form, one enum value per tag. Tag 0x8 is field 1 with wire type
                         // 0 (1 << 3 | 0 = 8). This case and the packed 0xA case below feed the
                         // same list, because protobuf lets a repeated enum arrive in either
@@ -664,13 +664,13 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                             temp_endpoint_api = case10($input, $maxSize, temp_endpoint_api);
                             break;
                         default:
-                            tmp_unknown = defaultCase(
-                                    tag_and_field,
+                            $unknownFields = defaultCase(
+                                    tag,
                                     field,
                                     $field,
                                     $strictMode,
                                     $parseUnknownFields,
-                                    tmp_unknown,
+                                    $unknownFields,
                                     $input,
                                     $maxSize);
                             break;
@@ -682,13 +682,13 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     unmodifiableList.makeReadOnly();
                 }
                 // Same sorting and size-hint update as the outer parseImpl.
-                if (tmp_unknown != null) {
-                    Collections.sort(tmp_unknown);
-                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, tmp_unknown.size());
+                if ($unknownFields != null) {
+                    Collections.sort($unknownFields);
+                    $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
                 }
                 // Convert all values to final presentation format, this may perform
                 // additional validation or checks.
-                return new BlockNodeEndpoint(temp_endpoint_api, tmp_unknown);
+                return new BlockNodeEndpoint(temp_endpoint_api, $unknownFields);
             } catch (Exception anyException) {
                 if (anyException instanceof ParseException parseException) {
                     throw parseException;
@@ -702,16 +702,16 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
          * and 0xA never reach it.
          */
         private List<UnknownField> defaultCase(
-                int tag_and_field,
+                int tag,
                 int field,
                 FieldDefinition $field,
                 boolean $strictMode,
                 boolean $parseUnknownFields,
-                List<UnknownField> tmp_unknown,
+                List<UnknownField> $unknownFields,
                 ReadableSequentialData $input,
                 int $maxSize)
                 throws ParseException, IOException {
-            final int wireType = tag_and_field & 7;
+            final int wireType = tag & 7;
             if (field == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + field);
             }
@@ -729,10 +729,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
                 if ($parseUnknownFields) {
-                    if (tmp_unknown == null) {
-                        tmp_unknown = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                    if ($unknownFields == null) {
+                        $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
-                    tmp_unknown.add(new UnknownField(
+                    $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
                             ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
@@ -741,10 +741,10 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
                 }
             } else {
-                throw new IOException("Bad tag [" + tag_and_field + "], field [" + field + "] wireType [" + wireType
+                throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
                         + "]");
             }
-            return tmp_unknown;
+            return $unknownFields;
         }
 
         /**
@@ -808,30 +808,30 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         boolean temp_requires_tls = false;
         OneOf<EndpointTypeOneOfType> temp_endpoint_type = ENDPOINT_TYPE_UNSET;
         // Stays null unless an unknown field is kept, and that null is passed on to the record.
-        List<UnknownField> tmp_unknown = null;
+        List<UnknownField> $unknownFields = null;
 
         try {
             // Now we are ready to loop and read all the fields from the buffer and process them
             // based on their field id.
             while ($input.hasRemaining()) {
-                final int tag_and_field;
+                final int tag;
                 try {
                     // Running out of input while reading a tag ends the message. Every field
                     // already read is kept.
-                    tag_and_field = $input.readVarInt(false);
+                    tag = $input.readVarInt(false);
                 } catch (EOFException ignored) {
                     break;
                 }
 
                 // The unsigned shift drops the three wire-type bits. For example, tag 0x2A (42)
                 // gives field 42 >>> 3 = 5 and wire type 42 & 7 = 2.
-                final int field = tag_and_field >>> 3;
+                final int field = tag >>> 3;
                 final FieldDefinition $field = RegisteredServiceEndpointSchema.getField(field);
 
                 // Cases match the whole tag, field number plus wire type. A known field number
                 // sent with the wrong wire type therefore falls through to defaultCase, which
                 // rejects it in every mode.
-                switch (tag_and_field) {
+                switch (tag) {
                     // ip_address (field 1) and domain_name (field 2) share one oneof. Whichever
                     // arrives last wins. Unlike endpoint_type, this oneof has no strict-mode
                     // duplicate check.
@@ -1016,13 +1016,13 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                         temp_endpoint_type = new OneOf<>(EndpointTypeOneOfType.GENERAL_SERVICE, value_of_general_service);
                         break;
                     default:
-                        tmp_unknown = defaultCase(
-                                tag_and_field,
+                        $unknownFields = defaultCase(
+                                tag,
                                 field,
                                 $field,
                                 $strictMode,
                                 $parseUnknownFields,
-                                tmp_unknown,
+                                $unknownFields,
                                 $input,
                                 $maxSize);
                         break;
@@ -1031,9 +1031,9 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             // Sorting puts unknown fields in the order UnknownField defines, whatever order they
             // arrived in. The shared size hint only grows, so the next list holding unknown fields
             // is presized to the largest count seen so far.
-            if (tmp_unknown != null) {
-                Collections.sort(tmp_unknown);
-                $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, tmp_unknown.size());
+            if ($unknownFields != null) {
+                Collections.sort($unknownFields);
+                $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
             }
             // Convert all values to final presentation format, this may perform
             // additional validation or checks.
@@ -1042,7 +1042,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     temp_port,
                     temp_requires_tls,
                     temp_endpoint_type,
-                    tmp_unknown);
+                    $unknownFields);
         } catch (Exception anyException) {
             // A ParseException passes through unchanged. Anything else, including I/O and buffer
             // exceptions thrown above, is wrapped, so parseImpl only ever throws ParseException.
@@ -1060,16 +1060,16 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
      * is an error in every mode.
      */
     private List<UnknownField> defaultCase(
-            int tag_and_field,
+            int tag,
             int field,
             FieldDefinition $field,
             boolean $strictMode,
             boolean $parseUnknownFields,
-            List<UnknownField> tmp_unknown,
+            List<UnknownField> $unknownFields,
             ReadableSequentialData $input,
             int $maxSize)
             throws ParseException, IOException {
-        final int wireType = tag_and_field & 7;
+        final int wireType = tag & 7;
         // Field number 0 is never valid. Any tag below 8 produces it.
         if (field == 0) {
             throw new IOException("Bad protobuf encoding. We read a field value of " + field);
@@ -1088,12 +1088,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             // Only files not in strict mode can store down the unknown values as we are allowed to be
             // lossy
             if ($parseUnknownFields) {
-                if (tmp_unknown == null) {
+                if ($unknownFields == null) {
                     // The list is created only on the first unknown field, so messages without any
                     // keep null and allocate nothing.
-                    tmp_unknown = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                    $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                 }
-                tmp_unknown.add(new UnknownField(
+                $unknownFields.add(new UnknownField(
                         field,
                         ProtoConstants.get(wireType),
                         ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
@@ -1104,9 +1104,9 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             }
         } else {
             throw new IOException(
-                    "Bad tag [" + tag_and_field + "], field [" + field + "] wireType [" + wireType + "]");
+                    "Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
         }
-        return tmp_unknown;
+        return $unknownFields;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AccountAmountJsonCodec extends JsonCodec<AccountAmount> {
 
     @NonNull
     @Override
-    final protected AccountAmount parseImpl(@Nullable final JSONParser.ObjContext _piece, final boolean strictMode, final int maxDepth, final int maxSize)
+    final protected AccountAmount parseImpl(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize)
             throws ParseException {
         // Each nested message is parsed with maxDepth - 1, so this check bounds how deeply objects
         // may nest.
@@ -41,7 +41,7 @@ public final class AccountAmountJsonCodec extends JsonCodec<AccountAmount> {
             OneOf<AccountAmount.HookCallOneOfType> temp_hook_call = HOOK_CALL_UNSET;
 
             // iterate over all fields
-            for (final JSONParser.PairContext _next_field: _piece.pair()) {
+            for (final JSONParser.PairContext _next_field: root.pair()) {
 
                 // Keys go through JsonTools.toJsonFieldName before they are matched against the
                 // names below. In non-strict mode unmatched keys are ignored.

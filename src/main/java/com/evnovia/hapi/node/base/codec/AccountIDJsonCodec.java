@@ -25,7 +25,7 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
 
     @NonNull
     @Override
-    final protected AccountID parseImpl(@Nullable final JSONParser.ObjContext _piece, final boolean strictMode, final int maxDepth, final int maxSize)
+    final protected AccountID parseImpl(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth, final int maxSize)
             throws ParseException {
         // Each nested message is parsed with maxDepth - 1, so this check bounds how deeply objects
         // may nest.
@@ -38,7 +38,7 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
             OneOf<AccountID.AccountOneOfType> temp_account = ACCOUNT_UNSET;
 
             // iterate over all fields
-            for (final JSONParser.PairContext _next_field: _piece.pair()) {
+            for (final JSONParser.PairContext _next_field: root.pair()) {
 
                 switch (JsonTools.toJsonFieldName(_next_field.STRING().getText())) {
                     case "shardNum" -> temp_shardNum = JsonTools.parseLong(_next_field.value());

@@ -41,7 +41,7 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
     @NonNull
     protected final NodeAddressBook parseImpl(@NonNull final ReadableSequentialData input,
             final boolean strictMode, final boolean parseUnknownFields, final int depth,
-            final int maxSize0) throws ParseException {
+            final int maxSize) throws ParseException {
         // Limit depth of the parsing of nested messages.
         if(depth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
@@ -73,8 +73,8 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
                         if (msgLen == 0) {
                             value = NodeAddress.DEFAULT;
                         } else {
-                            if (msgLen > maxSize0) {
-                                throw new ParseException("nodeAddress size " + msgLen + " is greater than max " + maxSize0);
+                            if (msgLen > maxSize) {
+                                throw new ParseException("nodeAddress size " + msgLen + " is greater than max " + maxSize);
                             }
                             // The limit is narrowed to the nested message so the nested parser
                             // cannot read past it. The finally block restores the outer limit even
@@ -89,7 +89,7 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
                                 }
                                 input.limit(startPos + msgLen);
                                 value = NodeAddress.PROTOBUF.parse(input, strictMode, parseUnknownFields, depth - 1,
-                                        maxSize0);
+                                        maxSize);
                                 // The nested parser must consume exactly msgLen bytes. Any bytes
                                 // it leaves unread are treated as an encoding error.
                                 if (startPos + msgLen != input.position()) {
@@ -99,9 +99,9 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
                                 input.limit(oldLimit);
                             }
                         }
-                        // Checked before adding, so the list holds at most maxSize0 entries.
+                        // Checked before adding, so the list holds at most maxSize entries.
                         // Zero-length entries count too.
-                        if (nodeAddress.size() >= maxSize0) {
+                        if (nodeAddress.size() >= maxSize) {
                             throw new ParseException("nodeAddress size %d is greater than max maxSize".formatted(nodeAddress.size()));
                         }
                         // The result must be reassigned: the initial empty list cannot take
@@ -109,7 +109,7 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
                         nodeAddress = ProtoParserTools.addToList(nodeAddress, value);
                     }
                     default -> unknownFieldsList = defaultCase(tag, field, fieldDef, strictMode, parseUnknownFields,
-                            unknownFieldsList, input, maxSize0);
+                            unknownFieldsList, input, maxSize);
                 }
             }
             // Freezes the collected list before it goes into the record. The shared empty list is
@@ -138,7 +138,7 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
     private List<UnknownField> defaultCase(final int tag, final int field, final FieldDefinition fieldDef,
                                     final boolean strictMode, final boolean parseUnknownFields,
                                    List<UnknownField> unknownFieldsList, final ReadableSequentialData input,
-                                    final int maxSize0)
+                                    final int maxSize)
             throws ParseException, java.io.IOException {
         // The wire type is the low 3 bits of the tag. Values 6 and 7 are rejected below.
         final int wireType = tag & 7;
@@ -162,11 +162,11 @@ public final class NodeAddressBookProtoCodec extends Codec<NodeAddressBook> {
                     // parse the field's value as UnknownField and add this object to the unknown fields list
                     unknownFieldsList.add(new UnknownField(field, ProtoConstants.get(wireType),
                             ProtoParserTools.extractField(input,
-                                    ProtoConstants.get(wireType), maxSize0)));
+                                    ProtoConstants.get(wireType), maxSize)));
                 } else {
                     // skip unknown field
                     ProtoParserTools.skipField(input,
-                            ProtoConstants.get(wireType), maxSize0);
+                            ProtoConstants.get(wireType), maxSize);
                 }
             }
             // The caller must keep this return value, since the list may have been created in this

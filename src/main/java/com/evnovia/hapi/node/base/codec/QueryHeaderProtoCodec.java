@@ -124,13 +124,13 @@ public final class QueryHeaderProtoCodec extends Codec<QueryHeader> {
                     }
                     case 0x10: {
 
-                        final int protoOrdinalrawValue = ProtoParserTools.readEnum(input);
-                        final ResponseType value = ResponseType.fromProtobufOrdinal(protoOrdinalrawValue);
+                        final int rawOrdinal = ProtoParserTools.readEnum(input);
+                        final ResponseType value = ResponseType.fromProtobufOrdinal(rawOrdinal);
                         // An unrecognized ordinal is kept as an Integer so the original number is
                         // not lost.
                         responseType = (value != ResponseType.UNRECOGNIZED)
                                 ? value
-                                : Integer.valueOf(protoOrdinalrawValue);
+                                : Integer.valueOf(rawOrdinal);
                         continue;
                     }
                     default: {

@@ -81,7 +81,7 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                     // The tag is a plain varint, not zigzag-encoded. Hitting end of data while
                     // reading it means the message ended cleanly between fields.
                     tag = input.readVarInt(false);
-                } catch (EOFException __x) {
+                } catch (EOFException eof) {
                     break;
                 }
                 // The low three bits of a tag are the wire type and the rest is the field number.

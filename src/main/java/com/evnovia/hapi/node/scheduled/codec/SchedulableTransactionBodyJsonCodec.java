@@ -197,15 +197,15 @@ public final class SchedulableTransactionBodyJsonCodec extends JsonCodec<Schedul
     }
 
     /**
-     * spaces is the indentation of the enclosing level. colon is true when this object follows a
+     * indent is the indentation of the enclosing level. inline is true when this object follows a
      * key on the same line, in which case the opening brace gets no indentation.
      */
     @Override
-    public String toJSON(@NonNull SchedulableTransactionBody value, String spaces, boolean colon) {
+    public String toJSON(@NonNull SchedulableTransactionBody value, String indent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(colon ? "{\n" : spaces + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         // Child fields sit two spaces deeper than this object's braces.
-        final String spaces2 = spaces + "  ";
+        final String childIndent = indent + "  ";
 
         // Create array to build value lines so comma can be right after value before newline
         final List<String> valueLines = new ArrayList<>();
@@ -218,219 +218,219 @@ public final class SchedulableTransactionBodyJsonCodec extends JsonCodec<Schedul
         // kind() holds a single member, so at most one of these blocks adds a line, and an UNSET
         // body writes none. Each key written here must match the case label in parse.
         if (value.data().kind() == CONTRACT_CALL) {
-            valueLines.add(JsonTools.field(spaces2, "contractCall", ContractCallTransactionBody.JSON, value.contractCall()));
+            valueLines.add(JsonTools.field(childIndent, "contractCall", ContractCallTransactionBody.JSON, value.contractCall()));
         }
 
         if (value.data().kind() == CONTRACT_CREATE_INSTANCE) {
-            valueLines.add(JsonTools.field(spaces2, "contractCreateInstance", ContractCreateTransactionBody.JSON, value.contractCreateInstance()));
+            valueLines.add(JsonTools.field(childIndent, "contractCreateInstance", ContractCreateTransactionBody.JSON, value.contractCreateInstance()));
         }
 
         if (value.data().kind() == CONTRACT_UPDATE_INSTANCE) {
-            valueLines.add(JsonTools.field(spaces2, "contractUpdateInstance", ContractUpdateTransactionBody.JSON, value.contractUpdateInstance()));
+            valueLines.add(JsonTools.field(childIndent, "contractUpdateInstance", ContractUpdateTransactionBody.JSON, value.contractUpdateInstance()));
         }
 
         if (value.data().kind() == CONTRACT_DELETE_INSTANCE) {
-            valueLines.add(JsonTools.field(spaces2, "contractDeleteInstance", ContractDeleteTransactionBody.JSON, value.contractDeleteInstance()));
+            valueLines.add(JsonTools.field(childIndent, "contractDeleteInstance", ContractDeleteTransactionBody.JSON, value.contractDeleteInstance()));
         }
 
         if (value.data().kind() == CRYPTO_CREATE_ACCOUNT) {
-            valueLines.add(JsonTools.field(spaces2, "cryptoCreateAccount", CryptoCreateTransactionBody.JSON, value.cryptoCreateAccount()));
+            valueLines.add(JsonTools.field(childIndent, "cryptoCreateAccount", CryptoCreateTransactionBody.JSON, value.cryptoCreateAccount()));
         }
 
         if (value.data().kind() == CRYPTO_DELETE) {
-            valueLines.add(JsonTools.field(spaces2, "cryptoDelete", CryptoDeleteTransactionBody.JSON, value.cryptoDelete()));
+            valueLines.add(JsonTools.field(childIndent, "cryptoDelete", CryptoDeleteTransactionBody.JSON, value.cryptoDelete()));
         }
 
         if (value.data().kind() == CRYPTO_TRANSFER) {
-            valueLines.add(JsonTools.field(spaces2, "cryptoTransfer", CryptoTransferTransactionBody.JSON, value.cryptoTransfer()));
+            valueLines.add(JsonTools.field(childIndent, "cryptoTransfer", CryptoTransferTransactionBody.JSON, value.cryptoTransfer()));
         }
 
         if (value.data().kind() == CRYPTO_UPDATE_ACCOUNT) {
-            valueLines.add(JsonTools.field(spaces2, "cryptoUpdateAccount", CryptoUpdateTransactionBody.JSON, value.cryptoUpdateAccount()));
+            valueLines.add(JsonTools.field(childIndent, "cryptoUpdateAccount", CryptoUpdateTransactionBody.JSON, value.cryptoUpdateAccount()));
         }
 
         if (value.data().kind() == FILE_APPEND) {
-            valueLines.add(JsonTools.field(spaces2, "fileAppend", FileAppendTransactionBody.JSON, value.fileAppend()));
+            valueLines.add(JsonTools.field(childIndent, "fileAppend", FileAppendTransactionBody.JSON, value.fileAppend()));
         }
 
         if (value.data().kind() == FILE_CREATE) {
-            valueLines.add(JsonTools.field(spaces2, "fileCreate", FileCreateTransactionBody.JSON, value.fileCreate()));
+            valueLines.add(JsonTools.field(childIndent, "fileCreate", FileCreateTransactionBody.JSON, value.fileCreate()));
         }
 
         if (value.data().kind() == FILE_DELETE) {
-            valueLines.add(JsonTools.field(spaces2, "fileDelete", FileDeleteTransactionBody.JSON, value.fileDelete()));
+            valueLines.add(JsonTools.field(childIndent, "fileDelete", FileDeleteTransactionBody.JSON, value.fileDelete()));
         }
 
         if (value.data().kind() == FILE_UPDATE) {
-            valueLines.add(JsonTools.field(spaces2, "fileUpdate", FileUpdateTransactionBody.JSON, value.fileUpdate()));
+            valueLines.add(JsonTools.field(childIndent, "fileUpdate", FileUpdateTransactionBody.JSON, value.fileUpdate()));
         }
 
         if (value.data().kind() == SYSTEM_DELETE) {
-            valueLines.add(JsonTools.field(spaces2, "systemDelete", SystemDeleteTransactionBody.JSON, value.systemDelete()));
+            valueLines.add(JsonTools.field(childIndent, "systemDelete", SystemDeleteTransactionBody.JSON, value.systemDelete()));
         }
 
         if (value.data().kind() == SYSTEM_UNDELETE) {
-            valueLines.add(JsonTools.field(spaces2, "systemUndelete", SystemUndeleteTransactionBody.JSON, value.systemUndelete()));
+            valueLines.add(JsonTools.field(childIndent, "systemUndelete", SystemUndeleteTransactionBody.JSON, value.systemUndelete()));
         }
 
         if (value.data().kind() == FREEZE) {
-            valueLines.add(JsonTools.field(spaces2, "freeze", FreezeTransactionBody.JSON, value.freeze()));
+            valueLines.add(JsonTools.field(childIndent, "freeze", FreezeTransactionBody.JSON, value.freeze()));
         }
 
         if (value.data().kind() == CONSENSUS_CREATE_TOPIC) {
-            valueLines.add(JsonTools.field(spaces2, "consensusCreateTopic", ConsensusCreateTopicTransactionBody.JSON, value.consensusCreateTopic()));
+            valueLines.add(JsonTools.field(childIndent, "consensusCreateTopic", ConsensusCreateTopicTransactionBody.JSON, value.consensusCreateTopic()));
         }
 
         if (value.data().kind() == CONSENSUS_UPDATE_TOPIC) {
-            valueLines.add(JsonTools.field(spaces2, "consensusUpdateTopic", ConsensusUpdateTopicTransactionBody.JSON, value.consensusUpdateTopic()));
+            valueLines.add(JsonTools.field(childIndent, "consensusUpdateTopic", ConsensusUpdateTopicTransactionBody.JSON, value.consensusUpdateTopic()));
         }
 
         if (value.data().kind() == CONSENSUS_DELETE_TOPIC) {
-            valueLines.add(JsonTools.field(spaces2, "consensusDeleteTopic", ConsensusDeleteTopicTransactionBody.JSON, value.consensusDeleteTopic()));
+            valueLines.add(JsonTools.field(childIndent, "consensusDeleteTopic", ConsensusDeleteTopicTransactionBody.JSON, value.consensusDeleteTopic()));
         }
 
         if (value.data().kind() == CONSENSUS_SUBMIT_MESSAGE) {
-            valueLines.add(JsonTools.field(spaces2, "consensusSubmitMessage", ConsensusSubmitMessageTransactionBody.JSON, value.consensusSubmitMessage()));
+            valueLines.add(JsonTools.field(childIndent, "consensusSubmitMessage", ConsensusSubmitMessageTransactionBody.JSON, value.consensusSubmitMessage()));
         }
 
         if (value.data().kind() == TOKEN_CREATION) {
-            valueLines.add(JsonTools.field(spaces2, "tokenCreation", TokenCreateTransactionBody.JSON, value.tokenCreation()));
+            valueLines.add(JsonTools.field(childIndent, "tokenCreation", TokenCreateTransactionBody.JSON, value.tokenCreation()));
         }
 
         if (value.data().kind() == TOKEN_FREEZE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenFreeze", TokenFreezeAccountTransactionBody.JSON, value.tokenFreeze()));
+            valueLines.add(JsonTools.field(childIndent, "tokenFreeze", TokenFreezeAccountTransactionBody.JSON, value.tokenFreeze()));
         }
 
         if (value.data().kind() == TOKEN_UNFREEZE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenUnfreeze", TokenUnfreezeAccountTransactionBody.JSON, value.tokenUnfreeze()));
+            valueLines.add(JsonTools.field(childIndent, "tokenUnfreeze", TokenUnfreezeAccountTransactionBody.JSON, value.tokenUnfreeze()));
         }
 
         if (value.data().kind() == TOKEN_GRANT_KYC) {
-            valueLines.add(JsonTools.field(spaces2, "tokenGrantKyc", TokenGrantKycTransactionBody.JSON, value.tokenGrantKyc()));
+            valueLines.add(JsonTools.field(childIndent, "tokenGrantKyc", TokenGrantKycTransactionBody.JSON, value.tokenGrantKyc()));
         }
 
         if (value.data().kind() == TOKEN_REVOKE_KYC) {
-            valueLines.add(JsonTools.field(spaces2, "tokenRevokeKyc", TokenRevokeKycTransactionBody.JSON, value.tokenRevokeKyc()));
+            valueLines.add(JsonTools.field(childIndent, "tokenRevokeKyc", TokenRevokeKycTransactionBody.JSON, value.tokenRevokeKyc()));
         }
 
         if (value.data().kind() == TOKEN_DELETION) {
-            valueLines.add(JsonTools.field(spaces2, "tokenDeletion", TokenDeleteTransactionBody.JSON, value.tokenDeletion()));
+            valueLines.add(JsonTools.field(childIndent, "tokenDeletion", TokenDeleteTransactionBody.JSON, value.tokenDeletion()));
         }
 
         if (value.data().kind() == TOKEN_UPDATE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenUpdate", TokenUpdateTransactionBody.JSON, value.tokenUpdate()));
+            valueLines.add(JsonTools.field(childIndent, "tokenUpdate", TokenUpdateTransactionBody.JSON, value.tokenUpdate()));
         }
 
         if (value.data().kind() == TOKEN_MINT) {
-            valueLines.add(JsonTools.field(spaces2, "tokenMint", TokenMintTransactionBody.JSON, value.tokenMint()));
+            valueLines.add(JsonTools.field(childIndent, "tokenMint", TokenMintTransactionBody.JSON, value.tokenMint()));
         }
 
         if (value.data().kind() == TOKEN_BURN) {
-            valueLines.add(JsonTools.field(spaces2, "tokenBurn", TokenBurnTransactionBody.JSON, value.tokenBurn()));
+            valueLines.add(JsonTools.field(childIndent, "tokenBurn", TokenBurnTransactionBody.JSON, value.tokenBurn()));
         }
 
         if (value.data().kind() == TOKEN_WIPE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenWipe", TokenWipeAccountTransactionBody.JSON, value.tokenWipe()));
+            valueLines.add(JsonTools.field(childIndent, "tokenWipe", TokenWipeAccountTransactionBody.JSON, value.tokenWipe()));
         }
 
         if (value.data().kind() == TOKEN_ASSOCIATE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenAssociate", TokenAssociateTransactionBody.JSON, value.tokenAssociate()));
+            valueLines.add(JsonTools.field(childIndent, "tokenAssociate", TokenAssociateTransactionBody.JSON, value.tokenAssociate()));
         }
 
         if (value.data().kind() == TOKEN_DISSOCIATE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenDissociate", TokenDissociateTransactionBody.JSON, value.tokenDissociate()));
+            valueLines.add(JsonTools.field(childIndent, "tokenDissociate", TokenDissociateTransactionBody.JSON, value.tokenDissociate()));
         }
 
         if (value.data().kind() == SCHEDULE_DELETE) {
-            valueLines.add(JsonTools.field(spaces2, "scheduleDelete", ScheduleDeleteTransactionBody.JSON, value.scheduleDelete()));
+            valueLines.add(JsonTools.field(childIndent, "scheduleDelete", ScheduleDeleteTransactionBody.JSON, value.scheduleDelete()));
         }
 
         if (value.data().kind() == TOKEN_PAUSE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenPause", TokenPauseTransactionBody.JSON, value.tokenPause()));
+            valueLines.add(JsonTools.field(childIndent, "tokenPause", TokenPauseTransactionBody.JSON, value.tokenPause()));
         }
 
         if (value.data().kind() == TOKEN_UNPAUSE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenUnpause", TokenUnpauseTransactionBody.JSON, value.tokenUnpause()));
+            valueLines.add(JsonTools.field(childIndent, "tokenUnpause", TokenUnpauseTransactionBody.JSON, value.tokenUnpause()));
         }
 
         if (value.data().kind() == CRYPTO_APPROVE_ALLOWANCE) {
-            valueLines.add(JsonTools.field(spaces2, "cryptoApproveAllowance", CryptoApproveAllowanceTransactionBody.JSON, value.cryptoApproveAllowance()));
+            valueLines.add(JsonTools.field(childIndent, "cryptoApproveAllowance", CryptoApproveAllowanceTransactionBody.JSON, value.cryptoApproveAllowance()));
         }
 
         if (value.data().kind() == CRYPTO_DELETE_ALLOWANCE) {
-            valueLines.add(JsonTools.field(spaces2, "cryptoDeleteAllowance", CryptoDeleteAllowanceTransactionBody.JSON, value.cryptoDeleteAllowance()));
+            valueLines.add(JsonTools.field(childIndent, "cryptoDeleteAllowance", CryptoDeleteAllowanceTransactionBody.JSON, value.cryptoDeleteAllowance()));
         }
 
         if (value.data().kind() == TOKEN_FEE_SCHEDULE_UPDATE) {
-            valueLines.add(JsonTools.field(spaces2, "tokenFeeScheduleUpdate", TokenFeeScheduleUpdateTransactionBody.JSON, value.tokenFeeScheduleUpdate()));
+            valueLines.add(JsonTools.field(childIndent, "tokenFeeScheduleUpdate", TokenFeeScheduleUpdateTransactionBody.JSON, value.tokenFeeScheduleUpdate()));
         }
 
         if (value.data().kind() == UTIL_PRNG) {
-            valueLines.add(JsonTools.field(spaces2, "utilPrng", UtilPrngTransactionBody.JSON, value.utilPrng()));
+            valueLines.add(JsonTools.field(childIndent, "utilPrng", UtilPrngTransactionBody.JSON, value.utilPrng()));
         }
 
         if (value.data().kind() == TOKEN_UPDATE_NFTS) {
-            valueLines.add(JsonTools.field(spaces2, "tokenUpdateNfts", TokenUpdateNftsTransactionBody.JSON, value.tokenUpdateNfts()));
+            valueLines.add(JsonTools.field(childIndent, "tokenUpdateNfts", TokenUpdateNftsTransactionBody.JSON, value.tokenUpdateNfts()));
         }
 
         if (value.data().kind() == NODE_CREATE) {
-            valueLines.add(JsonTools.field(spaces2, "nodeCreate", NodeCreateTransactionBody.JSON, value.nodeCreate()));
+            valueLines.add(JsonTools.field(childIndent, "nodeCreate", NodeCreateTransactionBody.JSON, value.nodeCreate()));
         }
 
         if (value.data().kind() == NODE_UPDATE) {
-            valueLines.add(JsonTools.field(spaces2, "nodeUpdate", NodeUpdateTransactionBody.JSON, value.nodeUpdate()));
+            valueLines.add(JsonTools.field(childIndent, "nodeUpdate", NodeUpdateTransactionBody.JSON, value.nodeUpdate()));
         }
 
         if (value.data().kind() == NODE_DELETE) {
-            valueLines.add(JsonTools.field(spaces2, "nodeDelete", NodeDeleteTransactionBody.JSON, value.nodeDelete()));
+            valueLines.add(JsonTools.field(childIndent, "nodeDelete", NodeDeleteTransactionBody.JSON, value.nodeDelete()));
         }
 
         if (value.data().kind() == TOKEN_REJECT) {
-            valueLines.add(JsonTools.field(spaces2, "tokenReject", TokenRejectTransactionBody.JSON, value.tokenReject()));
+            valueLines.add(JsonTools.field(childIndent, "tokenReject", TokenRejectTransactionBody.JSON, value.tokenReject()));
         }
 
         if (value.data().kind() == TOKEN_CANCEL_AIRDROP) {
-            valueLines.add(JsonTools.field(spaces2, "tokenCancelAirdrop", TokenCancelAirdropTransactionBody.JSON, value.tokenCancelAirdrop()));
+            valueLines.add(JsonTools.field(childIndent, "tokenCancelAirdrop", TokenCancelAirdropTransactionBody.JSON, value.tokenCancelAirdrop()));
         }
 
         if (value.data().kind() == TOKEN_CLAIM_AIRDROP) {
-            valueLines.add(JsonTools.field(spaces2, "tokenClaimAirdrop", TokenClaimAirdropTransactionBody.JSON, value.tokenClaimAirdrop()));
+            valueLines.add(JsonTools.field(childIndent, "tokenClaimAirdrop", TokenClaimAirdropTransactionBody.JSON, value.tokenClaimAirdrop()));
         }
 
         if (value.data().kind() == TOKEN_AIRDROP) {
-            valueLines.add(JsonTools.field(spaces2, "tokenAirdrop", TokenAirdropTransactionBody.JSON, value.tokenAirdrop()));
+            valueLines.add(JsonTools.field(childIndent, "tokenAirdrop", TokenAirdropTransactionBody.JSON, value.tokenAirdrop()));
         }
 
         if (value.data().kind() == DataOneOfType.REGISTERED_NODE_CREATE) {
-            valueLines.add(JsonTools.field(spaces2, "registeredNodeCreate", RegisteredNodeCreateTransactionBody.JSON, value.registeredNodeCreate()));
+            valueLines.add(JsonTools.field(childIndent, "registeredNodeCreate", RegisteredNodeCreateTransactionBody.JSON, value.registeredNodeCreate()));
         }
 
         if (value.data().kind() == DataOneOfType.REGISTERED_NODE_UPDATE) {
-            valueLines.add(JsonTools.field(spaces2, "registeredNodeUpdate", RegisteredNodeUpdateTransactionBody.JSON, value.registeredNodeUpdate()));
+            valueLines.add(JsonTools.field(childIndent, "registeredNodeUpdate", RegisteredNodeUpdateTransactionBody.JSON, value.registeredNodeUpdate()));
         }
 
         if (value.data().kind() == DataOneOfType.REGISTERED_NODE_DELETE) {
-            valueLines.add(JsonTools.field(spaces2, "registeredNodeDelete", RegisteredNodeDeleteTransactionBody.JSON, value.registeredNodeDelete()));
+            valueLines.add(JsonTools.field(childIndent, "registeredNodeDelete", RegisteredNodeDeleteTransactionBody.JSON, value.registeredNodeDelete()));
         }
 
         // An empty list is the default and is omitted.
         if (!value.maxCustomFees().isEmpty()) {
-            valueLines.add(JsonTools.arrayField(spaces2, "maxCustomFees", CustomFeeLimit.JSON, value.maxCustomFees()));
+            valueLines.add(JsonTools.arrayField(childIndent, "maxCustomFees", CustomFeeLimit.JSON, value.maxCustomFees()));
         }
 
         // Write all the value lines
         if (!valueLines.isEmpty()) {
             // The first value line gets its indentation here, because join only indents the lines
             // that follow a separator.
-            sb.append(spaces2);
+            sb.append(childIndent);
             // Joining with a comma, a newline and the indentation puts a comma after every value
             // except the last. With spaces "" and values a and b, the result is "{\n  a,\n  b\n}".
-            sb.append(String.join(",\n" + spaces2, valueLines));
+            sb.append(String.join(",\n" + childIndent, valueLines));
             sb.append("\n");
         }
         // The closing brace sits at the enclosing indentation. With no non-default fields the
         // result is just the braces, e.g. "{\n}" with spaces "" and colon false.
-        sb.append(spaces + '}');
+        sb.append(indent + '}');
         return sb.toString();
     }
 }

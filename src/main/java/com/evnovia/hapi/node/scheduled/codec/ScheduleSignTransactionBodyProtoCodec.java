@@ -62,7 +62,7 @@ public final class ScheduleSignTransactionBodyProtoCodec extends Codec<ScheduleS
                 try {
                     // Running out of bytes exactly at a tag boundary ends the message normally.
                     tag = input.readVarInt(false);
-                } catch (final EOFException __) {
+                } catch (final EOFException eof) {
                     // We reached the end of the input, we're done
                     break;
                 }

@@ -116,45 +116,45 @@ public final class CryptoCreateTransactionBodyJsonCodec extends JsonCodec<Crypto
     public static final OneOf<StakedIdOneOfType> STAKED_ID_UNSET = new OneOf<>(CryptoCreateTransactionBody.StakedIdOneOfType.UNSET, null);
 
     @Override
-    public String toJSON(@NonNull final CryptoCreateTransactionBody data, final String i, final boolean inline) {
+    public String toJSON(@NonNull final CryptoCreateTransactionBody data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // With inline, the opening brace follows the caller's text with no indent of its own; the
-        // closing brace is always indented by i.
-        sb.append(inline ? "{\n" : i + "{\n");
-        final String ii = i + "  ";
+        // closing brace is always indented by indent.
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
         List<String> fieldJsons = new ArrayList<>();
         // Add the field strings for those fields that are not the default value
-        if (data.key() != null) fieldJsons.add(JsonTools.field(ii, "key", Key.JSON, data.key()));
+        if (data.key() != null) fieldJsons.add(JsonTools.field(childIndent, "key", Key.JSON, data.key()));
         // Zero, false, null and empty fields are skipped, so a default-only body prints as just
         // the braces.
         if (data.initialBalance() != 0L) fieldJsons.add(field("initialBalance", data.initialBalance()));
-        if (data.proxyAccountID() != null) fieldJsons.add(JsonTools.field(ii, "proxyAccountID", AccountID.JSON, data.proxyAccountID()));
+        if (data.proxyAccountID() != null) fieldJsons.add(JsonTools.field(childIndent, "proxyAccountID", AccountID.JSON, data.proxyAccountID()));
         if (data.sendRecordThreshold() != 0L) fieldJsons.add(field("sendRecordThreshold", data.sendRecordThreshold()));
         if (data.receiveRecordThreshold() != 0L) fieldJsons.add(field("receiveRecordThreshold", data.receiveRecordThreshold()));
         if (data.receiverSigRequired()) fieldJsons.add(field("receiverSigRequired", data.receiverSigRequired()));
-        if (data.autoRenewPeriod() != null) fieldJsons.add(JsonTools.field(ii, "autoRenewPeriod", Duration.JSON, data.autoRenewPeriod()));
-        if (data.shardID() != null) fieldJsons.add(JsonTools.field(ii, "shardID", ShardID.JSON, data.shardID()));
-        if (data.realmID() != null) fieldJsons.add(JsonTools.field(ii, "realmID", RealmID.JSON, data.realmID()));
-        if (data.newRealmAdminKey() != null) fieldJsons.add(JsonTools.field(ii, "newRealmAdminKey", Key.JSON, data.newRealmAdminKey()));
+        if (data.autoRenewPeriod() != null) fieldJsons.add(JsonTools.field(childIndent, "autoRenewPeriod", Duration.JSON, data.autoRenewPeriod()));
+        if (data.shardID() != null) fieldJsons.add(JsonTools.field(childIndent, "shardID", ShardID.JSON, data.shardID()));
+        if (data.realmID() != null) fieldJsons.add(JsonTools.field(childIndent, "realmID", RealmID.JSON, data.realmID()));
+        if (data.newRealmAdminKey() != null) fieldJsons.add(JsonTools.field(childIndent, "newRealmAdminKey", Key.JSON, data.newRealmAdminKey()));
         if (data.memo() != "") fieldJsons.add(field("memo", data.memo()));
         if (data.maxAutomaticTokenAssociations() != 0) fieldJsons.add(field("maxAutomaticTokenAssociations", data.maxAutomaticTokenAssociations()));
         // Only the set kind is written, so an UNSET stakedId writes neither field.
-        if (data.stakedId().kind() == STAKED_ACCOUNT_ID) fieldJsons.add(JsonTools.field(ii, "stakedAccountId", AccountID.JSON, data.stakedAccountId()));
+        if (data.stakedId().kind() == STAKED_ACCOUNT_ID) fieldJsons.add(JsonTools.field(childIndent, "stakedAccountId", AccountID.JSON, data.stakedAccountId()));
         if (data.stakedId().kind() == STAKED_NODE_ID) fieldJsons.add(field("stakedNodeId", data.stakedNodeId().longValue()));
         if (data.declineReward()) fieldJsons.add(field("declineReward", data.declineReward()));
         // alias is written only when it holds at least one byte.
         if (data.alias() != Bytes.EMPTY && data.alias() != null && data.alias().length() > 0) fieldJsons.add(field("alias", data.alias()));
-        if (!data.hookCreationDetails().isEmpty()) fieldJsons.add(JsonTools.arrayField(ii, "hookCreationDetails", HookCreationDetails.JSON, data.hookCreationDetails()));
+        if (!data.hookCreationDetails().isEmpty()) fieldJsons.add(JsonTools.arrayField(childIndent, "hookCreationDetails", HookCreationDetails.JSON, data.hookCreationDetails()));
         if (data.delegationAddress().length() > 0) fieldJsons.add(field("delegationAddress", data.delegationAddress()));
         // Add all the fields strings to the output, separated by commas & newlines
         if (!fieldJsons.isEmpty()) {
-            sb.append(ii);
-            // Each field after the first starts on a new line with the ii indent. For example, two
-            // fields a and b give ii + a + ",\n" + ii + b, followed by a newline.
-            sb.append(String.join(",\n" + ii, fieldJsons));
+            sb.append(childIndent);
+            // Each field after the first starts on a new line with the childIndent. For example, two
+            // fields a and b give childIndent + a + ",\n" + childIndent + b, followed by a newline.
+            sb.append(String.join(",\n" + childIndent, fieldJsons));
             sb.append("\n");
         }
-        sb.append(i + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

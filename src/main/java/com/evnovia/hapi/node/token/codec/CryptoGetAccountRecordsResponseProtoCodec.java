@@ -177,8 +177,8 @@ public final class CryptoGetAccountRecordsResponseProtoCodec extends Codec<Crypt
       }
       // The list stays mutable while records are appended and is locked only once parsing
       // finishes.
-      if (temp_records instanceof UnmodifiableArrayList uml) {
-        uml.makeReadOnly();
+      if (temp_records instanceof UnmodifiableArrayList ual) {
+        ual.makeReadOnly();
       }
       if ($unknownFields != null) {
         // Sorting puts stored unknown fields in UnknownField's natural order, whatever order they

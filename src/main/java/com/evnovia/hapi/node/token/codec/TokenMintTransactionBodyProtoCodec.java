@@ -159,8 +159,8 @@ public final class TokenMintTransactionBodyProtoCodec extends Codec<TokenMintTra
             return new TokenMintTransactionBody(temp_token, temp_amount, temp_metadata, $unknownFields);
         } catch (final Exception anyException) {
             // ParseExceptions pass through unchanged; any other exception is wrapped once.
-            if (anyException instanceof ParseException px) {
-                throw px;
+            if (anyException instanceof ParseException pe) {
+                throw pe;
             }
             throw new ParseException(anyException);
         }

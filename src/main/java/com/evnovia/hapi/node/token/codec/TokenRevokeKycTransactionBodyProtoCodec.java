@@ -28,7 +28,7 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 	@Override
 	@NonNull
 	protected final com.evnovia.hapi.node.token.TokenRevokeKycTransactionBody parseImpl(@NonNull
-			final ReadableSequentialData io, boolean strict, boolean parseUnknownFields, final int depth,
+			final ReadableSequentialData input, boolean strict, boolean parseUnknownFields, final int depth,
 			final int maxSize) throws ParseException {
 		if(depth < 0) {
 			throw new ParseException("Reached maximum allowed depth of nested messages");
@@ -39,10 +39,10 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 			List<UnknownField> $unknownFields = null;
 			// End of input while reading a tag ends the message; end of input anywhere else is an
 			// error.
-			while (io.hasRemaining()) {
+			while (input.hasRemaining()) {
 				final int tag;
 				try {
-					tag = io.readVarInt(false);
+					tag = input.readVarInt(false);
 				} catch (EOFException e) {
 					break; // We are at the end of the stream, so break out of the loop
 				}
@@ -56,7 +56,7 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 						// Outside strict mode a repeated field keeps its last value.
 						if (strict && (temp_token != null))
 							throw new ParseException("A non-repeated token encountered more than once");
-						final int messageLength = io.readVarInt(false);
+						final int messageLength = input.readVarInt(false);
 						final com.evnovia.hapi.node.base.TokenID value;
 						// A zero-length nested message reads nothing and yields DEFAULT.
 						if (messageLength == 0) {
@@ -64,23 +64,23 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 						} else if (messageLength > maxSize) {
 							throw new ParseException("token size " + messageLength + " is greater than max "+maxSize);
 						} else {
-							final long limitBefore = io.limit();
-							final long startPos = io.position();
+							final long limitBefore = input.limit();
+							final long startPos = input.position();
 							try {
 								if ((startPos + messageLength) > limitBefore) {
 									throw new BufferUnderflowException();
 								}
 								// Narrowing the limit keeps the nested parser from reading into
 								// the following fields.
-								io.limit(startPos + messageLength);
-								value = com.evnovia.hapi.node.base.TokenID.PROTOBUF.parse(io, strict, parseUnknownFields, depth - 1, maxSize);
+								input.limit(startPos + messageLength);
+								value = com.evnovia.hapi.node.base.TokenID.PROTOBUF.parse(input, strict, parseUnknownFields, depth - 1, maxSize);
 								// The nested parser must consume exactly the declared length.
-								if ((startPos + messageLength) != io.position()) {
+								if ((startPos + messageLength) != input.position()) {
 									throw new BufferOverflowException();
 								}
 							} finally {
 								// The outer limit is restored even when the nested parse throws.
-								io.limit(limitBefore);
+								input.limit(limitBefore);
 							}
 						}
 						temp_token = value;
@@ -88,32 +88,32 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 					case 18 -> {
 						if (strict && (temp_account != null))
 							throw new ParseException("A non-repeated account encountered more than once");
-						final int messageLength = io.readVarInt(false);
+						final int messageLength = input.readVarInt(false);
 						final com.evnovia.hapi.node.base.AccountID value;
 						if (messageLength == 0) {
 							value = com.evnovia.hapi.node.base.AccountID.DEFAULT;
 						} else if (messageLength > maxSize) {
 							throw new ParseException("account size " + messageLength + " is greater than max "+maxSize);
 						} else {
-							final long limitBefore = io.limit();
-							final long startPos = io.position();
+							final long limitBefore = input.limit();
+							final long startPos = input.position();
 							try {
 								if ((startPos + messageLength) > limitBefore) {
 									throw new BufferUnderflowException();
 								}
-								io.limit(startPos + messageLength);
-								value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(io, strict, parseUnknownFields, depth - 1, maxSize);
-								if ((startPos + messageLength) != io.position()) {
+								input.limit(startPos + messageLength);
+								value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(input, strict, parseUnknownFields, depth - 1, maxSize);
+								if ((startPos + messageLength) != input.position()) {
 									throw new BufferOverflowException();
 								}
 							} finally {
-								io.limit(limitBefore);
+								input.limit(limitBefore);
 							}
 						}
 						temp_account = value;
 					}
 					default -> $unknownFields = defaultCase(tag, field, f, strict, parseUnknownFields,
-							$unknownFields, io, maxSize);
+							$unknownFields, input, maxSize);
 				}
 			}
 			if (($unknownFields != null)) {
@@ -141,7 +141,7 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 	 * created.
 	 */
 	private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strict,
-			boolean parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData io, int maxSize)
+			boolean parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData input, int maxSize)
 			throws ParseException, IOException {
 		final int wireType = tag & 7;
 		// Field number 0 is never valid.
@@ -158,9 +158,9 @@ public final class TokenRevokeKycTransactionBodyProtoCodec extends Codec<com.evn
 				if (($unknownFields == null)) {
 					$unknownFields = new ArrayList<UnknownField>($initialSizeOfUnknownFieldsArray);
 				}
-				$unknownFields.add(new UnknownField(field, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), com.evnovia.pbj.runtime.ProtoParserTools.extractField(io, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), maxSize)));
+				$unknownFields.add(new UnknownField(field, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), com.evnovia.pbj.runtime.ProtoParserTools.extractField(input, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), maxSize)));
 			} else {
-				com.evnovia.pbj.runtime.ProtoParserTools.skipField(io, com.evnovia.pbj.runtime.ProtoConstants.get(wireType),maxSize);
+				com.evnovia.pbj.runtime.ProtoParserTools.skipField(input, com.evnovia.pbj.runtime.ProtoConstants.get(wireType),maxSize);
 			}
 		} else {
 			// A known field number only gets here with the wrong wire type.

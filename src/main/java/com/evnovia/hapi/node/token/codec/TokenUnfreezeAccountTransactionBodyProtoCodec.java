@@ -28,7 +28,7 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 	@Override
 	@NonNull
 	protected final com.evnovia.hapi.node.token.TokenUnfreezeAccountTransactionBody parseImpl(@NonNull
-			final ReadableSequentialData io, boolean strict, boolean parseUnknownFields, final int depth,
+			final ReadableSequentialData input, boolean strict, boolean parseUnknownFields, final int depth,
 			final int maxSize) throws ParseException {
 		if(depth < 0) {
 			throw new ParseException("Reached maximum allowed depth of nested messages");
@@ -39,10 +39,10 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 			List<UnknownField> $unknownFields = null;
 			// Running out of input while reading a tag ends parsing normally; running out
 			// mid-field does not.
-			while (io.hasRemaining()) {
+			while (input.hasRemaining()) {
 				final int tag;
 				try {
-					tag = io.readVarInt(false);
+					tag = input.readVarInt(false);
 				} catch (EOFException e) {
 					break; // We are at the end of the stream, so break out of the loop
 				}
@@ -55,7 +55,7 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 						// Without strict, a second occurrence replaces the first.
 						if (strict && (temp_token != null))
 							throw new ParseException("A non-repeated token encountered more than once");
-						final int messageLength = io.readVarInt(false);
+						final int messageLength = input.readVarInt(false);
 						final com.evnovia.hapi.node.base.TokenID value;
 						// Length 0 means an empty nested message, which becomes DEFAULT.
 						if (messageLength == 0) {
@@ -63,8 +63,8 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 						} else if (messageLength > maxSize) {
 							throw new ParseException("token size " + messageLength + " is greater than max "+maxSize);
 						} else {
-							final long limitBefore = io.limit();
-							final long startPos = io.position();
+							final long limitBefore = input.limit();
+							final long startPos = input.position();
 							try {
 								// The declared length must fit inside the current limit.
 								if ((startPos + messageLength) > limitBefore) {
@@ -72,15 +72,15 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 								}
 								// The temporary limit stops the nested parse at the end of this
 								// field.
-								io.limit(startPos + messageLength);
-								value = com.evnovia.hapi.node.base.TokenID.PROTOBUF.parse(io, strict, parseUnknownFields, depth - 1, maxSize);
+								input.limit(startPos + messageLength);
+								value = com.evnovia.hapi.node.base.TokenID.PROTOBUF.parse(input, strict, parseUnknownFields, depth - 1, maxSize);
 								// Reading less than the declared length is an error too.
-								if ((startPos + messageLength) != io.position()) {
+								if ((startPos + messageLength) != input.position()) {
 									throw new BufferOverflowException();
 								}
 							} finally {
 								// Always restores the outer limit, also after an exception.
-								io.limit(limitBefore);
+								input.limit(limitBefore);
 							}
 						}
 						temp_token = value;
@@ -88,32 +88,32 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 					case 18 -> {
 						if (strict && (temp_account != null))
 							throw new ParseException("A non-repeated account encountered more than once");
-						final int messageLength = io.readVarInt(false);
+						final int messageLength = input.readVarInt(false);
 						final com.evnovia.hapi.node.base.AccountID value;
 						if (messageLength == 0) {
 							value = com.evnovia.hapi.node.base.AccountID.DEFAULT;
 						} else if (messageLength > maxSize) {
 							throw new ParseException("account size " + messageLength + " is greater than max "+maxSize);
 						} else {
-							final long limitBefore = io.limit();
-							final long startPos = io.position();
+							final long limitBefore = input.limit();
+							final long startPos = input.position();
 							try {
 								if ((startPos + messageLength) > limitBefore) {
 									throw new BufferUnderflowException();
 								}
-								io.limit(startPos + messageLength);
-								value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(io, strict, parseUnknownFields, depth - 1, maxSize);
-								if ((startPos + messageLength) != io.position()) {
+								input.limit(startPos + messageLength);
+								value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(input, strict, parseUnknownFields, depth - 1, maxSize);
+								if ((startPos + messageLength) != input.position()) {
 									throw new BufferOverflowException();
 								}
 							} finally {
-								io.limit(limitBefore);
+								input.limit(limitBefore);
 							}
 						}
 						temp_account = value;
 					}
 					default -> $unknownFields = defaultCase(tag, field, f, strict, parseUnknownFields,
-							$unknownFields, io, maxSize);
+							$unknownFields, input, maxSize);
 				}
 			}
 			if (($unknownFields != null)) {
@@ -141,7 +141,7 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 	 * the first one is kept.
 	 */
 	private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strict,
-			boolean parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData io, int maxSize)
+			boolean parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData input, int maxSize)
 			throws ParseException, IOException {
 		final int wireType = tag & 7;
 		// Field number 0 is not valid protobuf.
@@ -156,9 +156,9 @@ public final class TokenUnfreezeAccountTransactionBodyProtoCodec extends Codec<c
 				if (($unknownFields == null)) {
 					$unknownFields = new ArrayList<UnknownField>($initialSizeOfUnknownFieldsArray);
 				}
-				$unknownFields.add(new UnknownField(field, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), com.evnovia.pbj.runtime.ProtoParserTools.extractField(io, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), maxSize)));
+				$unknownFields.add(new UnknownField(field, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), com.evnovia.pbj.runtime.ProtoParserTools.extractField(input, com.evnovia.pbj.runtime.ProtoConstants.get(wireType), maxSize)));
 			} else {
-				com.evnovia.pbj.runtime.ProtoParserTools.skipField(io, com.evnovia.pbj.runtime.ProtoConstants.get(wireType),maxSize);
+				com.evnovia.pbj.runtime.ProtoParserTools.skipField(input, com.evnovia.pbj.runtime.ProtoConstants.get(wireType),maxSize);
 			}
 		} else {
 			// A known field number reaching here had an unexpected wire type.

@@ -128,9 +128,9 @@ public final class RoyaltyFeeProtoCodec extends Codec<RoyaltyFee> {
                         }
                         // Read the message length
                         final int fallback_fee_len = input.readVarInt(false);
-                        var temp_1 = FixedFee.DEFAULT;
+                        var fallbackFee = FixedFee.DEFAULT;
                         if (fallback_fee_len == 0L) {
-                            temp_1 = FixedFee.DEFAULT;
+                            fallbackFee = FixedFee.DEFAULT;
                         } else {
                             // Make sure message size is <= max size
                             if (fallback_fee_len > maxSize) throw new ParseException("fallback_fee size "+fallback_fee_len+" is greater than max "+maxSize);
@@ -140,7 +140,7 @@ public final class RoyaltyFeeProtoCodec extends Codec<RoyaltyFee> {
                                 // setting the limit to the end of the message
                                 if (startPos + fallback_fee_len > oldLimit) throw new BufferUnderflowException();
                                 input.limit(startPos + fallback_fee_len);
-                                temp_1 = FixedFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                fallbackFee = FixedFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + fallback_fee_len != input.position()) {
                                     throw new BufferOverflowException(); // Jump to exception handling
                                 }
@@ -148,7 +148,7 @@ public final class RoyaltyFeeProtoCodec extends Codec<RoyaltyFee> {
                                 input.limit(oldLimit);
                             }
                         }
-                        temp_fallback_fee = temp_1;
+                        temp_fallback_fee = fallbackFee;
                         break;
                     default: // Default case if nothing else matched above
                         unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, unknownFields, input, maxSize);

@@ -99,11 +99,11 @@ public final class SignedTransactionProtoCodec extends Codec<SignedTransaction> 
                         }
                         // Read the message length
                         final int sigMap_len = input.readVarInt(false);
-                        var temp_1 = SignatureMap.DEFAULT;
+                        var sigMap = SignatureMap.DEFAULT;
                         // An empty embedded message gives DEFAULT, not null, keeping a present but
                         // empty sigMap distinct from an absent one.
                         if (sigMap_len == 0L) {
-                            temp_1 = SignatureMap.DEFAULT;
+                            sigMap = SignatureMap.DEFAULT;
                         } else {
                             // Make sure message size is <= max size
                             if (sigMap_len > maxSize) throw new ParseException("sigMap size "+sigMap_len+" is greater than max "+maxSize);
@@ -115,7 +115,7 @@ public final class SignedTransactionProtoCodec extends Codec<SignedTransaction> 
                                 // The narrowed limit stops the nested parser at the end of its own
                                 // bytes.
                                 input.limit(startPos + sigMap_len);
-                                temp_1 = SignatureMap.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                sigMap = SignatureMap.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly the declared length.
                                 if (startPos + sigMap_len != input.position()) {
                                     throw new BufferOverflowException(); // Jump to exception handling
@@ -125,7 +125,7 @@ public final class SignedTransactionProtoCodec extends Codec<SignedTransaction> 
                                 input.limit(oldLimit);
                             }
                         }
-                        temp_sigMap = temp_1;
+                        temp_sigMap = sigMap;
                         break;
                     case 0x18: // field 3, wire type 0==VARINT (boolean)
                         // A repeated boolean also takes the last value, without a strict-mode

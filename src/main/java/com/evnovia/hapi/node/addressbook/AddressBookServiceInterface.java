@@ -262,39 +262,39 @@ public interface AddressBookServiceInterface extends ServiceInterface {
             // two-argument handler, so an implementation that overrides only the one-argument form
             // still gets called. The reply is encoded with the matching response codec.
             case createNode -> Pipelines.<Transaction, TransactionResponse>unary()
-                .mapRequest(bytes -> parseTransaction((Bytes) bytes, options))
+                .mapRequest(bytes -> parseTransaction(bytes, options))
                 .method(tx -> createNode(tx, options))
-                .mapResponse(response -> serializeTransactionResponse((TransactionResponse) response, options))
+                .mapResponse(response -> serializeTransactionResponse(response, options))
                 .respondTo(responses)
                 .build();
             case deleteNode -> Pipelines.<Transaction, TransactionResponse>unary()
-                .mapRequest(bytes -> parseTransaction((Bytes) bytes, options))
+                .mapRequest(bytes -> parseTransaction(bytes, options))
                 .method(tx -> deleteNode(tx, options))
-                .mapResponse(response -> serializeTransactionResponse((TransactionResponse) response, options))
+                .mapResponse(response -> serializeTransactionResponse(response, options))
                 .respondTo(responses)
                 .build();
             case updateNode -> Pipelines.<Transaction, TransactionResponse>unary()
-                .mapRequest(bytes -> parseTransaction((Bytes) bytes, options))
+                .mapRequest(bytes -> parseTransaction(bytes, options))
                 .method(tx -> updateNode(tx, options))
-                .mapResponse(response -> serializeTransactionResponse((TransactionResponse) response, options))
+                .mapResponse(response -> serializeTransactionResponse(response, options))
                 .respondTo(responses)
                 .build();
             case createRegisteredNode -> Pipelines.<Transaction, TransactionResponse>unary()
-                .mapRequest(bytes -> parseTransaction((Bytes) bytes, options))
+                .mapRequest(bytes -> parseTransaction(bytes, options))
                 .method(tx -> createRegisteredNode(tx, options))
-                .mapResponse(response -> serializeTransactionResponse((TransactionResponse) response, options))
+                .mapResponse(response -> serializeTransactionResponse(response, options))
                 .respondTo(responses)
                 .build();
             case deleteRegisteredNode -> Pipelines.<Transaction, TransactionResponse>unary()
-                .mapRequest(bytes -> parseTransaction((Bytes) bytes, options))
+                .mapRequest(bytes -> parseTransaction(bytes, options))
                 .method(tx -> deleteRegisteredNode(tx, options))
-                .mapResponse(response -> serializeTransactionResponse((TransactionResponse) response, options))
+                .mapResponse(response -> serializeTransactionResponse(response, options))
                 .respondTo(responses)
                 .build();
             case updateRegisteredNode -> Pipelines.<Transaction, TransactionResponse>unary()
-                .mapRequest(bytes -> parseTransaction((Bytes) bytes, options))
+                .mapRequest(bytes -> parseTransaction(bytes, options))
                 .method(tx -> updateRegisteredNode(tx, options))
-                .mapResponse(response -> serializeTransactionResponse((TransactionResponse) response, options))
+                .mapResponse(response -> serializeTransactionResponse(response, options))
                 .respondTo(responses)
                 .build();
             };

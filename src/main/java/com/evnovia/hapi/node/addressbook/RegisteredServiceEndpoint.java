@@ -179,7 +179,7 @@ public final class RegisteredServiceEndpoint {
 
             if (this.$unknownFields != null) {
                 for (int i = 0; i < this.$unknownFields.size(); ++i) {
-                    UnknownField uf = (UnknownField) this.$unknownFields.get(i);
+                    UnknownField uf = this.$unknownFields.get(i);
                     // The tag puts the field number above the three wire-type bits. Example: field
                     // 9 with wire type ordinal 2 gives 9 << 3 | 2 = 74, one varint byte; field 16
                     // with ordinal 0 gives 128, which takes two bytes.
@@ -673,7 +673,7 @@ public final class RegisteredServiceEndpoint {
                         RegisteredServiceEndpointSchema.BlockNodeEndpointSchema.ENDPOINT_API, this.endpointApi);
                 if (this.$unknownFields != null) {
                     for (int i = 0; i < this.$unknownFields.size(); ++i) {
-                        UnknownField uf = (UnknownField) this.$unknownFields.get(i);
+                        UnknownField uf = this.$unknownFields.get(i);
                         _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
                         _size += Math.toIntExact(uf.bytes().length());
                     }
@@ -902,8 +902,7 @@ public final class RegisteredServiceEndpoint {
             public static RegisteredServiceEndpoint.BlockNodeEndpoint.BlockNodeApi fromObject(Object object) {
                 return object == null
                         ? fromProtobufOrdinal(0)
-                        : (RegisteredServiceEndpoint.BlockNodeEndpoint.BlockNodeApi)
-                                (object instanceof RegisteredServiceEndpoint.BlockNodeEndpoint.BlockNodeApi pbjEnum
+                        : (object instanceof RegisteredServiceEndpoint.BlockNodeEndpoint.BlockNodeApi pbjEnum
                                         ? pbjEnum
                                         : UNRECOGNIZED);
             }
@@ -1002,12 +1001,12 @@ public final class RegisteredServiceEndpoint {
 
         public GeneralServiceEndpoint(@NonNull String description) {
             this.$unknownFields = null;
-            this.description = (String) (description != null ? description : "");
+            this.description = (description != null ? description : "");
         }
 
         public GeneralServiceEndpoint(@NonNull String description, List<UnknownField> $unknownFields) {
             this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
-            this.description = (String) (description != null ? description : "");
+            this.description = (description != null ? description : "");
         }
 
         @NonNull
@@ -1029,7 +1028,7 @@ public final class RegisteredServiceEndpoint {
                         true);
                 if (this.$unknownFields != null) {
                     for (int i = 0; i < this.$unknownFields.size(); ++i) {
-                        UnknownField uf = (UnknownField) this.$unknownFields.get(i);
+                        UnknownField uf = this.$unknownFields.get(i);
                         _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
                         _size += Math.toIntExact(uf.bytes().length());
                     }
@@ -1140,12 +1139,12 @@ public final class RegisteredServiceEndpoint {
 
             public Builder(@NonNull String description) {
                 this.$unknownFields = null;
-                this.description = (String) (description != null ? description : "");
+                this.description = (description != null ? description : "");
             }
 
             public Builder(@NonNull String description, List<UnknownField> $unknownFields) {
                 this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
-                this.description = (String) (description != null ? description : "");
+                this.description = (description != null ? description : "");
             }
 
             @NonNull
@@ -1197,7 +1196,7 @@ public final class RegisteredServiceEndpoint {
                 int _size = 0;
                 if (this.$unknownFields != null) {
                     for (int i = 0; i < this.$unknownFields.size(); ++i) {
-                        UnknownField uf = (UnknownField) this.$unknownFields.get(i);
+                        UnknownField uf = this.$unknownFields.get(i);
                         _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
                         _size += Math.toIntExact(uf.bytes().length());
                     }
@@ -1335,7 +1334,7 @@ public final class RegisteredServiceEndpoint {
                 int _size = 0;
                 if (this.$unknownFields != null) {
                     for (int i = 0; i < this.$unknownFields.size(); ++i) {
-                        UnknownField uf = (UnknownField) this.$unknownFields.get(i);
+                        UnknownField uf = this.$unknownFields.get(i);
                         _size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
                         _size += Math.toIntExact(uf.bytes().length());
                     }
@@ -1505,8 +1504,7 @@ public final class RegisteredServiceEndpoint {
         public static RegisteredServiceEndpoint.EndpointTypeOneOfType fromObject(Object object) {
             return object == null
                     ? fromProtobufOrdinal(0)
-                    : (RegisteredServiceEndpoint.EndpointTypeOneOfType)
-                            (object instanceof RegisteredServiceEndpoint.EndpointTypeOneOfType pbjEnum
+                    : (object instanceof RegisteredServiceEndpoint.EndpointTypeOneOfType pbjEnum
                                     ? pbjEnum
                                     : UNSET);
         }
@@ -1640,8 +1638,7 @@ public final class RegisteredServiceEndpoint {
         public static RegisteredServiceEndpoint.AddressOneOfType fromObject(Object object) {
             return object == null
                     ? fromProtobufOrdinal(0)
-                    : (RegisteredServiceEndpoint.AddressOneOfType)
-                            (object instanceof RegisteredServiceEndpoint.AddressOneOfType pbjEnum ? pbjEnum : UNSET);
+                    : (object instanceof RegisteredServiceEndpoint.AddressOneOfType pbjEnum ? pbjEnum : UNSET);
         }
 
         public static List<RegisteredServiceEndpoint.AddressOneOfType> fromObjects(List<?> objects) {

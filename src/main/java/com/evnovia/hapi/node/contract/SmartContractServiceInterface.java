@@ -91,108 +91,108 @@ public interface SmartContractServiceInterface extends ServiceInterface {
                     // Parse or serialize failures therefore surface from the pipeline later, not
                     // in the catch below.
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::createContract)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case updateContract -> {
                     final Pipeline<? super Bytes> pipelineU = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::updateContract)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineU;
                 }
                 case contractCallMethod -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::contractCallMethod)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case contractCallLocalMethod -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Query, Response>unary()
-                            .mapRequest(b -> parseQuery((Bytes)b, options))
+                            .mapRequest(b -> parseQuery(b, options))
                             .method(this::contractCallLocalMethod)
-                            .mapResponse(r -> serializeResponse((Response)r, options))
+                            .mapResponse(r -> serializeResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case getContractInfo -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Query, Response>unary()
-                            .mapRequest(b -> parseQuery((Bytes)b, options))
+                            .mapRequest(b -> parseQuery(b, options))
                             .method(this::getContractInfo)
-                            .mapResponse(r -> serializeResponse((Response)r, options))
+                            .mapResponse(r -> serializeResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case ContractGetBytecode -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Query, Response>unary()
-                            .mapRequest(b -> parseQuery((Bytes)b, options))
+                            .mapRequest(b -> parseQuery(b, options))
                             .method(this::ContractGetBytecode)
-                            .mapResponse(r -> serializeResponse((Response)r, options))
+                            .mapResponse(r -> serializeResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case getBySolidityID -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Query, Response>unary()
-                            .mapRequest(b -> parseQuery((Bytes)b, options))
+                            .mapRequest(b -> parseQuery(b, options))
                             .method(this::getBySolidityID)
-                            .mapResponse(r -> serializeResponse((Response)r, options))
+                            .mapResponse(r -> serializeResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case getTxRecordByContractID -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Query, Response>unary()
-                            .mapRequest(b -> parseQuery((Bytes)b, options))
+                            .mapRequest(b -> parseQuery(b, options))
                             .method(this::getTxRecordByContractID)
-                            .mapResponse(r -> serializeResponse((Response)r, options))
+                            .mapResponse(r -> serializeResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;
                 }
                 case deleteContract -> {
                     final Pipeline<? super Bytes> pipelineD = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::deleteContract)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineD;
                 }
                 case systemDelete -> {
                     final Pipeline<? super Bytes> pipelineS = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::systemDelete)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineS;
                 }
                 case systemUndelete -> {
                     final Pipeline<? super Bytes> pipelineS = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::systemUndelete)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineS;
                 }
                 case callEthereum -> {
                     final Pipeline<? super Bytes> pipelineC = Pipelines.<Transaction, TransactionResponse>unary()
-                            .mapRequest(b -> parseTransaction((Bytes)b, options))
+                            .mapRequest(b -> parseTransaction(b, options))
                             .method(this::callEthereum)
-                            .mapResponse(r -> serializeTransactionResponse((TransactionResponse)r, options))
+                            .mapResponse(r -> serializeTransactionResponse(r, options))
                             .respondTo(responses)
                             .build();
                     yield pipelineC;

@@ -580,7 +580,7 @@ public final class TokenReference {
         public static List<TokenIdentifierOneOfType> fromObjects(List<?> values) {
             // Stream.toList returns an unmodifiable list. Null or foreign elements become UNSET
             // rather than being dropped, so positions are kept.
-            return (List<TokenIdentifierOneOfType>) values.stream().map(x -> TokenIdentifierOneOfType.fromObject(x)).toList();    
+            return values.stream().map(x -> TokenIdentifierOneOfType.fromObject(x)).toList();    
         }
 
         /**
@@ -597,7 +597,7 @@ public final class TokenReference {
 
 
         public static List<Integer> toProtoOrdinals(List<?> values) {
-            return (List<Integer>) values.stream().map(x -> TokenIdentifierOneOfType.toProtoOrdinal(x)).toList();
+            return values.stream().map(x -> TokenIdentifierOneOfType.toProtoOrdinal(x)).toList();
         }
 
         public static int compare(Object left, Object right) {

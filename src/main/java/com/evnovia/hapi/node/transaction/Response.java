@@ -2237,132 +2237,132 @@ public record Response(OneOf<ResponseOneOfType> response, @Nullable List<Unknown
         /**
          * No value set for this OneOf field
          */
-        UNSET((int) -1, "UNSET"),
+        UNSET(-1, "UNSET"),
 
         /**
          * Response of getByKey field.
          */
-        GET_BY_KEY((int) 1, "getByKey"),
+        GET_BY_KEY(1, "getByKey"),
 
         /**
          * Response of getBySolidityID field.
          */
-        GET_BY_SOLIDITY_ID((int) 2, "getBySolidityID"),
+        GET_BY_SOLIDITY_ID(2, "getBySolidityID"),
 
         /**
          * Response of contractCallLocal field.
          */
-        CONTRACT_CALL_LOCAL((int) 3, "contractCallLocal"),
+        CONTRACT_CALL_LOCAL(3, "contractCallLocal"),
 
         /**
          * Response of contractGetInfo field.
          */
-        CONTRACT_GET_INFO((int) 4, "contractGetInfo"),
+        CONTRACT_GET_INFO(4, "contractGetInfo"),
 
         /**
          * Response of contractGetBytecodeResponse field.
          */
-        CONTRACT_GET_BYTECODE_RESPONSE((int) 5, "contractGetBytecodeResponse"),
+        CONTRACT_GET_BYTECODE_RESPONSE(5, "contractGetBytecodeResponse"),
 
         /**
          * Response of contractGetRecordsResponse field.
          */
-        CONTRACT_GET_RECORDS_RESPONSE((int) 6, "contractGetRecordsResponse"),
+        CONTRACT_GET_RECORDS_RESPONSE(6, "contractGetRecordsResponse"),
 
         /**
          * Response of cryptogetAccountBalance field.
          */
-        CRYPTOGET_ACCOUNT_BALANCE((int) 7, "cryptogetAccountBalance"),
+        CRYPTOGET_ACCOUNT_BALANCE(7, "cryptogetAccountBalance"),
 
         /**
          * Response of cryptoGetAccountRecords field.
          */
-        CRYPTO_GET_ACCOUNT_RECORDS((int) 8, "cryptoGetAccountRecords"),
+        CRYPTO_GET_ACCOUNT_RECORDS(8, "cryptoGetAccountRecords"),
 
         /**
          * Response of cryptoGetInfo field.
          */
-        CRYPTO_GET_INFO((int) 9, "cryptoGetInfo"),
+        CRYPTO_GET_INFO(9, "cryptoGetInfo"),
 
         /**
          * Response of cryptoGetLiveHash field.
          */
-        CRYPTO_GET_LIVE_HASH((int) 10, "cryptoGetLiveHash"),
+        CRYPTO_GET_LIVE_HASH(10, "cryptoGetLiveHash"),
 
         /**
          * Response of cryptoGetProxyStakers field.
          */
-        CRYPTO_GET_PROXY_STAKERS((int) 11, "cryptoGetProxyStakers"),
+        CRYPTO_GET_PROXY_STAKERS(11, "cryptoGetProxyStakers"),
 
         /**
          * Response of fileGetContents field.
          */
-        FILE_GET_CONTENTS((int) 12, "fileGetContents"),
+        FILE_GET_CONTENTS(12, "fileGetContents"),
 
         /**
          * Response of fileGetInfo field.
          */
-        FILE_GET_INFO((int) 13, "fileGetInfo"),
+        FILE_GET_INFO(13, "fileGetInfo"),
 
         /**
          * Response of transactionGetReceipt field.
          */
-        TRANSACTION_GET_RECEIPT((int) 14, "transactionGetReceipt"),
+        TRANSACTION_GET_RECEIPT(14, "transactionGetReceipt"),
 
         /**
          * Response of transactionGetRecord field.
          */
-        TRANSACTION_GET_RECORD((int) 15, "transactionGetRecord"),
+        TRANSACTION_GET_RECORD(15, "transactionGetRecord"),
 
         /**
          * Response of transactionGetFastRecord field.
          */
-        TRANSACTION_GET_FAST_RECORD((int) 16, "transactionGetFastRecord"),
+        TRANSACTION_GET_FAST_RECORD(16, "transactionGetFastRecord"),
 
         /**
          * Response of consensusGetTopicInfo field.
          */
-        CONSENSUS_GET_TOPIC_INFO((int) 150, "consensusGetTopicInfo"),
+        CONSENSUS_GET_TOPIC_INFO(150, "consensusGetTopicInfo"),
 
         /**
          * Response of networkGetVersionInfo field.
          */
-        NETWORK_GET_VERSION_INFO((int) 151, "networkGetVersionInfo"),
+        NETWORK_GET_VERSION_INFO(151, "networkGetVersionInfo"),
 
         /**
          * Response of tokenGetInfo field.
          */
-        TOKEN_GET_INFO((int) 152, "tokenGetInfo"),
+        TOKEN_GET_INFO(152, "tokenGetInfo"),
 
         /**
          * Response of scheduleGetInfo field.
          */
-        SCHEDULE_GET_INFO((int) 153, "scheduleGetInfo"),
+        SCHEDULE_GET_INFO(153, "scheduleGetInfo"),
 
         /**
          * Response of tokenGetAccountNftInfos field.
          */
-        TOKEN_GET_ACCOUNT_NFT_INFOS((int) 154, "tokenGetAccountNftInfos"),
+        TOKEN_GET_ACCOUNT_NFT_INFOS(154, "tokenGetAccountNftInfos"),
 
         /**
          * Response of tokenGetNftInfo field.
          */
-        TOKEN_GET_NFT_INFO((int) 155, "tokenGetNftInfo"),
+        TOKEN_GET_NFT_INFO(155, "tokenGetNftInfo"),
 
         /**
          * Response of tokenGetNftInfos field.
          */
-        TOKEN_GET_NFT_INFOS((int) 156, "tokenGetNftInfos"),
+        TOKEN_GET_NFT_INFOS(156, "tokenGetNftInfos"),
 
         /**
          * Response of networkGetExecutionTime field.
          */
-        NETWORK_GET_EXECUTION_TIME((int) 157, "networkGetExecutionTime"),
+        NETWORK_GET_EXECUTION_TIME(157, "networkGetExecutionTime"),
 
         /**
          * Response of accountDetails field.
          */
-        ACCOUNT_DETAILS((int) 158, "accountDetails"),
+        ACCOUNT_DETAILS(158, "accountDetails"),
         CLPR_GET_LEDGER_CONFIGURATION(159, "clprGetLedgerConfiguration"),
         CLPR_GET_ENDPOINT_MANIFEST(160, "clprGetEndpointManifest");
 

@@ -114,7 +114,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         @Override
         public int measureRecord(MirrorNodeEndpoint data) {
             // protobufSize is a long and is narrowed to int here.
-            return (int) data.protobufSize();
+            return data.protobufSize();
         }
 
         @Override
@@ -271,7 +271,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
 
         @Override
         public int measureRecord(RpcRelayEndpoint data) {
-            return (int) data.protobufSize();
+            return data.protobufSize();
         }
 
         @Override
@@ -429,7 +429,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
 
         @Override
         public int measureRecord(GeneralServiceEndpoint data) {
-            return (int) data.protobufSize();
+            return data.protobufSize();
         }
 
         @Override
@@ -599,7 +599,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
 
         @Override
         public int measureRecord(BlockNodeEndpoint data) {
-            return (int) data.protobufSize();
+            return data.protobufSize();
         }
 
         @Override
@@ -1230,7 +1230,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
     @Override
     public int measureRecord(RegisteredServiceEndpoint data) {
         // protobufSize is a long and is narrowed to int here.
-        return (int) data.protobufSize();
+        return data.protobufSize();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class AccountIDProtoCodec extends Codec<AccountID> {
             while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     // Running out of bytes while reading a tag ends the message instead of failing
                     // it.

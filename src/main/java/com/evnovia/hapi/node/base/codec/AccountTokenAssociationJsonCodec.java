@@ -37,8 +37,8 @@ public final class AccountTokenAssociationJsonCodec extends JsonCodec<AccountTok
                 switch(JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested objects are always parsed non-strict with one less depth, so unknown
                     // keys inside accountId or tokenId are ignored even when strictMode is true.
-                    case "accountId" ->  accountId_ = (AccountID) AccountID.JSON.parse((JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
-                    case "tokenId" ->  tokenId_ = (TokenID) TokenID.JSON.parse((JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
+                    case "accountId" ->  accountId_ = AccountID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
+                    case "tokenId" ->  tokenId_ = TokenID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
                     // Unknown keys are silently ignored unless strictMode is set.
                     default -> { if(strictMode) throw new UnknownFieldException(kvPair.STRING().getText()); }
                 }

@@ -50,7 +50,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
             while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
@@ -66,7 +66,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                         if (strictMode && accountId_ != null) throw new ParseException("A non-repeated account_id encountered more than once");
 
                         // Length prefix of the embedded message in bytes.
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             // A zero length means an empty message, so DEFAULT is used without
                             // calling the nested parser.
@@ -93,7 +93,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                                 input.limit(newLimit);
 
                                 // One less depth, so each nesting level counts against maxDepth.
-                                accountId_ = (AccountID) AccountID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                accountId_ = AccountID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parse must consume exactly messageLength bytes.
                                 // Stopping short is treated as an error.
                                 if(newLimit != input.position()) {
@@ -112,7 +112,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                         // zero length gives DEFAULT.
                         if (strictMode && tokenId_ != null) throw new ParseException("A non-repeated token_id encountered more than once");
 
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             tokenId_ = TokenID.DEFAULT;
                         } else {
@@ -131,7 +131,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                                 }
                                 input.limit(newLimit);
 
-                                tokenId_ = (TokenID) TokenID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                tokenId_ = TokenID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if(newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }

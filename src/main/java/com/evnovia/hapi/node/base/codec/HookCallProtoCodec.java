@@ -117,7 +117,7 @@ public final class HookCallProtoCodec extends Codec<HookCall> {
                                         // Narrowing the limit makes the nested parser stop at the
                                         // end of this field.
                                         input.limit(start + size);
-                                        value = (EvmHookCall) EvmHookCall.PROTOBUF.parse(input,strictMode,parseUnknownFields, maxDepth-1, maxSize);
+                                        value = EvmHookCall.PROTOBUF.parse(input,strictMode,parseUnknownFields, maxDepth-1, maxSize);
                                         // If the nested parse ended anywhere other than the
                                         // declared end, the length prefix and the content
                                         // disagree.

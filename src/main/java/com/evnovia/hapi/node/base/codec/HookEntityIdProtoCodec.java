@@ -232,7 +232,7 @@ public final class HookEntityIdProtoCodec extends Codec<HookEntityId> {
                 // The tag is rebuilt from the wire type's ordinal, so a round trip relies on
                 // ProtoConstants ordinals matching the wire type numbers passed to
                 // ProtoConstants.get when parsing.
-                final int tag = (int)uf.field() << 3 | uf.wireType().ordinal();
+                final int tag = uf.field() << 3 | uf.wireType().ordinal();
                 out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
             });
@@ -252,7 +252,7 @@ public final class HookEntityIdProtoCodec extends Codec<HookEntityId> {
 
         // write unknown fields in their tag order
         for(UnknownField uf: data.getUnknownFields()){
-                final int tag = (int)uf.field() << 3 | uf.wireType().ordinal();
+                final int tag = uf.field() << 3 | uf.wireType().ordinal();
                 offset += ProtoArrayWriterTools.writeUnsignedVarInt(output,offset, tag);
                 offset += uf.bytes().writeTo(output, offset);
         }

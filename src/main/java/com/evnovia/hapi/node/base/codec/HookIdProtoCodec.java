@@ -190,7 +190,7 @@ public final class HookIdProtoCodec extends Codec<HookId> {
         if(!data.getUnknownFields().isEmpty()){
             // the list is sorted by tag order, so write them directly
             data.getUnknownFields().forEach( uf -> {
-                final int tag = (int)uf.field() << 3 | uf.wireType().ordinal();
+                final int tag = uf.field() << 3 | uf.wireType().ordinal();
                 out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
             });
@@ -207,7 +207,7 @@ public final class HookIdProtoCodec extends Codec<HookId> {
         for(UnknownField uf: data.getUnknownFields()){
                 // The tag is rebuilt from the wire type's ordinal, matching
                 // ProtoConstants.get(wireType) on the parse side.
-                final int tag = (int)uf.field() << 3 | uf.wireType().ordinal();
+                final int tag = uf.field() << 3 | uf.wireType().ordinal();
                 offset += ProtoArrayWriterTools.writeUnsignedVarInt(output,offset, tag);
                 offset += uf.bytes().writeTo(output, offset);
         }

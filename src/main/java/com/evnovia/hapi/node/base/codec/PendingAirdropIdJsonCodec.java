@@ -50,11 +50,11 @@ public final class PendingAirdropIdJsonCodec extends JsonCodec<PendingAirdropId>
                     case "senderId" -> {
                         // Nested account and token objects are always parsed with strict mode off,
                         // whatever strictMode is.
-                        temp_sender_id = (com.evnovia.hapi.node.base.AccountID) com.evnovia.hapi.node.base.AccountID.JSON.parse(
+                        temp_sender_id = com.evnovia.hapi.node.base.AccountID.JSON.parse(
                                 kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "receiverId" -> {
-                        temp_receiver_id = (com.evnovia.hapi.node.base.AccountID) com.evnovia.hapi.node.base.AccountID.JSON.parse(
+                        temp_receiver_id = com.evnovia.hapi.node.base.AccountID.JSON.parse(
                                 kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     // Both oneof keys write the same variable. If both appear, the later key in

@@ -57,7 +57,7 @@ public final class SignatureListProtoCodec extends Codec<SignatureList> {
                 try {
                     // there's an edge case where a stream is written to and closed at a field boundary
                     // so check the EOF exception, and break out of the loop
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException ex) {
                     break;
                 }

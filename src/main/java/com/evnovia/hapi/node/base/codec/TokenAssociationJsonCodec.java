@@ -52,14 +52,12 @@ public final class TokenAssociationJsonCodec extends JsonCodec<TokenAssociation>
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     case "tokenId" ->
                         temp_token_id = TokenID.JSON.parse(
-                                (JSONParser.ObjContext)
                                         kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);
                     case "accountId" ->
                         temp_account_id = AccountID.JSON.parse(
-                                (JSONParser.ObjContext)
                                         kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,

@@ -52,7 +52,6 @@ public final class TokenBalanceJsonCodec extends JsonCodec<TokenBalance> {
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     case "tokenId" ->
                         temp_tokenId = TokenID.JSON.parse(
-                                (JSONParser.ObjContext)
                                         kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,

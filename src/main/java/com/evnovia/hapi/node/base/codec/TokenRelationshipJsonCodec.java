@@ -51,7 +51,7 @@ public final class TokenRelationshipJsonCodec extends JsonCodec<TokenRelationshi
                         // The nested id is parsed one level deeper, with strict mode always off
                         // whatever strictMode is.
                         temp_tokenId = TokenID.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

@@ -68,7 +68,7 @@ public final class ClprDeregisterConnectorTransactionBodyJsonCodec extends JsonC
                     case "stakeRecipient":
                     {
                         final AccountID value = AccountID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

@@ -41,7 +41,7 @@ public final class ClprGetEndpointManifestQueryJsonCodec extends JsonCodec<ClprG
                         // The nested header is always parsed with strictMode false, whatever this
                         // call's mode is.
                         temp_header = com.evnovia.hapi.node.base.QueryHeader.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false,
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0), false,
                                 maxDepth - 1, maxSize);
                     }
                     // Unrecognised keys are silently ignored unless strictMode is set.

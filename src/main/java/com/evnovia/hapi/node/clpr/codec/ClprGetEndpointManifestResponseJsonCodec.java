@@ -43,12 +43,12 @@ public final class ClprGetEndpointManifestResponseJsonCodec extends JsonCodec<Cl
                         // Nested objects are always parsed with strictMode false, whatever this
                         // call's mode is.
                         temp_header = com.evnovia.hapi.node.base.ResponseHeader.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false,
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0), false,
                                 maxDepth - 1, maxSize);
                     }
                     case "manifest" -> {
                         temp_manifest = com.evnovia.hapi.node.state.clpr.ClprEndpointManifest.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false,
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0), false,
                                 maxDepth - 1, maxSize);
                     }
                     // Base64 text runs longer than the bytes it decodes to, so the text limit is
@@ -98,7 +98,7 @@ public final class ClprGetEndpointManifestResponseJsonCodec extends JsonCodec<Cl
         if (data.manifestStateProof() != Bytes.EMPTY
                 && data.manifestStateProof() != null
                 && data.manifestStateProof().length() > 0) {
-            fieldLines.add(JsonTools.field("manifestStateProof", (Bytes) data.manifestStateProof()));
+            fieldLines.add(JsonTools.field("manifestStateProof", data.manifestStateProof()));
         }
         // If no field is set, only the braces are written.
         if (!fieldLines.isEmpty()) {

@@ -76,31 +76,31 @@ public final class ContractCreateTransactionBodyJsonCodec extends JsonCodec<Cont
                     // Nested messages are always parsed in non-strict mode, regardless of
                     // strictMode, each with maxDepth - 1.
                     case "fileID" -> temp_initcodeSource = new OneOf<>(ContractCreateTransactionBody.InitcodeSourceOneOfType.FILE_ID, FileID.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1));
                     // In JSON, initcode and constructorParameters are base64 text.
                     case "initcode" -> temp_initcodeSource = new OneOf<>(ContractCreateTransactionBody.InitcodeSourceOneOfType.INITCODE, Bytes.fromBase64(kvPair.value().STRING().getText()));
                     case "adminKey" -> temp_adminKey = Key.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     case "gas" -> temp_gas = JsonTools.parseLong(kvPair.value());
                     case "initialBalance" -> temp_initialBalance = JsonTools.parseLong(kvPair.value());
                     case "proxyAccountID" -> temp_proxyAccountID = AccountID.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     case "autoRenewPeriod" -> temp_autoRenewPeriod = Duration.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     case "constructorParameters" -> temp_constructorParameters = Bytes.fromBase64(kvPair.value().STRING().getText());
                     case "shardID" -> temp_shardID = ShardID.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     case "realmID" -> temp_realmID = RealmID.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     case "newRealmAdminKey" -> temp_newRealmAdminKey = Key.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     // memo is unescaped from its JSON string form.
                     case "memo" -> temp_memo = JsonTools.unescape(kvPair.value().STRING().getText());
                     case "maxAutomaticTokenAssociations" -> temp_max_automatic_token_associations = JsonTools.parseInteger(kvPair.value());
                     case "autoRenewAccountId" -> temp_auto_renew_account_id = AccountID.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1);
                     case "stakedAccountId" -> temp_staked_id = new OneOf<>(ContractCreateTransactionBody.StakedIdOneOfType.STAKED_ACCOUNT_ID, (AccountID.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1)));
+                            kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth - 1)));
                     // stakedNodeId is stored boxed in the OneOf; toJSON unboxes it with longValue.
                     case "stakedNodeId" -> temp_staked_id = new OneOf<>(ContractCreateTransactionBody.StakedIdOneOfType.STAKED_NODE_ID, JsonTools.parseLong(kvPair.value()));
                     case "declineReward" -> temp_decline_reward = JsonTools.parseBoolean(kvPair.value());

@@ -85,7 +85,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                 try {
                     // A clean end of stream while reading the next tag ends the message instead of
                     // failing.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
@@ -108,7 +108,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated initcodeSource encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.FileID value;
                         // A zero-length nested message is present but empty. It becomes DEFAULT
                         // without calling the nested parser.
@@ -131,7 +131,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 // Narrowing the limit to the declared length stops the nested
                                 // parser from reading into the sibling fields that follow it.
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.FileID) com.evnovia.hapi.node.base.FileID.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.FileID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested message must use exactly its declared length.
                                 // Stopping short means the length prefix and the contents
@@ -157,7 +157,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated adminKey encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.Key value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.Key.DEFAULT;
@@ -172,7 +172,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.Key) com.evnovia.hapi.node.base.Key.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -202,7 +202,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated proxyAccountID encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.AccountID value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.AccountID.DEFAULT;
@@ -217,7 +217,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.AccountID) com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -235,7 +235,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated autoRenewPeriod encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.Duration value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.Duration.DEFAULT;
@@ -250,7 +250,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.Duration) com.evnovia.hapi.node.base.Duration.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.Duration.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -273,7 +273,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated shardID encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.ShardID value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.ShardID.DEFAULT;
@@ -288,7 +288,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.ShardID) com.evnovia.hapi.node.base.ShardID.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.ShardID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -306,7 +306,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated realmID encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.RealmID value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.RealmID.DEFAULT;
@@ -321,7 +321,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.RealmID) com.evnovia.hapi.node.base.RealmID.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.RealmID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -339,7 +339,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated newRealmAdminKey encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.Key value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.Key.DEFAULT;
@@ -354,7 +354,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.Key) com.evnovia.hapi.node.base.Key.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -382,7 +382,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated auto_renew_account_id encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.AccountID value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.AccountID.DEFAULT;
@@ -397,7 +397,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.AccountID) com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -424,7 +424,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                 throw new ParseException("A non-repeated staked_id encountered more than once");
                             }
                         }
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.base.AccountID value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.base.AccountID.DEFAULT;
@@ -439,7 +439,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.AccountID) com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -464,7 +464,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                         continue;
                     }
                     case (162):{
-                        int messageLength = (int) input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         final com.evnovia.hapi.node.hooks.HookCreationDetails value;
                         if (messageLength == 0) {
                             value = com.evnovia.hapi.node.hooks.HookCreationDetails.DEFAULT;
@@ -479,7 +479,7 @@ public final class ContractCreateTransactionBodyProtoCodec extends Codec<Contrac
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.hooks.HookCreationDetails) com.evnovia.hapi.node.hooks.HookCreationDetails.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.hooks.HookCreationDetails.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();

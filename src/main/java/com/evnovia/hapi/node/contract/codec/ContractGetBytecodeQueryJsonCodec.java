@@ -47,12 +47,12 @@ public final class ContractGetBytecodeQueryJsonCodec extends JsonCodec<ContractG
                     // Nested objects are parsed with strict mode off, so their unknown keys are
                     // ignored even when this level is strict. A repeated key keeps the last value.
                     case "header" -> temp_header = QueryHeader.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     case "contractID" -> temp_contractID = ContractID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

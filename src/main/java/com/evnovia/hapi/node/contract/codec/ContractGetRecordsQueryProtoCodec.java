@@ -59,7 +59,7 @@ public final class ContractGetRecordsQueryProtoCodec extends Codec<ContractGetRe
             while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     // Running out of bytes while reading a tag ends the message instead of
                     // failing.
@@ -78,7 +78,7 @@ public final class ContractGetRecordsQueryProtoCodec extends Codec<ContractGetRe
                             throw new ParseException("A non-repeated header encountered more than once");
                         }
                         final QueryHeader value;
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         // A zero-length header becomes QueryHeader.DEFAULT without calling the
                         // nested parser.
                         if (messageLength == 0) {
@@ -118,7 +118,7 @@ public final class ContractGetRecordsQueryProtoCodec extends Codec<ContractGetRe
                             throw new ParseException("A non-repeated contractID encountered more than once");
                         }
                         final ContractID value;
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             value = ContractID.DEFAULT;
                         } else {

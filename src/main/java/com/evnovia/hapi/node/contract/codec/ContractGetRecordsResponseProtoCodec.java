@@ -62,7 +62,7 @@ public final class ContractGetRecordsResponseProtoCodec extends Codec<ContractGe
             while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     // Running out of bytes while reading a tag ends the message instead of
                     // failing.
@@ -79,7 +79,7 @@ public final class ContractGetRecordsResponseProtoCodec extends Codec<ContractGe
                             throw new ParseException("A non-repeated header encountered more than once");
                         }
                         final ResponseHeader value;
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         // A zero-length header becomes ResponseHeader.DEFAULT without calling the
                         // nested parser.
                         if (messageLength == 0) {
@@ -119,7 +119,7 @@ public final class ContractGetRecordsResponseProtoCodec extends Codec<ContractGe
                             throw new ParseException("A non-repeated contractID encountered more than once");
                         }
                         final ContractID value;
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             value = ContractID.DEFAULT;
                         } else {
@@ -147,7 +147,7 @@ public final class ContractGetRecordsResponseProtoCodec extends Codec<ContractGe
                     case 26 /* 3:records - repeated TransactionRecord */ -> {
                         // Repeated message: each occurrence is appended to the list
                         final TransactionRecord value;
-                        final int messageLength = (int)input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         // A zero-length entry still appends TransactionRecord.DEFAULT, so the list
                         // has one element per occurrence on the wire.
                         if (messageLength == 0) {

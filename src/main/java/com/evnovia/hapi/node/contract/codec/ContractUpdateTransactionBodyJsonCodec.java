@@ -70,24 +70,24 @@ public final class ContractUpdateTransactionBodyJsonCodec
             for (var kvPair : json.pair()) {
                 switch(kvPair.STRING().getText()){
                     case "contractID" -> contractID = ContractID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "expirationTime" -> expirationTime = Timestamp.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "adminKey" -> adminKey = Key.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "proxyAccountID" -> proxyAccountID = AccountID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "autoRenewPeriod" -> autoRenewPeriod = Duration.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "fileID" -> fileID = FileID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "memo" -> memoField = new OneOf<>(ContractUpdateTransactionBody.MemoFieldOneOfType.MEMO, JsonTools.unescape(kvPair.value().STRING().getText()));
                     case "memoWrapper" -> memoField = new OneOf<>(ContractUpdateTransactionBody.MemoFieldOneOfType.MEMO_WRAPPER, JsonTools.unescape(kvPair.value().STRING().getText()));
                     case "maxAutomaticTokenAssociations" -> maxAutomaticTokenAssociations = JsonTools.parseInteger(kvPair.value());
                     case "autoRenewAccountId" -> autoRenewAccountId = AccountID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "stakedAccountId" -> stakedId = new OneOf<>(ContractUpdateTransactionBody.StakedIdOneOfType.STAKED_ACCOUNT_ID, AccountID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1));
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1));
                     case "stakedNodeId" -> stakedId = new OneOf<>(ContractUpdateTransactionBody.StakedIdOneOfType.STAKED_NODE_ID, JsonTools.parseLong(
                             kvPair.value()));
                     case "declineReward" -> declineReward = JsonTools.parseBoolean(kvPair.value());

@@ -51,7 +51,7 @@ public final class FileAppendTransactionBodyJsonCodec extends JsonCodec<FileAppe
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested messages are always parsed non-strictly, whatever strictMode is.
                     case "fileID" -> temp_fileID = FileID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

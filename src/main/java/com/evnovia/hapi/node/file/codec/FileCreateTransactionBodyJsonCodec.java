@@ -60,12 +60,12 @@ public final class FileCreateTransactionBodyJsonCodec extends JsonCodec<FileCrea
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested messages are always parsed non-strictly, whatever strictMode is.
                     case "expirationTime" -> temp_expirationTime = Timestamp.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     case "keys" -> temp_keys = KeyList.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
@@ -77,17 +77,17 @@ public final class FileCreateTransactionBodyJsonCodec extends JsonCodec<FileCrea
                             kvPair.value().STRING().getText(),
                             (int) (maxSize < (Integer.MAX_VALUE / 2) ? maxSize * 2L : Integer.MAX_VALUE)));
                     case "shardID" -> temp_shardID = ShardID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     case "realmID" -> temp_realmID = RealmID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     case "newRealmAdminKey" -> temp_newRealmAdminKey = Key.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

@@ -147,7 +147,7 @@ public final class FileGetContentsResponseProtoCodec extends Codec<FileGetConten
                         // otherwise the later value replaces the earlier one.
                         temp_fileContents = (value);
                     }
-                    default -> $unknownFields = defaultCase(tag, (int)field, f, strictMode, parseUnknownFields, $unknownFields, input, maxSize);
+                    default -> $unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, $unknownFields, input, maxSize);
                 }
             }
             if ($unknownFields != null) {
@@ -338,7 +338,7 @@ public final class FileGetContentsResponseProtoCodec extends Codec<FileGetConten
                             final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                             temp_contents = (value);
                         }
-                        default -> $unknownFields = defaultCase(tag, (int)field, f, strictMode, parseUnknownFields, $unknownFields, input, maxSize);
+                        default -> $unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, $unknownFields, input, maxSize);
                     }
                 }
                 if ($unknownFields != null) {

@@ -41,13 +41,13 @@ public final class FileGetInfoResponseJsonCodec extends JsonCodec<FileGetInfoRes
                 // camelCase names.
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     case "header" -> {
-                        final var message = (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0);
+                        final var message = kvPair.value().getChild(JSONParser.ObjContext.class, 0);
                         // Nested messages are always parsed non-strict, whatever the caller's
                         // strict flag.
                         temp_header = ResponseHeader.JSON.parse(message, false, depth - 1, maxSize);
                     }
                     case "fileInfo" -> {
-                        final var message = (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0);
+                        final var message = kvPair.value().getChild(JSONParser.ObjContext.class, 0);
                         temp_fileInfo = FileInfo.JSON.parse(message, false, depth - 1, maxSize);
                     }
                     default -> {
@@ -120,17 +120,17 @@ public final class FileGetInfoResponseJsonCodec extends JsonCodec<FileGetInfoRes
                 for (final var kvPair: inputPairs) {
                     switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                         case "fileID" -> {
-                            final var message = (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0);
+                            final var message = kvPair.value().getChild(JSONParser.ObjContext.class, 0);
                             temp_fileID = FileID.JSON.parse(message, false, depth - 1, maxSize);
                         }
                         case "size" -> temp_size = JsonTools.parseLong(kvPair.value());
                         case "expirationTime" -> {
-                            final var message = (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0);
+                            final var message = kvPair.value().getChild(JSONParser.ObjContext.class, 0);
                             temp_expirationTime = Timestamp.JSON.parse(message, false, depth - 1, maxSize);
                         }
                         case "deleted" -> temp_deleted = JsonTools.parseBoolean(kvPair.value());
                         case "keys" -> {
-                            final var message = (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0);
+                            final var message = kvPair.value().getChild(JSONParser.ObjContext.class, 0);
                             temp_keys = KeyList.JSON.parse(message, false, depth - 1, maxSize);
                         }
                         // A non-string memo value passes null to checkSize; the size is checked

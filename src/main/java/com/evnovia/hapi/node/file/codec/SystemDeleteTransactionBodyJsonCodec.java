@@ -44,9 +44,9 @@ public final class SystemDeleteTransactionBodyJsonCodec extends JsonCodec<System
             for (JSONParser.PairContext kvPair : root.pair()) {
                 String fname = JsonTools.toJsonFieldName(kvPair.STRING().getText());
                 switch(fname) {
-                    case "fileID" -> id = new OneOf<>(IdOneOfType.FILE_ID, FileID.JSON.parse((JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
-                    case "contractID" -> id = new OneOf<>(IdOneOfType.CONTRACT_ID, ContractID.JSON.parse((JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
-                    case "expirationTime" -> expirationTime = TimestampSeconds.JSON.parse((JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                    case "fileID" -> id = new OneOf<>(IdOneOfType.FILE_ID, FileID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "contractID" -> id = new OneOf<>(IdOneOfType.CONTRACT_ID, ContractID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                    case "expirationTime" -> expirationTime = TimestampSeconds.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     // Outside strict mode unknown keys are dropped, not preserved.
                     default -> {
                         // This is required so parser can keep up with unknown fields that this current version doesn't know about

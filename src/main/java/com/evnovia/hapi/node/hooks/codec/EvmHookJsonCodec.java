@@ -42,7 +42,7 @@ public final class EvmHookJsonCodec extends JsonCodec<EvmHook> {
             for(JSONParser.PairContext kvPair : objectContext.pair()) {
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     case "spec":
-                        spec = EvmHookSpec.JSON.parse((JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth-1, maxSize);
+                        spec = EvmHookSpec.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth-1, maxSize);
                         break;
                     case "storageUpdates":
                         // The element count is checked against maxSize before any element is

@@ -66,7 +66,7 @@ public final class EvmHookMappingEntriesProtoCodec extends Codec<EvmHookMappingE
                 try {
                     // Running out of input exactly at a tag boundary is the normal end of a
                     // message.
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     // got an EOF exception at the exact right time, while reading the tag
                     // we are done, complete parsing

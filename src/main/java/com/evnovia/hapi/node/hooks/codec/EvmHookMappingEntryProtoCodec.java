@@ -76,7 +76,7 @@ public final class EvmHookMappingEntryProtoCodec extends Codec<EvmHookMappingEnt
                 final int tag;
                 try {
                     // The tag is read as an unsigned varint and narrowed to int.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException e) {
                     // End of input while reading a tag ends the message normally.
                     break;

@@ -116,7 +116,7 @@ static  private int $initialSizeOfUnknownFieldsArray = 1;
                                 input.limit(startPos + messageLength);
                                 // Each nesting level passes maxDepth - 1, so parsing fails once
                                 // the depth drops below zero.
-                                value = (EvmHookStorageSlot) EvmHookStorageSlot.PROTOBUF.parse(
+                                value = EvmHookStorageSlot.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The child must consume exactly messageLength bytes. Stopping
                                 // short is treated as malformed, not skipped.
@@ -154,7 +154,7 @@ static  private int $initialSizeOfUnknownFieldsArray = 1;
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (EvmHookMappingEntries) EvmHookMappingEntries.PROTOBUF.parse(
+                                value = EvmHookMappingEntries.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

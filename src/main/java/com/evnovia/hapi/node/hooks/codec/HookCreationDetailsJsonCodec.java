@@ -54,10 +54,10 @@ public final class HookCreationDetailsJsonCodec extends JsonCodec<HookCreationDe
                     case "evmHook" -> {
                         // A repeated evmHook key overwrites the earlier one; the last occurrence
                         // wins.
-                        temp_hook = new OneOf<>(HookOneOfType.EVM_HOOK, EvmHook.JSON.parse((JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                        temp_hook = new OneOf<>(HookOneOfType.EVM_HOOK, EvmHook.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
                     }
                     case "adminKey" -> {
-                        temp_admin_key = Key.JSON.parse((JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_admin_key = Key.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     }
                     // Unknown keys are ignored unless strictMode is set.
                     default -> {

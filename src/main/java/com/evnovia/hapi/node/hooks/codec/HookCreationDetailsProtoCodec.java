@@ -131,7 +131,7 @@ static  private int $initialSizeOfUnknownFieldsArray = 1;
                                 // 30 give a limit of 50.
                                 input.limit(startPos + messageLength);
                                 // maxDepth - 1 charges one level per nested message.
-                                value = (EvmHook) EvmHook.PROTOBUF.parse(
+                                value = EvmHook.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The child must consume exactly messageLength bytes.
                                 if (startPos + messageLength != input.position()) {
@@ -170,7 +170,7 @@ static  private int $initialSizeOfUnknownFieldsArray = 1;
                                 // The same limit narrowing as for evmHook bounds the key parse to
                                 // its declared length.
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(
+                                value = Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

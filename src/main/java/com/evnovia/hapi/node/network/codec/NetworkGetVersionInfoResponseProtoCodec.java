@@ -102,7 +102,7 @@ public final class NetworkGetVersionInfoResponseProtoCodec extends Codec<Network
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                newValue = (ResponseHeader) ResponseHeader.PROTOBUF.parse(
+                                newValue = ResponseHeader.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly messageLength bytes.
                                 // Stopping short is treated as an error too.
@@ -137,7 +137,7 @@ public final class NetworkGetVersionInfoResponseProtoCodec extends Codec<Network
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                newValue = (SemanticVersion) SemanticVersion.PROTOBUF.parse(
+                                newValue = SemanticVersion.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -171,7 +171,7 @@ public final class NetworkGetVersionInfoResponseProtoCodec extends Codec<Network
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                newValue = (SemanticVersion) SemanticVersion.PROTOBUF.parse(
+                                newValue = SemanticVersion.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();

@@ -96,7 +96,7 @@ public final class ScheduleCreateTransactionBodyProtoCodec extends Codec<Schedul
                                 // its own bytes. The finally block restores the limit even when
                                 // the nested parse throws.
                                 input.limit(pos+len);
-                                final var item = (SchedulableTransactionBody) SchedulableTransactionBody.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                final var item = SchedulableTransactionBody.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly the declared length.
                                 // Stopping short is rejected just like reading too far.
                                 if ((pos+len) != input.position()) {
@@ -131,7 +131,7 @@ public final class ScheduleCreateTransactionBodyProtoCodec extends Codec<Schedul
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(pos+len);
-                                final var item = (Key) Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                final var item = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((pos+len) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -159,7 +159,7 @@ public final class ScheduleCreateTransactionBodyProtoCodec extends Codec<Schedul
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(pos+len);
-                                final var item = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                final var item = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((pos+len) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -187,7 +187,7 @@ public final class ScheduleCreateTransactionBodyProtoCodec extends Codec<Schedul
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(pos+len);
-                                final var item = (Timestamp) Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                final var item = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((pos+len) != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -37,14 +37,14 @@ public final class ScheduleGetInfoQueryJsonCodec extends JsonCodec<ScheduleGetIn
             // Nested objects are always parsed with strictMode false, so unknown keys inside them
             // are ignored even when the caller asked for strict mode.
             header = QueryHeader.JSON.parse(
-                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                 false,
                 maxDepth - 1,
                 maxSize);
           }
           case "scheduleID" -> {
             scheduleID = ScheduleID.JSON.parse(
-                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                 false,
                 maxDepth - 1,
                 maxSize);

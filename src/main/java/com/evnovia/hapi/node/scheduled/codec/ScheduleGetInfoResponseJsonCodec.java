@@ -39,14 +39,14 @@ public final class ScheduleGetInfoResponseJsonCodec extends JsonCodec<ScheduleGe
             // Nested objects are parsed with strictMode false regardless of the caller's flag, so
             // unknown keys inside them are ignored.
             header = ResponseHeader.JSON.parse(
-                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                 false,
                 maxDepth - 1,
                 maxSize);
           }
           case "scheduleInfo" -> {
             scheduleInfo = ScheduleInfo.JSON.parse(
-                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                 false,
                 maxDepth - 1,
                 maxSize);

@@ -68,40 +68,40 @@ final public class ScheduleInfoJsonCodec  extends JsonCodec<ScheduleInfo> {
                     case "scheduleID":
                         // Nested objects are always parsed with strict mode off, whatever
                         // strictMode is here. Depth drops by one per level.
-                        temp_scheduleID = (ScheduleID) ScheduleID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_scheduleID = ScheduleID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "deletionTime":
                         // deletionTime and executionTime share the one data oneOf. If both keys
                         // are present, the later one in the object wins.
-                        temp_data = new OneOf<>(ScheduleInfo.DataOneOfType.DELETION_TIME,(Timestamp) Timestamp.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                        temp_data = new OneOf<>(ScheduleInfo.DataOneOfType.DELETION_TIME,Timestamp.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
                         continue pair;
                     case "executionTime":
-                        temp_data = new OneOf<>(ScheduleInfo.DataOneOfType.EXECUTION_TIME,(Timestamp) Timestamp.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
+                        temp_data = new OneOf<>(ScheduleInfo.DataOneOfType.EXECUTION_TIME,Timestamp.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize));
                         continue pair;
                     case "expirationTime":
-                        temp_expirationTime = (Timestamp) Timestamp.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_expirationTime = Timestamp.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "scheduledTransactionBody":
-                        temp_scheduledTransactionBody = (SchedulableTransactionBody) SchedulableTransactionBody.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_scheduledTransactionBody = SchedulableTransactionBody.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "memo":
                         // A non-string value yields null before the size check and unescaping.
                         temp_memo = JsonTools.unescape(JsonTools.checkSize("memo", (objPairContext.value().STRING() == null) ? null : objPairContext.value().STRING().getText(), maxSize));
                         continue pair;
                     case "adminKey":
-                        temp_adminKey = (Key) Key.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_adminKey = Key.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "signers":
-                        temp_signers = (KeyList) KeyList.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_signers = KeyList.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "creatorAccountID":
-                        temp_creatorAccountID = (AccountID) AccountID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_creatorAccountID = AccountID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "payerAccountID":
-                        temp_payerAccountID = (AccountID) AccountID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_payerAccountID = AccountID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "scheduledTransactionID":
-                        temp_scheduledTransactionID = (TransactionID) TransactionID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        temp_scheduledTransactionID = TransactionID.JSON.parse(objPairContext.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                         continue pair;
                     case "ledgerId":
                         // Base64 text may be longer than the decoded bytes, so the limit is

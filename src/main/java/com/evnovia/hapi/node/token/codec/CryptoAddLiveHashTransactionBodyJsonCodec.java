@@ -37,7 +37,7 @@ public final class CryptoAddLiveHashTransactionBodyJsonCodec extends JsonCodec<C
                 switch (fieldName) {
                     // The nested value is always parsed with strict mode off, whatever strictMode
                     // is for this object.
-                    case "liveHash" -> liveHash = LiveHash.JSON.parse((JSONParser.ObjContext) kvCtx.value().getChild(
+                    case "liveHash" -> liveHash = LiveHash.JSON.parse(kvCtx.value().getChild(
                             JSONParser.ObjContext.class, 0), false, depth-1, maxSize);
                     default -> {
                             if (strictMode) throw new UnknownFieldException(kvCtx.STRING().getText());

@@ -39,9 +39,9 @@ public final class CryptoAllowanceJsonCodec extends JsonCodec<CryptoAllowance> {
                 switch (fieldName) {
                     // Owner and spender are always parsed with strict mode off, whatever
                     // strictMode is for this object.
-                    case "owner" -> owner = AccountID.JSON.parse((JSONParser.ObjContext) kvCtx.value().getChild(
+                    case "owner" -> owner = AccountID.JSON.parse(kvCtx.value().getChild(
                             JSONParser.ObjContext.class, 0), false, depth-1, maxSize);
-                    case "spender" -> spender = AccountID.JSON.parse((JSONParser.ObjContext) kvCtx.value().getChild(
+                    case "spender" -> spender = AccountID.JSON.parse(kvCtx.value().getChild(
                             JSONParser.ObjContext.class, 0), false, depth-1, maxSize);
                     // A repeated key keeps the last value read.
                     case "amount" -> amount = JsonTools.parseLong(kvCtx.value());

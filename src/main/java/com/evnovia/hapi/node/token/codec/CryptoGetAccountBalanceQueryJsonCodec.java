@@ -59,7 +59,7 @@ public final class CryptoGetAccountBalanceQueryJsonCodec extends JsonCodec<Crypt
                     // Nested messages are always parsed with strictMode false, so only this
                     // object's own unknown keys are rejected in strict mode.
                     case "header" -> header = QueryHeader.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
@@ -68,7 +68,6 @@ public final class CryptoGetAccountBalanceQueryJsonCodec extends JsonCodec<Crypt
                     case "accountID" -> balanceSource = new OneOf<>(
                             CryptoGetAccountBalanceQuery.BalanceSourceOneOfType.ACCOUNT_ID,
                             AccountID.JSON.parse(
-                                    (JSONParser.ObjContext)
                                             kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,
@@ -76,7 +75,6 @@ public final class CryptoGetAccountBalanceQueryJsonCodec extends JsonCodec<Crypt
                     case "contractID" -> balanceSource = new OneOf<>(
                             CryptoGetAccountBalanceQuery.BalanceSourceOneOfType.CONTRACT_ID,
                             ContractID.JSON.parse(
-                                    (JSONParser.ObjContext)
                                             kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,

@@ -127,7 +127,7 @@ public final class CryptoGetAccountBalanceQueryProtoCodec extends Codec<CryptoGe
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(pos + size);
-                                value = (QueryHeader)QueryHeader.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = QueryHeader.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly size bytes. Stopping
                                 // short leaves the outer loop misaligned.
                                 if ((pos + size) != input.position()) {
@@ -164,7 +164,7 @@ public final class CryptoGetAccountBalanceQueryProtoCodec extends Codec<CryptoGe
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(pos + size);
-                                value = (AccountID)AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((pos + size) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -196,7 +196,7 @@ public final class CryptoGetAccountBalanceQueryProtoCodec extends Codec<CryptoGe
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(pos + size);
-                                value = (ContractID)ContractID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = ContractID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((pos + size) != input.position()) {
                                     throw new BufferOverflowException();
                                 }

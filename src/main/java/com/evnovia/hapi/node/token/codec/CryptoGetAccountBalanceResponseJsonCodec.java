@@ -59,12 +59,12 @@ public final class CryptoGetAccountBalanceResponseJsonCodec extends JsonCodec<Cr
                     // Nested messages and list elements are parsed with strictMode false, so only
                     // keys of this object are rejected in strict mode.
                     case "header" -> header = ResponseHeader.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     case "accountID" -> accountID = AccountID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

@@ -47,9 +47,9 @@ public final class CryptoGetAccountRecordsResponseJsonCodec extends JsonCodec<Cr
                 // Keys go through toJsonFieldName before matching, so the case labels use the JSON
                 // spelling of each field.
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
-                    case "header" -> temp_header = ((ResponseHeader) ResponseHeader.JSON.parse(
+                    case "header" -> temp_header = (ResponseHeader.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1, maxSize));
-                    case "accountID" -> temp_accountID = ((AccountID) AccountID.JSON.parse(
+                    case "accountID" -> temp_accountID = (AccountID.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1, maxSize));
                     // The array length is checked against maxSize before any element is parsed, so
                     // an oversized array fails without building its records.

@@ -44,9 +44,9 @@ public final class CryptoGetInfoQueryJsonCodec extends JsonCodec<CryptoGetInfoQu
                 // Keys go through toJsonFieldName before matching, so the labels use the JSON
                 // spelling of each field.
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
-                    case "header" -> temp_header = ((QueryHeader) QueryHeader.JSON.parse(
+                    case "header" -> temp_header = (QueryHeader.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1, maxSize));
-                    case "accountID" -> temp_accountID = ((AccountID) AccountID.JSON.parse(
+                    case "accountID" -> temp_accountID = (AccountID.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, depth - 1, maxSize));
                     // Unknown keys are dropped silently unless strictMode is set.
                     default -> {

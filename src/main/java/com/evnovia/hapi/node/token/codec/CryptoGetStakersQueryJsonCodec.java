@@ -39,9 +39,9 @@ public final class CryptoGetStakersQueryJsonCodec extends JsonCodec<CryptoGetSta
                     // wins.
                     switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                         case "header" -> temp_header = QueryHeader.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                         case "accountID" -> temp_accountID = AccountID.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                         default -> { if(strictMode) throw new UnknownFieldException(kvPair.STRING().getText()); }
                     }
                 }

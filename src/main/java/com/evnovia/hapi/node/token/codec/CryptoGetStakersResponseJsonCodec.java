@@ -39,9 +39,9 @@ public final class CryptoGetStakersResponseJsonCodec extends JsonCodec<CryptoGet
                     // earlier one.
                     switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                         case "header" -> temp_header = ResponseHeader.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                         case "stakers" -> temp_stakers = AllProxyStakers.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                         default -> { if(strictMode) throw new UnknownFieldException(kvPair.STRING().getText()); }
                     }
                 }

@@ -109,7 +109,7 @@ public final class CryptoUpdateTransactionBodyJsonCodec extends JsonCodec<Crypto
                                 kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case ("proxyFraction") -> {
-                        temp_proxyFraction = (int) com.evnovia.pbj.runtime.JsonTools.parseInteger(kvPair.value());
+                        temp_proxyFraction = com.evnovia.pbj.runtime.JsonTools.parseInteger(kvPair.value());
                     }
                     case ("sendRecordThreshold") -> {
                         temp_sendRecordThresholdField = new com.evnovia.pbj.runtime.OneOf<>(
@@ -156,7 +156,7 @@ public final class CryptoUpdateTransactionBodyJsonCodec extends JsonCodec<Crypto
                     }
                     case ("maxAutomaticTokenAssociations") -> {
                         temp_max_automatic_token_associations =
-                                (int) com.evnovia.pbj.runtime.JsonTools.parseInteger(kvPair.value());
+                                com.evnovia.pbj.runtime.JsonTools.parseInteger(kvPair.value());
                     }
                     case ("stakedAccountId") -> {
                         temp_staked_id = new com.evnovia.pbj.runtime.OneOf<>(

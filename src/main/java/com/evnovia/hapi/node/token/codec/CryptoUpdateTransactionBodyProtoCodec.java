@@ -113,7 +113,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
                     // The tag is read as an unsigned varint and narrowed to int. Reaching end of
                     // stream before any byte of a tag ends the message normally instead of
                     // failing.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException e) {
                     break;
                 }
@@ -308,7 +308,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
             // Narrowing the limit confines the read to the wrapper, so the varint cannot run into
             // the next outer field.
             input.limit(input.position() + valueTypeMessageSize);
-            final int valueFieldTag = (int) input.readVarInt(false);
+            final int valueFieldTag = input.readVarInt(false);
             // These asserts run only with assertions enabled. Otherwise the tag is consumed
             // without checking its field number or wire type.
             assert (valueFieldTag >>> 3) == 1;
@@ -351,7 +351,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
         if (valueTypeMessageSize > 0) {
             final long beforeLimit = input.limit();
             input.limit(input.position() + valueTypeMessageSize);
-            final int valueFieldTag = (int) input.readVarInt(false);
+            final int valueFieldTag = input.readVarInt(false);
             assert (valueFieldTag >>> 3) == 1;
             assert (valueFieldTag & 7) == 0;
             value = ProtoParserTools.readUint64(input);
@@ -392,7 +392,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
         if (valueTypeMessageSize > 0) {
             final long beforeLimit = input.limit();
             input.limit(input.position() + valueTypeMessageSize);
-            final int valueFieldTag = (int) input.readVarInt(false);
+            final int valueFieldTag = input.readVarInt(false);
             assert (valueFieldTag >>> 3) == 1;
             assert (valueFieldTag & 7) == 0;
             value = ProtoParserTools.readBool(input);
@@ -469,7 +469,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
         }
         // Outside strict mode, this replaces whatever the oneof held.
         return new OneOf<>(
-                CryptoUpdateTransactionBody.StakedIdOneOfType.STAKED_ACCOUNT_ID, (AccountID)
+                CryptoUpdateTransactionBody.StakedIdOneOfType.STAKED_ACCOUNT_ID,
                 value);
     }
 
@@ -800,7 +800,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
         if (valueTypeMessageSize > 0) {
             final long beforeLimit = input.limit();
             input.limit(input.position() + valueTypeMessageSize);
-            final int valueFieldTag = (int) input.readVarInt(false);
+            final int valueFieldTag = input.readVarInt(false);
             assert (valueFieldTag >>> 3) == 1;
             // Wire type 2 is expected because the wrapped string is length-delimited, unlike the
             // varint wrappers.
@@ -826,7 +826,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
         if (valueTypeMessageSize > 0) {
             final long beforeLimit = in.limit();
             in.limit(in.position() + valueTypeMessageSize);
-            final int valueFieldTag = (int) in.readVarInt(false);
+            final int valueFieldTag = in.readVarInt(false);
             assert (valueFieldTag >>> 3) == 1;
             assert (valueFieldTag & 7) == 0;
             value = ProtoParserTools.readInt32(in);
@@ -854,7 +854,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
         if (valueTypeMessageSize > 0) {
             final long beforeLimit = input.limit();
             input.limit(input.position() + valueTypeMessageSize);
-            final int valueFieldTag = (int) input.readVarInt(false);
+            final int valueFieldTag = input.readVarInt(false);
             assert (valueFieldTag >>> 3) == 1;
             assert (valueFieldTag & 7) == 0;
             value = ProtoParserTools.readBool(input);

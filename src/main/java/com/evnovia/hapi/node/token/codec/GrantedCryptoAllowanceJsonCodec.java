@@ -50,7 +50,7 @@ public final class GrantedCryptoAllowanceJsonCodec extends JsonCodec<GrantedCryp
                     // The nested spender is always parsed with strictMode false, so unknown keys
                     // inside it are ignored even when the caller is strict.
                     case "spender" -> temp_spender = com.evnovia.hapi.node.base.AccountID.JSON.parse(
-                        (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     case "amount" -> temp_amount = JsonTools.parseLong(kvPair.value());
                     default -> {
                         if (strictMode) {

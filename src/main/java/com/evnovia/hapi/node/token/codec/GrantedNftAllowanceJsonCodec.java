@@ -50,9 +50,9 @@ public final class GrantedNftAllowanceJsonCodec extends JsonCodec<GrantedNftAllo
                     // tokenId and spender are always parsed with strictMode false. Unknown keys
                     // inside them are ignored even when this object is parsed strictly.
                     case "tokenId" -> temp_token_id = com.evnovia.hapi.node.base.TokenID.JSON.parse(
-                        (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     case "spender" -> temp_spender = com.evnovia.hapi.node.base.AccountID.JSON.parse(
-                        (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     default -> {
                         if (strictMode) {
                             // Only keys unknown at this level are rejected in strict mode.

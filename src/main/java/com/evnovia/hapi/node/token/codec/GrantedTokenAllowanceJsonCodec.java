@@ -51,9 +51,9 @@ public final class GrantedTokenAllowanceJsonCodec extends JsonCodec<GrantedToken
                     // tokenId and spender are always parsed with strictMode false. Unknown keys
                     // inside them are ignored even in strict mode.
                     case "tokenId" -> temp_token_id = com.evnovia.hapi.node.base.TokenID.JSON.parse(
-                        (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     case "spender" -> temp_spender = com.evnovia.hapi.node.base.AccountID.JSON.parse(
-                        (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                        kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     // An explicit amount of 0 cannot be told apart from a missing one, because
                     // both leave the field at 0.
                     case "amount" -> temp_amount = JsonTools.parseLong(kvPair.value());

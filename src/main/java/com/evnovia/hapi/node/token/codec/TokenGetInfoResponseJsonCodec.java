@@ -41,11 +41,11 @@ public final class TokenGetInfoResponseJsonCodec extends JsonCodec<TokenGetInfoR
         // A repeated key overwrites the earlier value. No duplicate check is made here.
         for (JSONParser.PairContext kvPair: obj.pair()){
             switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
-                case "header" -> temp_header = (ResponseHeader) ResponseHeader.JSON.parse(
+                case "header" -> temp_header = ResponseHeader.JSON.parse(
                         kvPair.value().getChild(JSONParser.ObjContext.class,0),
                         false,
                         maxDepth - 1, maxSize);
-                case "tokenInfo" -> temp_tokenInfo = (TokenInfo) TokenInfo.JSON.parse(
+                case "tokenInfo" -> temp_tokenInfo = TokenInfo.JSON.parse(
                         kvPair.value().getChild(JSONParser.ObjContext.class,0),
                         false,
                         maxDepth - 1, maxSize);

@@ -41,11 +41,11 @@ public final class TokenGetNftInfoQueryJsonCodec extends JsonCodec<TokenGetNftIn
         // A key that appears twice keeps the later value. There is no duplicate check.
         for (JSONParser.PairContext kvPair: obj.pair()){
             switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
-                case "header" -> temp_header = (QueryHeader) QueryHeader.JSON.parse(
+                case "header" -> temp_header = QueryHeader.JSON.parse(
                         kvPair.value().getChild(JSONParser.ObjContext.class,0),
                         false,
                         maxDepth - 1, maxSize);
-                case "nftID" -> temp_nftID = (NftID) NftID.JSON.parse(
+                case "nftID" -> temp_nftID = NftID.JSON.parse(
                         kvPair.value().getChild(JSONParser.ObjContext.class,0),
                         false,
                         maxDepth - 1, maxSize);

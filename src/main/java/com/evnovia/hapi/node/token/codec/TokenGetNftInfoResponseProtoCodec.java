@@ -58,7 +58,7 @@ public final class TokenGetNftInfoResponseProtoCodec extends Codec<TokenGetNftIn
                 final int tag;
                 try {
                     // Running out of input exactly at a tag boundary ends the message normally.
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
@@ -75,7 +75,7 @@ public final class TokenGetNftInfoResponseProtoCodec extends Codec<TokenGetNftIn
                       throw new ParseException("A non-repeated header encountered more than once");
                     }
                     // Parse the nested message, limiting the input to its declared length
-                    final int messageLength = (int)input.readVarInt(false);
+                    final int messageLength = input.readVarInt(false);
                     final ResponseHeader value;
                     // An empty message becomes the default instance without recursing, so neither
                     // the depth nor the size limit applies to it.
@@ -108,7 +108,7 @@ public final class TokenGetNftInfoResponseProtoCodec extends Codec<TokenGetNftIn
                       throw new ParseException("A non-repeated nft encountered more than once");
                     }
                     // Parse the nested message, limiting the input to its declared length
-                    final int messageLength = (int)input.readVarInt(false);
+                    final int messageLength = input.readVarInt(false);
                     final TokenNftInfo value;
                     if (messageLength == 0) {
                         value = TokenNftInfo.DEFAULT;
@@ -242,7 +242,7 @@ public final class TokenGetNftInfoResponseProtoCodec extends Codec<TokenGetNftIn
     @Override
     public int measureRecord(TokenGetNftInfoResponse data) {
         // The size is narrowed to int.
-        return (int) data.protobufSize();
+        return data.protobufSize();
     }
 
     /**

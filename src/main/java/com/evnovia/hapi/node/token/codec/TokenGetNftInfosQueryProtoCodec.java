@@ -60,7 +60,7 @@ public final class TokenGetNftInfosQueryProtoCodec extends Codec<TokenGetNftInfo
                 final int tag;
                 try {
                     // Running out of input exactly at a tag boundary ends the message normally.
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
@@ -77,7 +77,7 @@ public final class TokenGetNftInfosQueryProtoCodec extends Codec<TokenGetNftInfo
                       throw new ParseException("A non-repeated header encountered more than once");
                     }
                     // Parse the nested message, limiting the input to its declared length
-                    final int messageLength = (int)input.readVarInt(false);
+                    final int messageLength = input.readVarInt(false);
                     final QueryHeader value;
                     // An empty message becomes the default instance without recursing, so neither
                     // the depth nor the size limit applies to it.
@@ -109,7 +109,7 @@ public final class TokenGetNftInfosQueryProtoCodec extends Codec<TokenGetNftInfo
                       throw new ParseException("A non-repeated tokenID encountered more than once");
                     }
                     // Parse the nested message, limiting the input to its declared length
-                    final int messageLength = (int)input.readVarInt(false);
+                    final int messageLength = input.readVarInt(false);
                     final TokenID value;
                     if (messageLength == 0) {
                         value = TokenID.DEFAULT;
@@ -266,7 +266,7 @@ public final class TokenGetNftInfosQueryProtoCodec extends Codec<TokenGetNftInfo
     @Override
     public int measureRecord(TokenGetNftInfosQuery data) {
         // The size is narrowed to int.
-        return (int) data.protobufSize();
+        return data.protobufSize();
     }
 
     /**

@@ -47,14 +47,14 @@ public final class TokenGetNftInfosResponseJsonCodec extends JsonCodec<TokenGetN
                         // Nested messages are parsed with strictMode false, so unknown keys inside
                         // header are ignored even when this level is strict.
                         temp_header = com.evnovia.hapi.node.base.ResponseHeader.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);
                     }
                     case "tokenID" -> {
                         temp_tokenID = com.evnovia.hapi.node.base.TokenID.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

@@ -44,14 +44,14 @@ public final class TokenGrantKycTransactionBodyJsonCodec extends JsonCodec<Token
                         // Nested IDs are parsed with strictMode false, so unknown keys inside them
                         // are ignored even in strict mode.
                         temp_token = com.evnovia.hapi.node.base.TokenID.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);
                     }
                     case "account" -> {
                         temp_account = com.evnovia.hapi.node.base.AccountID.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

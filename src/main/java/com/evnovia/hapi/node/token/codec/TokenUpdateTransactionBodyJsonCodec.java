@@ -67,7 +67,7 @@ public final class TokenUpdateTransactionBodyJsonCodec extends JsonCodec<TokenUp
                     case "token" -> {
                         // Nested objects are always parsed with strictMode false, whatever this
                         // call was given.
-                        temp_token = TokenID.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_token = TokenID.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "symbol" -> {
                         temp_symbol = JsonTools.unescape(jsonPair.value().STRING().getText());
@@ -76,47 +76,47 @@ public final class TokenUpdateTransactionBodyJsonCodec extends JsonCodec<TokenUp
                         temp_name = JsonTools.unescape(jsonPair.value().STRING().getText());
                     }
                     case "treasury" -> {
-                        temp_treasury = AccountID.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_treasury = AccountID.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "adminKey" -> {
-                        temp_adminKey = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_adminKey = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "kycKey" -> {
-                        temp_kycKey = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_kycKey = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "freezeKey" -> {
-                        temp_freezeKey = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_freezeKey = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "wipeKey" -> {
-                        temp_wipeKey = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_wipeKey = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "supplyKey" -> {
-                        temp_supplyKey = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_supplyKey = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "autoRenewAccount" -> {
-                        temp_autoRenewAccount = AccountID.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_autoRenewAccount = AccountID.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "autoRenewPeriod" -> {
-                        temp_autoRenewPeriod = Duration.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_autoRenewPeriod = Duration.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "expiry" -> {
-                        temp_expiry = Timestamp.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_expiry = Timestamp.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "memo" -> {
                         temp_memo = JsonTools.unescape(jsonPair.value().STRING().getText());
                     }
                     case "feeScheduleKey" -> {
-                        temp_fee_schedule_key = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_fee_schedule_key = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "pauseKey" -> {
-                        temp_pause_key = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_pause_key = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "metadata" -> {
                         // Parse BYTES as BASE64 encoded string
                         temp_metadata = Bytes.fromBase64(jsonPair.value().STRING().getText());
                     }
                     case "metadataKey" -> {
-                        temp_metadata_key = Key.JSON.parse((JSONParser.ObjContext) jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                        temp_metadata_key = Key.JSON.parse(jsonPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     }
                     case "keyVerificationMode" -> {
                         temp_key_verification_mode = TokenKeyValidation.fromString(jsonPair.value().STRING().getText());

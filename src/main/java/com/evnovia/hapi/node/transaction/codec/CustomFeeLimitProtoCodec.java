@@ -98,7 +98,7 @@ public final class CustomFeeLimitProtoCodec extends Codec<CustomFeeLimit> {
                                 // Narrowing the limit keeps the nested parser from reading into
                                 // the fields that follow.
                                 input.limit(startPos + messageLength);
-                                value = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly messageLength bytes, or
                                 // the stream would be misaligned for the next tag.
                                 if ((startPos + messageLength) != input.position()) {
@@ -130,7 +130,7 @@ public final class CustomFeeLimitProtoCodec extends Codec<CustomFeeLimit> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (FixedFee) FixedFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = FixedFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
                                 }

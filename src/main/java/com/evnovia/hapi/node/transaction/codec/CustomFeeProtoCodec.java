@@ -98,7 +98,7 @@ public final class CustomFeeProtoCodec extends Codec<CustomFee> {
                                 // The narrowed limit stops the nested parser at the end of this
                                 // field. The finally block restores it even on failure.
                                 input.limit(startPos + messageLength);
-                                value = (FixedFee) FixedFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = FixedFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly messageLength bytes.
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -130,7 +130,7 @@ public final class CustomFeeProtoCodec extends Codec<CustomFee> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (FractionalFee) FractionalFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = FractionalFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -164,7 +164,7 @@ public final class CustomFeeProtoCodec extends Codec<CustomFee> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -195,7 +195,7 @@ public final class CustomFeeProtoCodec extends Codec<CustomFee> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (RoyaltyFee) RoyaltyFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = RoyaltyFee.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -70,7 +70,7 @@ public final class FixedCustomFeeProtoCodec extends Codec<FixedCustomFee> {
                         // Strict mode rejects a repeated singular field. Otherwise the later
                         // occurrence replaces the earlier one.
                         if (strictMode && (fixedFee != null)) throw new ParseException("A non-repeated fixed_fee encountered more than once");
-                        final int messageLength = (int)input.readVarInt( false);
+                        final int messageLength = input.readVarInt( false);
                         // An empty body is the default instance, and the nested parser is not
                         // called.
                         if (messageLength == 0) {
@@ -98,7 +98,7 @@ public final class FixedCustomFeeProtoCodec extends Codec<FixedCustomFee> {
 
                     case 0x12: { // field 2 of type MESSAGE
                         if (strictMode && (feeCollectorAccountId != null)) throw new ParseException("A non-repeated fee_collector_account_id encountered more than once");
-                        final int messageLength = (int)input.readVarInt( false);
+                        final int messageLength = input.readVarInt( false);
                         if (messageLength == 0) {
                             feeCollectorAccountId = AccountID.DEFAULT;
                         } else {

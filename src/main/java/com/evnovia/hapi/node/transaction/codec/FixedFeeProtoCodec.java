@@ -73,7 +73,7 @@ public final class FixedFeeProtoCodec extends Codec<FixedFee> {
                         // Strict mode rejects a repeated token id. Otherwise the later one
                         // replaces the earlier.
                         if (strictMode && (denominatingTokenId != null)) throw new ParseException("A non-repeated denominating_token_id encountered more than once");
-                        final int messageLength = (int)input.readVarInt( false);
+                        final int messageLength = input.readVarInt( false);
                         // An empty body is TokenID.DEFAULT, and the nested parser is not called.
                         if (messageLength == 0) {
                             denominatingTokenId = TokenID.DEFAULT;

@@ -63,7 +63,7 @@ public final class GetByKeyResponseProtoCodec extends Codec<GetByKeyResponse> {
                 try {
                     // An EOF while reading a tag means the last field ended exactly at the end of
                     // the input, so the loop ends normally.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException e) {
                     // We are ok with an EOF here. It means that the field we were looking for was at the end
                     // part of the stream and we encountered and EOF at the right spot.
@@ -83,7 +83,7 @@ public final class GetByKeyResponseProtoCodec extends Codec<GetByKeyResponse> {
                         if (strictMode && temp_header != null) {
                             throw new ParseException("A non-repeated header encountered more than once");
                         }
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         final ResponseHeader value;
                         // A zero-length message decodes to the default instance without touching
                         // the input limit.
@@ -123,7 +123,7 @@ public final class GetByKeyResponseProtoCodec extends Codec<GetByKeyResponse> {
                     }
                     case 18: {
                         // parse entities
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         final EntityID value;
                         if (messageLength == 0) {
                             value = EntityID.DEFAULT;

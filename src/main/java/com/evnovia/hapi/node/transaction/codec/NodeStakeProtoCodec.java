@@ -61,7 +61,7 @@ public final class NodeStakeProtoCodec extends Codec<NodeStake> {
                 try {
                     // An EOF while reading a tag means the last field ended exactly at the end of
                     // the input, so the loop ends normally.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException e) {
                     // We are ok with an EOF here. It means that the field we were looking for was at the end
                     // part of the stream and we encountered and EOF at the right spot.

@@ -115,7 +115,7 @@ public final class PendingAirdropRecordProtoCodec extends Codec<PendingAirdropRe
                   }
                   // Restrict the nested parse to this message's bytes
                   input.limit(startPos + messageLength);
-                  value = (PendingAirdropId) PendingAirdropId.PROTOBUF.parse(
+                  value = PendingAirdropId.PROTOBUF.parse(
                       input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                   // The nested parser must use up exactly messageLength bytes. Otherwise the bytes
                   // are treated as malformed, and the error is wrapped as a ParseException below.
@@ -155,7 +155,7 @@ public final class PendingAirdropRecordProtoCodec extends Codec<PendingAirdropRe
                   }
                   // Restrict the nested parse to this message's bytes
                   input.limit(startPos + messageLength);
-                  value = (PendingAirdropValue) PendingAirdropValue.PROTOBUF.parse(
+                  value = PendingAirdropValue.PROTOBUF.parse(
                       input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                   if (startPos + messageLength != input.position()) {
                     throw new BufferOverflowException();

@@ -82,131 +82,131 @@ public final class ResponseJsonCodec extends JsonCodec<Response> {
                     case "getByKey" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.GET_BY_KEY,
-                                (GetByKeyResponse) GetByKeyResponse.JSON.parse(
+                                GetByKeyResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "getBySolidityID" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.GET_BY_SOLIDITY_ID,
-                                (GetBySolidityIDResponse) GetBySolidityIDResponse.JSON.parse(
+                                GetBySolidityIDResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "contractCallLocal" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CONTRACT_CALL_LOCAL,
-                                (ContractCallLocalResponse) ContractCallLocalResponse.JSON.parse(
+                                ContractCallLocalResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "contractGetBytecodeResponse" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CONTRACT_GET_BYTECODE_RESPONSE,
-                                (ContractGetBytecodeResponse) ContractGetBytecodeResponse.JSON.parse(
+                                ContractGetBytecodeResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "contractGetInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CONTRACT_GET_INFO,
-                                (ContractGetInfoResponse) ContractGetInfoResponse.JSON.parse(
+                                ContractGetInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "contractGetRecordsResponse" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CONTRACT_GET_RECORDS_RESPONSE,
-                                (ContractGetRecordsResponse) ContractGetRecordsResponse.JSON.parse(
+                                ContractGetRecordsResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     // The key is spelled with a lowercase "g" after "crypto", unlike its
                     // neighbours. It must stay identical to the key written in toJSON.
                     case "cryptogetAccountBalance" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CRYPTOGET_ACCOUNT_BALANCE,
-                                (CryptoGetAccountBalanceResponse) CryptoGetAccountBalanceResponse.JSON.parse(
+                                CryptoGetAccountBalanceResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "cryptoGetAccountRecords" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CRYPTO_GET_ACCOUNT_RECORDS,
-                                (CryptoGetAccountRecordsResponse) CryptoGetAccountRecordsResponse.JSON.parse(
+                                CryptoGetAccountRecordsResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "cryptoGetInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CRYPTO_GET_INFO,
-                                (CryptoGetInfoResponse) CryptoGetInfoResponse.JSON.parse(
+                                CryptoGetInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "cryptoGetLiveHash" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CRYPTO_GET_LIVE_HASH,
-                                (CryptoGetLiveHashResponse) CryptoGetLiveHashResponse.JSON.parse(
+                                CryptoGetLiveHashResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     // The JSON key says proxy stakers while the type is CryptoGetStakersResponse.
                     // The key, not the type name, is what must match toJSON.
                     case "cryptoGetProxyStakers" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CRYPTO_GET_PROXY_STAKERS,
-                                (CryptoGetStakersResponse) CryptoGetStakersResponse.JSON.parse(
+                                CryptoGetStakersResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "fileGetContents" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.FILE_GET_CONTENTS,
-                                (FileGetContentsResponse) FileGetContentsResponse.JSON.parse(
+                                FileGetContentsResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "fileGetInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.FILE_GET_INFO,
-                                (FileGetInfoResponse) FileGetInfoResponse.JSON.parse(
+                                FileGetInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "transactionGetReceipt" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TRANSACTION_GET_RECEIPT,
-                                (TransactionGetReceiptResponse) TransactionGetReceiptResponse.JSON.parse(
+                                TransactionGetReceiptResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "transactionGetRecord" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TRANSACTION_GET_RECORD,
-                                (TransactionGetRecordResponse) TransactionGetRecordResponse.JSON.parse(
+                                TransactionGetRecordResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "transactionGetFastRecord" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TRANSACTION_GET_FAST_RECORD,
-                                (TransactionGetFastRecordResponse) TransactionGetFastRecordResponse.JSON.parse(
+                                TransactionGetFastRecordResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "consensusGetTopicInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.CONSENSUS_GET_TOPIC_INFO,
-                                (ConsensusGetTopicInfoResponse) ConsensusGetTopicInfoResponse.JSON.parse(
+                                ConsensusGetTopicInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "networkGetVersionInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.NETWORK_GET_VERSION_INFO,
-                                (NetworkGetVersionInfoResponse) NetworkGetVersionInfoResponse.JSON.parse(
+                                NetworkGetVersionInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "tokenGetInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TOKEN_GET_INFO,
-                                (TokenGetInfoResponse) TokenGetInfoResponse.JSON.parse(
+                                TokenGetInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "scheduleGetInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.SCHEDULE_GET_INFO,
-                                (ScheduleGetInfoResponse) ScheduleGetInfoResponse.JSON.parse(
+                                ScheduleGetInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "tokenGetAccountNftInfos" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TOKEN_GET_ACCOUNT_NFT_INFOS,
-                                (TokenGetAccountNftInfosResponse) TokenGetAccountNftInfosResponse.JSON.parse(
+                                TokenGetAccountNftInfosResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "tokenGetNftInfo" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TOKEN_GET_NFT_INFO,
-                                (TokenGetNftInfoResponse) TokenGetNftInfoResponse.JSON.parse(
+                                TokenGetNftInfoResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "tokenGetNftInfos" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.TOKEN_GET_NFT_INFOS,
-                                (TokenGetNftInfosResponse) TokenGetNftInfosResponse.JSON.parse(
+                                TokenGetNftInfosResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "networkGetExecutionTime" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.NETWORK_GET_EXECUTION_TIME,
-                                (NetworkGetExecutionTimeResponse) NetworkGetExecutionTimeResponse.JSON.parse(
+                                NetworkGetExecutionTimeResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "accountDetails" ->
                         temp_response = new OneOf<>(
                                 ResponseOneOfType.ACCOUNT_DETAILS,
-                                (GetAccountDetailsResponse) GetAccountDetailsResponse.JSON.parse(
+                                GetAccountDetailsResponse.JSON.parse(
                                         kvPair.value().getChild(ObjContext.class, 0), false, maxDepth - 1));
                     case "clprGetLedgerConfiguration" ->
                         temp_response = new OneOf<>(

@@ -46,9 +46,9 @@ public final class RoyaltyFeeJsonCodec extends JsonCodec<RoyaltyFee> {
                 // the earlier value, with no duplicate check even in strict mode.
                 switch (JsonTools.toJsonFieldName(field.STRING().getText())) {
                     case "exchangeValueFraction" -> temp_exchange_value_fraction =
-                         Fraction.JSON.parse((JSONParser.ObjContext)field.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                         Fraction.JSON.parse(field.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                     case "fallbackFee" -> temp_fallback_fee =
-                         FixedFee.JSON.parse((JSONParser.ObjContext)field.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                         FixedFee.JSON.parse(field.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                     // Unknown keys are ignored unless strictMode is set.
                     default -> {
                         if (strictMode) {

@@ -52,7 +52,7 @@ public final class SignedTransactionJsonCodec extends JsonCodec<SignedTransactio
                     case "bodyBytes" -> temp_bodyBytes = Bytes.fromBase64(
                          JsonTools.checkSize("bodyBytes", field.value().STRING().getText(), maxSize < Integer.MAX_VALUE >>1 ? maxSize <<1 : Integer.MAX_VALUE));
                     case "sigMap" -> temp_sigMap =
-                         SignatureMap.JSON.parse((JSONParser.ObjContext)field.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                         SignatureMap.JSON.parse(field.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                     case "useSerializedTxMessageHashAlgorithm" -> temp_use_serialized_tx_message_hash_algorithm =
                          JsonTools.parseBoolean(field.value());
                     // Unknown keys are ignored unless strictMode is set. A repeated key overwrites

@@ -247,7 +247,7 @@ public final class TransactionReceiptProtoCodec extends Codec<TransactionReceipt
                             // FIELD:
                             // com.evnovia.hapi.node.transaction.TransactionReceipt.blockNumber.value
                             // 1: UINT64
-                            int valueFieldTag = (int) input.readVarInt(false);
+                            int valueFieldTag = input.readVarInt(false);
                             // These asserts only run when assertions are enabled. Without them,
                             // any inner tag is accepted and a varint is read after it.
                             assert ((valueFieldTag >>> 3) == 1);

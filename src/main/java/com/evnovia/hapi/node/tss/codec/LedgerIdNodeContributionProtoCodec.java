@@ -86,7 +86,7 @@ public final class LedgerIdNodeContributionProtoCodec extends Codec<LedgerIdNode
                         }
                     case 16:
                         {
-                            final long value = (long) ProtoParserTools.readUint64(input);
+                            final long value = ProtoParserTools.readUint64(input);
                             temp_weight = value;
                             break;
                         }

@@ -88,19 +88,19 @@ public final class AccountAmountJsonCodec extends JsonCodec<AccountAmount> {
     }
 
     @Override
-    final protected String toJSONImpl(@NonNull final AccountAmount _object, final String _indent, final boolean _inline) {
+    final protected String toJSONImpl(@NonNull final AccountAmount _object, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // When inline, the caller has already indented the current line, so only the brace is
         // written.
-        sb.append((_inline) ? "{\n" :  _indent+"{\n");
-        final String _indent2 = _indent+"  ";
+        sb.append((inline) ? "{\n" :  indent+"{\n");
+        final String childIndent = indent+"  ";
         final List<String> _fields = new ArrayList<>();
 
         // Null, zero and false fields are omitted, so a default AccountAmount prints as an empty
         // object.
         if (_object.accountID() != null) {
             // field is a message type
-            _fields.add(JsonTools.field(_indent2, "accountID", AccountID.JSON, _object.accountID()));
+            _fields.add(JsonTools.field(childIndent, "accountID", AccountID.JSON, _object.accountID()));
         }
         if (_object.amount() != 0L) {
             _fields.add(JsonTools.field("amount", _object.amount()));
@@ -111,21 +111,21 @@ public final class AccountAmountJsonCodec extends JsonCodec<AccountAmount> {
         // At most one of the two hook branches can match, because both test the same oneof kind.
         if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
             // field type is MESSAGE
-            _fields.add(JsonTools.field(_indent2, "preTxAllowanceHook", HookCall.JSON, _object.preTxAllowanceHook()));
+            _fields.add(JsonTools.field(childIndent, "preTxAllowanceHook", HookCall.JSON, _object.preTxAllowanceHook()));
         }
 
         if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
             // field type is MESSAGE
-            _fields.add(JsonTools.field(_indent2, "prePostTxAllowanceHook", HookCall.JSON, _object.prePostTxAllowanceHook()));
+            _fields.add(JsonTools.field(childIndent, "prePostTxAllowanceHook", HookCall.JSON, _object.prePostTxAllowanceHook()));
         }
 
         // With no fields the output is just the opening and closing braces on separate lines.
         if (!_fields.isEmpty()) {
-            sb.append(_indent2);
-            sb.append(String.join(",\n" + _indent2, _fields));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, _fields));
             sb.append("\n");
         }
-        sb.append(_indent+"}");
+        sb.append(indent+"}");
         return sb.toString();
     }
 }

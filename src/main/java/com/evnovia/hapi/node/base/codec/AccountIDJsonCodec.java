@@ -80,10 +80,10 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
     }
 
     @Override
-    final protected String toJSONImpl(@NonNull final AccountID _object, final String _indent, final boolean _inline) {
+    final protected String toJSONImpl(@NonNull final AccountID _object, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append((_inline) ? "{\n" :  _indent+"{\n");
-        final String _indent2 = _indent+"  ";
+        sb.append((inline) ? "{\n" :  indent+"{\n");
+        final String childIndent = indent+"  ";
         final List<String> _fields = new ArrayList<>();
 
         // Zero shard and realm numbers are omitted on write.
@@ -107,11 +107,11 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
 
         // With no fields the output is just the opening and closing braces on separate lines.
         if (!_fields.isEmpty()) {
-            sb.append(_indent2);
-            sb.append(String.join(",\n" + _indent2, _fields));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, _fields));
             sb.append("\n");
         }
-        sb.append(_indent+"}");
+        sb.append(indent+"}");
         return sb.toString();
     }
 }

@@ -48,12 +48,12 @@ public final class PendingAirdropValueJsonCodec extends JsonCodec<PendingAirdrop
     }
 
     @Override
-    public String toJSON(@NonNull final PendingAirdropValue data, final String ind, final boolean inline) {
+    public String toJSON(@NonNull final PendingAirdropValue data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // Inline output omits the leading indent because the object continues a line already
         // started.
-        sb.append(inline ? "{\n" : ind + "{\n");
-        final String childInd = ind + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childInd = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Zero is omitted and parse restores 0 when the key is absent, so 0 round-trips as an
         // empty object.
@@ -65,7 +65,7 @@ public final class PendingAirdropValueJsonCodec extends JsonCodec<PendingAirdrop
             sb.append(String.join(",\n" + childInd, fields));
             sb.append("\n");
         }
-        sb.append(ind + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

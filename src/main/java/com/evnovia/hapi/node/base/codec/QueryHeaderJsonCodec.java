@@ -52,10 +52,10 @@ public final class QueryHeaderJsonCodec extends JsonCodec<QueryHeader> {
     }
 
     @Override
-    public String toJSON(@NonNull final QueryHeader data,final String ind, final boolean inline) {
+    public String toJSON(@NonNull final QueryHeader data,final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : ind + "{\n");
-        final String childInd = ind + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childInd = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // A null payment writes nothing and parses back as null.
         if (data.payment()!=null) {
@@ -72,7 +72,7 @@ public final class QueryHeaderJsonCodec extends JsonCodec<QueryHeader> {
             sb.append(String.join(",\n" + childInd, fields));
             sb.append("\n");
         }
-        sb.append(ind + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

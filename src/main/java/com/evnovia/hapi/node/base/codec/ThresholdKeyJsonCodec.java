@@ -67,10 +67,10 @@ public final class ThresholdKeyJsonCodec extends JsonCodec<ThresholdKey> {
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final ThresholdKey data, final String indent, final boolean singleValue) {
+    protected String toJSONImpl(@NonNull final ThresholdKey data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // With singleValue the opening brace gets no indent.
-        sb.append(singleValue? "{\n" : indent + "{\n");
+        // With inline the opening brace gets no indent.
+        sb.append(inline? "{\n" : indent + "{\n");
         final String baseIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // A zero threshold and null keys are left out, and parse back to those same defaults.

@@ -60,10 +60,10 @@ public final class ThresholdSignatureJsonCodec extends JsonCodec<ThresholdSignat
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final ThresholdSignature data, final String indent, final boolean singleValue) {
+    protected String toJSONImpl(@NonNull final ThresholdSignature data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // singleValue drops the indent before the opening brace.
-        sb.append(singleValue? "{\n" : indent + "{\n");
+        // inline drops the indent before the opening brace.
+        sb.append(inline? "{\n" : indent + "{\n");
         final String baseIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // A null sigs is left out, giving an empty object that parses back to null.

@@ -77,13 +77,13 @@ public final class ContractGetBytecodeQueryJsonCodec extends JsonCodec<ContractG
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final ContractGetBytecodeQuery data, final String pad,
-            final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final ContractGetBytecodeQuery data, final String indent,
+            final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // In single-line mode the opening brace has no leading pad, because it follows a key on
         // the caller's line.
-        sb.append(singleLine ? "{\n" : pad + "{\n");
-        final String internalPad = pad + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String internalPad = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         // Null fields are left out entirely rather than written as JSON null.
         if (data.header() != null) {
@@ -98,7 +98,7 @@ public final class ContractGetBytecodeQueryJsonCodec extends JsonCodec<ContractG
             sb.append(String.join(",\n" + internalPad, fieldLines));
             sb.append("\n");
         }
-        sb.append(pad + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

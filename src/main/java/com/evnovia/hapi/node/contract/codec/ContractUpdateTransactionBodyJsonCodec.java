@@ -134,11 +134,11 @@ public final class ContractUpdateTransactionBodyJsonCodec
     @Override
     public String toJSON(@NonNull final ContractUpdateTransactionBody data,
                          final String indent,
-                         final boolean singlePropPerLine){
+                         final boolean inline){
         StringBuilder sb = new StringBuilder();
-        // With singlePropPerLine the opening brace gets no leading indent. The closing brace
+        // With inline the opening brace gets no leading indent. The closing brace
         // always gets indent.
-        sb.append(singlePropPerLine ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         List<String> fieldLines = new ArrayList<>();
         if (data.contractID() != null) {

@@ -80,29 +80,29 @@ public final class FileAppendTransactionBodyJsonCodec extends JsonCodec<FileAppe
      * Convert to a JSON string
      *
      * @param data the object to convert
-     * @param t the indent to use
+     * @param indent the indent to use
      * @param inline if true, the object should be written inline
      * @return JSON string representing the object
      */
     @Override
-    protected String toJSONImpl(@NonNull final FileAppendTransactionBody data, final String t, final boolean inline) {
+    protected String toJSONImpl(@NonNull final FileAppendTransactionBody data, final String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : t + "{\n");
-        final String indent = t + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
         List<String> fieldLines = new ArrayList<>();
         if (data.fileID() != null)
-            fieldLines.add(JsonTools.field(indent, "fileID", FileID.JSON, data.fileID()));
+            fieldLines.add(JsonTools.field(childIndent, "fileID", FileID.JSON, data.fileID()));
         // Empty contents are left out of the output. The identity check against the shared EMPTY
         // instance short-circuits before the length test.
         if (Bytes.EMPTY != data.contents() && null != data.contents() && data.contents().length() > 0)
             fieldLines.add(JsonTools.field("contents", data.contents()));
         // With no fields to write, the output is just the braces.
         if (!fieldLines.isEmpty()) {
-            sb.append(indent);
-            sb.append(String.join(",\n" + indent, fieldLines));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
             sb.append("\n");
         }
-        sb.append(t + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

@@ -124,38 +124,38 @@ public final class FileCreateTransactionBodyJsonCodec extends JsonCodec<FileCrea
      * Convert to a JSON string
      *
      * @param data the object to convert
-     * @param t the indent to use
+     * @param indent the indent to use
      * @param inline if true, the object should be written inline
      * @return JSON string representing the object
      */
     @Override
-    protected String toJSONImpl(@NonNull final FileCreateTransactionBody data, final String t, final boolean inline) {
+    protected String toJSONImpl(@NonNull final FileCreateTransactionBody data, final String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
         // Inline output leaves the opening brace unindented, but the closing brace always gets the
-        // indent t.
-        sb.append(inline ? "{\n" : t + "{\n");
-        final String indent = t + "  ";
+        // indent.
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
         List<String> fieldLines = new ArrayList<>();
         if (data.expirationTime() != null)
-            fieldLines.add(JsonTools.field(indent, "expirationTime", Timestamp.JSON, data.expirationTime()));
-        if (data.keys() != null) fieldLines.add(JsonTools.field(indent, "keys", KeyList.JSON, data.keys()));
+            fieldLines.add(JsonTools.field(childIndent, "expirationTime", Timestamp.JSON, data.expirationTime()));
+        if (data.keys() != null) fieldLines.add(JsonTools.field(childIndent, "keys", KeyList.JSON, data.keys()));
         // Empty contents and an empty memo are left out, matching the defaults the parser fills
         // in.
         if (Bytes.EMPTY != data.contents() && null != data.contents() && data.contents().length() > 0)
             fieldLines.add(JsonTools.field("contents", data.contents()));
-        if (data.shardID() != null) fieldLines.add(JsonTools.field(indent, "shardID", ShardID.JSON, data.shardID()));
-        if (data.realmID() != null) fieldLines.add(JsonTools.field(indent, "realmID", RealmID.JSON, data.realmID()));
+        if (data.shardID() != null) fieldLines.add(JsonTools.field(childIndent, "shardID", ShardID.JSON, data.shardID()));
+        if (data.realmID() != null) fieldLines.add(JsonTools.field(childIndent, "realmID", RealmID.JSON, data.realmID()));
         if (data.newRealmAdminKey() != null)
-            fieldLines.add(JsonTools.field(indent, "newRealmAdminKey", Key.JSON, data.newRealmAdminKey()));
+            fieldLines.add(JsonTools.field(childIndent, "newRealmAdminKey", Key.JSON, data.newRealmAdminKey()));
         if (data.memo() != null && !data.memo().isEmpty())
             fieldLines.add(JsonTools.field("memo", data.memo()));
         // With no fields to write, the output is just the braces.
         if (!fieldLines.isEmpty()) {
-            sb.append(indent);
-            sb.append(String.join(",\n" + indent, fieldLines));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
             sb.append("\n");
         }
-        sb.append(t + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

@@ -71,9 +71,9 @@ public final class FileGetInfoResponseJsonCodec extends JsonCodec<FileGetInfoRes
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final FileGetInfoResponse data, String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final FileGetInfoResponse data, String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(singleLine ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var valuePairs = new ArrayList<String>();
 
 		final var childIndent = indent + "  ";
@@ -159,9 +159,9 @@ public final class FileGetInfoResponseJsonCodec extends JsonCodec<FileGetInfoRes
          * {@inheritDoc}
          */
         @Override
-        protected String toJSONImpl(final @NonNull FileInfo data, String indent, final boolean singleLine) {
+        protected String toJSONImpl(final @NonNull FileInfo data, String indent, final boolean inline) {
             final StringBuilder sb = new StringBuilder();
-            sb.append(singleLine ? "{\n" : indent + "{\n");
+            sb.append(inline ? "{\n" : indent + "{\n");
             final var valuePairs = new ArrayList<String>();
 
 		final var childIndent = indent + "  ";

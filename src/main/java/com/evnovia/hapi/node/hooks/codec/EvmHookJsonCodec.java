@@ -65,10 +65,10 @@ public final class EvmHookJsonCodec extends JsonCodec<EvmHook> {
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final EvmHook value, final String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final EvmHook value, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // In single-line mode the opening brace gets no indent. The closing brace always gets one.
-        sb.append(singleLine ? "{\n": indent + "{\n");
+        sb.append(inline ? "{\n": indent + "{\n");
         final String fieldIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Null and empty fields are left out. With nothing to write and an empty indent, the

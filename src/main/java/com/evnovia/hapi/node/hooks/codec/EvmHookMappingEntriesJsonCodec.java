@@ -68,9 +68,9 @@ public final class EvmHookMappingEntriesJsonCodec extends JsonCodec<EvmHookMappi
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final EvmHookMappingEntries value, final String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final EvmHookMappingEntries value, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(singleLine ? "{\n": indent + "{\n");
+        sb.append(inline ? "{\n": indent + "{\n");
         final String fieldIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // An empty slot is left out, so a parse of the output gives Bytes.EMPTY back. No indent is

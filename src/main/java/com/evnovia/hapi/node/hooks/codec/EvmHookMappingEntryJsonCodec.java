@@ -80,9 +80,9 @@ public final class EvmHookMappingEntryJsonCodec extends JsonCodec<EvmHookMapping
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final EvmHookMappingEntry value, final String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final EvmHookMappingEntry value, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(singleLine ? "{\n": indent + "{\n");
+        sb.append(inline ? "{\n": indent + "{\n");
         final String fieldIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Only the kind that is set gets written, so the output holds at most one of "key" and

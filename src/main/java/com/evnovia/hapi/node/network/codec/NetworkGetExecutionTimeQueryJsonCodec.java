@@ -74,11 +74,11 @@ public final class NetworkGetExecutionTimeQueryJsonCodec extends JsonCodec<Netwo
     protected String toJSONImpl(
             @NonNull final NetworkGetExecutionTimeQuery data,
             final String indent,
-            final boolean singleLineMode) {
+            final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // The opening brace gets the indent only outside single-line mode, while the closing brace
         // always gets it.
-        sb.append(singleLineMode ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         List<String> fieldLines = new ArrayList<>();
         // A null header or an empty id list is left out. With neither, an empty indent yields

@@ -58,11 +58,11 @@ public final class CryptoAddLiveHashTransactionBodyJsonCodec extends JsonCodec<C
 
     @Override
     protected String toJSONImpl(
-        @NonNull final CryptoAddLiveHashTransactionBody data, @NonNull final String indent, final boolean mergeObjects) {
+        @NonNull final CryptoAddLiveHashTransactionBody data, @NonNull final String indent, final boolean inline) {
         var sb = new StringBuilder();
-        // With mergeObjects the opening brace gets no indent, so it can follow a field name on the
+        // With inline the opening brace gets no indent, so it can follow a field name on the
         // same line.
-        sb.append(mergeObjects ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var childIndent = indent + "  ";
         final var elements = new ArrayList<String>();
 

@@ -66,11 +66,11 @@ public final class CryptoAllowanceJsonCodec extends JsonCodec<CryptoAllowance> {
 
     @Override
     protected String toJSONImpl(
-        @NonNull final CryptoAllowance data, @NonNull final String indent, final boolean mergeObjects) {
+        @NonNull final CryptoAllowance data, @NonNull final String indent, final boolean inline) {
         var sb = new StringBuilder();
-        // With mergeObjects the opening brace gets no indent, so it can follow a field name on the
+        // With inline the opening brace gets no indent, so it can follow a field name on the
         // same line.
-        sb.append(mergeObjects ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var childIndent = indent + "  ";
         final var elements = new ArrayList<String>();
 

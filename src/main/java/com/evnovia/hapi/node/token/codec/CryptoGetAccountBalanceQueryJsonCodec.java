@@ -101,15 +101,15 @@ public final class CryptoGetAccountBalanceQueryJsonCodec extends JsonCodec<Crypt
      *
      * @param data value object
      * @param indent indent amount
-     * @param singleLineObject should object be single line
+     * @param inline should object be single line
      * @return JSON string
      */
     @Override
-    protected String toJSONImpl(@NonNull CryptoGetAccountBalanceQuery data, String indent, boolean singleLineObject) {
+    protected String toJSONImpl(@NonNull CryptoGetAccountBalanceQuery data, String indent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // In single-line mode the caller has already placed the brace on its line, so no indent
         // goes before it.
-        sb.append(singleLineObject ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         String nextIndent = indent + "  ";
         final var fields = new ArrayList<String>();
         if (data.header() != null) {

@@ -95,13 +95,13 @@ public final class CryptoGetAccountBalanceResponseJsonCodec extends JsonCodec<Cr
      *
      * @param data value object
      * @param indent indent amount
-     * @param singleLineObject should object be single line
+     * @param inline should object be single line
      * @return JSON string
      */
     @Override
-    protected String toJSONImpl(@NonNull CryptoGetAccountBalanceResponse data, String indent, boolean singleLineObject) {
+    protected String toJSONImpl(@NonNull CryptoGetAccountBalanceResponse data, String indent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(singleLineObject ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         String nextIndent = indent + "  ";
         final var fields = new ArrayList<String>();
         if (data.header() != null) {

@@ -78,10 +78,10 @@ public final class CryptoGetAccountRecordsResponseJsonCodec extends JsonCodec<Cr
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final CryptoGetAccountRecordsResponse data, final String pad, final boolean inline) {
+            @NonNull final CryptoGetAccountRecordsResponse data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : pad + "{\n");
-        final String newPad = pad + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String newPad = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         if (data.header() != null) {
             fieldLines.add(JsonTools.field(newPad, "header", ResponseHeader.JSON, data.header()));
@@ -102,7 +102,7 @@ public final class CryptoGetAccountRecordsResponseJsonCodec extends JsonCodec<Cr
             sb.append(String.join(",\n" + newPad, fieldLines));
             sb.append("\n");
         }
-        sb.append(pad + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

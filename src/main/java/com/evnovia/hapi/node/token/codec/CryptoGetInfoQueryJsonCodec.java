@@ -68,12 +68,12 @@ public final class CryptoGetInfoQueryJsonCodec extends JsonCodec<CryptoGetInfoQu
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull final CryptoGetInfoQuery data, final String pad, final boolean inline) {
+    protected String toJSONImpl(@NonNull final CryptoGetInfoQuery data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // When inline is true the opening brace gets no pad, while the closing brace is always
         // padded.
-        sb.append(inline ? "{\n" : pad + "{\n");
-        final String newPad = pad + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String newPad = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         if (data.header() != null) {
             fieldLines.add(JsonTools.field(newPad, "header", QueryHeader.JSON, data.header()));
@@ -87,7 +87,7 @@ public final class CryptoGetInfoQueryJsonCodec extends JsonCodec<CryptoGetInfoQu
             sb.append(String.join(",\n" + newPad, fieldLines));
             sb.append("\n");
         }
-        sb.append(pad + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

@@ -76,10 +76,10 @@ public final class CustomFeeJsonCodec extends JsonCodec<CustomFee> {
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull CustomFee data, String indent, boolean singleField) {
+    protected String toJSONImpl(@NonNull CustomFee data, String indent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // When singleField is true, the opening brace gets no indent.
-        sb.append(singleField ? "{\n" : indent + "{\n");
+        // When inline is true, the opening brace gets no indent.
+        sb.append(inline ? "{\n" : indent + "{\n");
         String newIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         // At most one of the three fee lines is emitted, because kind() has a single value. Lines

@@ -63,9 +63,9 @@ public final class CustomFeeLimitJsonCodec extends JsonCodec<CustomFeeLimit> {
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull CustomFeeLimit data, String indent, boolean singleField) {
+    protected String toJSONImpl(@NonNull CustomFeeLimit data, String indent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(singleField ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         String newIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         if (data.accountId() != null) fieldLines.add(JsonTools.field(newIndent, "accountId", AccountID.JSON, data.accountId()));

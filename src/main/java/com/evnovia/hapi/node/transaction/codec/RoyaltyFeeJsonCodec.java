@@ -71,15 +71,15 @@ public final class RoyaltyFeeJsonCodec extends JsonCodec<RoyaltyFee> {
      *
      * @param data the data to write
      * @param indent the indent to use for the object
-     * @param inlineWrapStart if the opening brace should not be indented
+     * @param inline if the opening brace should not be indented
      * @return the JSON text
      */
     @Override
-    protected String toJSONImpl(@NonNull RoyaltyFee data, String indent, boolean inlineWrapStart) {
+    protected String toJSONImpl(@NonNull RoyaltyFee data, String indent, boolean inline) {
         final var sb = new StringBuilder();
-        // With inlineWrapStart the caller has already placed the brace after a key, so no indent
+        // With inline the caller has already placed the brace after a key, so no indent
         // is written before it.
-        sb.append(inlineWrapStart ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String indent2 = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Null fields are left out entirely, which the parser reads back as null.

@@ -509,21 +509,21 @@ public final class TokenTransferList {
                 }
             }
             // Mix the bits of the accumulated result
-            long $longHash = result;
+            long longHash = result;
             // Alternating shift-add and shift-xor rounds spread small differences in the plain
             // 31-multiplier result into the higher bits before truncation. For example, a result
             // of 1 becomes 1 + 2^30 after the first round.
-            $longHash = $longHash + (($longHash << 30));
-            $longHash = $longHash ^ (($longHash >>> 27));
-            $longHash = $longHash + (($longHash << 16));
-            $longHash = $longHash ^ (($longHash >>> 20));
-            $longHash = $longHash + (($longHash << 5));
-            $longHash = $longHash ^ (($longHash >>> 18));
-            $longHash = $longHash + (($longHash << 10));
-            $longHash = $longHash ^ (($longHash >>> 24));
-            $longHash = $longHash + (($longHash << 30));
+            longHash = longHash + ((longHash << 30));
+            longHash = longHash ^ ((longHash >>> 27));
+            longHash = longHash + ((longHash << 16));
+            longHash = longHash ^ ((longHash >>> 20));
+            longHash = longHash + ((longHash << 5));
+            longHash = longHash ^ ((longHash >>> 18));
+            longHash = longHash + ((longHash << 10));
+            longHash = longHash ^ ((longHash >>> 24));
+            longHash = longHash + ((longHash << 30));
             // Only the low 32 bits of the mixed long are kept.
-            $hashCode = (int)$longHash;
+            $hashCode = (int)longHash;
         }
         return $hashCode;
     }

@@ -162,17 +162,17 @@ public final class GetAccountDetailsQuery {
             }
             // The mixing runs in a long, so bits the left shifts push past 32 still feed the later
             // XOR steps. The cast below keeps only the low 32 bits.
-            long $x = result;
-            $x += $x << 30;
-            $x ^= $x >>> 27;
-            $x += $x << 16;
-            $x ^= $x >>> 20;
-            $x += $x << 5;
-            $x ^= $x >>> 18;
-            $x += $x << 10;
-            $x ^= $x >>> 24;
-            $x += $x << 30;
-            $hashCode = (int) $x;
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
         }
         return $hashCode;
     }

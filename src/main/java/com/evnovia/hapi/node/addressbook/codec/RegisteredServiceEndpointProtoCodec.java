@@ -125,15 +125,15 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         @Override
         @NonNull
         protected final MirrorNodeEndpoint parseImpl(
-                @NonNull ReadableSequentialData $input,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
-                int $depth,
-                int $maxSize)
+                @NonNull ReadableSequentialData input,
+                boolean strictMode,
+                boolean parseUnknownFields,
+                int depth,
+                int maxSize)
                 throws ParseException {
 
             // Check for reaching maximum depth of movement allowed by the parser
-            if ($depth < 0) {
+            if (depth < 0) {
                 throw new ParseException("Reached maximum allowed depth of nested messages");
             }
             // Create the local variables for all the fields of this message
@@ -142,28 +142,28 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
-                while ($input.hasRemaining()) {
+                while (input.hasRemaining()) {
                     final int tag;
                     try {
-                        tag = $input.readVarInt(false);
+                        tag = input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
                     final int field = tag >>> 3;
-                    final FieldDefinition $field = MirrorNodeEndpointSchema.getField(field);
+                    final FieldDefinition f = MirrorNodeEndpointSchema.getField(field);
 
                     switch (tag) {
                         default:
                             $unknownFields = defaultCase(
                                     tag,
                                     field,
-                                    $field,
-                                    $strictMode,
-                                    $parseUnknownFields,
+                                    f,
+                                    strictMode,
+                                    parseUnknownFields,
                                     $unknownFields,
-                                    $input,
-                                    $maxSize);
+                                    input,
+                                    maxSize);
                             break;
                     }
                 }
@@ -191,12 +191,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         private List<UnknownField> defaultCase(
                 int tag,
                 int field,
-                FieldDefinition $field,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
+                FieldDefinition f,
+                boolean strictMode,
+                boolean parseUnknownFields,
                 List<UnknownField> $unknownFields,
-                ReadableSequentialData $input,
-                int $maxSize)
+                ReadableSequentialData input,
+                int maxSize)
                 throws ParseException, IOException {
             final int wireType = tag & 7;
             if (field == 0) {
@@ -209,23 +209,23 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 throw new IOException("Cannot understand wire_type of " + wireType);
             }
             // Handle the unknown field case. This means we are going to store the data into a "Bytes"
-            if ($field == null) {
-                if ($strictMode) {
+            if (f == null) {
+                if (strictMode) {
                     throw new UnknownFieldException(field);
                 }
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
-                if ($parseUnknownFields) {
+                if (parseUnknownFields) {
                     if ($unknownFields == null) {
                         $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
                     $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
-                            ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
+                            ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
 
                 } else {
-                    ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
+                    ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
                 }
             } else {
                 throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
@@ -282,15 +282,15 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         @Override
         @NonNull
         protected final RpcRelayEndpoint parseImpl(
-                @NonNull ReadableSequentialData $input,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
-                int $depth,
-                int $maxSize)
+                @NonNull ReadableSequentialData input,
+                boolean strictMode,
+                boolean parseUnknownFields,
+                int depth,
+                int maxSize)
                 throws ParseException {
 
             // Check for reaching maximum depth of movement allowed by the parser
-            if ($depth < 0) {
+            if (depth < 0) {
                 throw new ParseException("Reached maximum allowed depth of nested messages");
             }
             // Create the local variables for all the fields of this message
@@ -299,28 +299,28 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
-                while ($input.hasRemaining()) {
+                while (input.hasRemaining()) {
                     final int tag;
                     try {
-                        tag = $input.readVarInt(false);
+                        tag = input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
                     final int field = tag >>> 3;
-                    final FieldDefinition $field = RpcRelayEndpointSchema.getField(field);
+                    final FieldDefinition f = RpcRelayEndpointSchema.getField(field);
 
                     switch (tag) {
                         default:
                             $unknownFields = defaultCase(
                                     tag,
                                     field,
-                                    $field,
-                                    $strictMode,
-                                    $parseUnknownFields,
+                                    f,
+                                    strictMode,
+                                    parseUnknownFields,
                                     $unknownFields,
-                                    $input,
-                                    $maxSize);
+                                    input,
+                                    maxSize);
                             break;
                     }
                 }
@@ -345,12 +345,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         private List<UnknownField> defaultCase(
                 int tag,
                 int field,
-                FieldDefinition $field,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
+                FieldDefinition f,
+                boolean strictMode,
+                boolean parseUnknownFields,
                 List<UnknownField> $unknownFields,
-                ReadableSequentialData $input,
-                int $maxSize)
+                ReadableSequentialData input,
+                int maxSize)
                 throws ParseException, IOException {
             final int wireType = tag & 7;
             if (field == 0) {
@@ -363,23 +363,23 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 throw new IOException("Cannot understand wire_type of " + wireType);
             }
             // Handle the unknown field case. This means we are going to store the data into a "Bytes"
-            if ($field == null) {
-                if ($strictMode) {
+            if (f == null) {
+                if (strictMode) {
                     throw new UnknownFieldException(field);
                 }
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
-                if ($parseUnknownFields) {
+                if (parseUnknownFields) {
                     if ($unknownFields == null) {
                         $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
                     $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
-                            ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
+                            ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
 
                 } else {
-                    ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
+                    ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
                 }
             } else {
                 throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
@@ -440,15 +440,15 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         @Override
         @NonNull
         protected final GeneralServiceEndpoint parseImpl(
-                @NonNull ReadableSequentialData $input,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
-                int $depth,
-                int $maxSize)
+                @NonNull ReadableSequentialData input,
+                boolean strictMode,
+                boolean parseUnknownFields,
+                int depth,
+                int maxSize)
                 throws ParseException {
 
             // Check for reaching maximum depth of movement allowed by the parser
-            if ($depth < 0) {
+            if (depth < 0) {
                 throw new ParseException("Reached maximum allowed depth of nested messages");
             }
             // Create the local variables for all the fields of this message
@@ -460,34 +460,34 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
-                while ($input.hasRemaining()) {
+                while (input.hasRemaining()) {
                     final int tag;
                     try {
-                        tag = $input.readVarInt(false);
+                        tag = input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
                     final int field = tag >>> 3;
-                    final FieldDefinition $field = GeneralServiceEndpointSchema.getField(field);
+                    final FieldDefinition f = GeneralServiceEndpointSchema.getField(field);
 
                     switch (tag) {
                         // 0xA is 1 << 3 | 2, a length-delimited field 1. If description appears
                         // more than once, the last value wins.
                         case 0xA /*field 1 type WIRE_DELIMITED*/:
-                            final String value_of_description = ProtoParserTools.readString($input, $maxSize);
+                            final String value_of_description = ProtoParserTools.readString(input, maxSize);
                             temp_description = value_of_description;
                             break;
                         default:
                             $unknownFields = defaultCase(
                                     tag,
                                     field,
-                                    $field,
-                                    $strictMode,
-                                    $parseUnknownFields,
+                                    f,
+                                    strictMode,
+                                    parseUnknownFields,
                                     $unknownFields,
-                                    $input,
-                                    $maxSize);
+                                    input,
+                                    maxSize);
                             break;
                     }
                 }
@@ -513,12 +513,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         private List<UnknownField> defaultCase(
                 int tag,
                 int field,
-                FieldDefinition $field,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
+                FieldDefinition f,
+                boolean strictMode,
+                boolean parseUnknownFields,
                 List<UnknownField> $unknownFields,
-                ReadableSequentialData $input,
-                int $maxSize)
+                ReadableSequentialData input,
+                int maxSize)
                 throws ParseException, IOException {
             final int wireType = tag & 7;
             if (field == 0) {
@@ -531,23 +531,23 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 throw new IOException("Cannot understand wire_type of " + wireType);
             }
             // Handle the unknown field case. This means we are going to store the data into a "Bytes"
-            if ($field == null) {
-                if ($strictMode) {
+            if (f == null) {
+                if (strictMode) {
                     throw new UnknownFieldException(field);
                 }
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
-                if ($parseUnknownFields) {
+                if (parseUnknownFields) {
                     if ($unknownFields == null) {
                         $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
                     $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
-                            ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
+                            ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
 
                 } else {
-                    ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
+                    ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
                 }
             } else {
                 throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
@@ -610,15 +610,15 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         @Override
         @NonNull
         protected final BlockNodeEndpoint parseImpl(
-                @NonNull ReadableSequentialData $input,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
-                int $depth,
-                int $maxSize)
+                @NonNull ReadableSequentialData input,
+                boolean strictMode,
+                boolean parseUnknownFields,
+                int depth,
+                int maxSize)
                 throws ParseException {
 
             // Check for reaching maximum depth of movement allowed by the parser
-            if ($depth < 0) {
+            if (depth < 0) {
                 throw new ParseException("Reached maximum allowed depth of nested messages");
             }
             // Create the local variables for all the fields of this message
@@ -628,16 +628,16 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             try {
                 // Now we are ready to loop and read all the fields from the buffer and process them
                 // based on their field id.
-                while ($input.hasRemaining()) {
+                while (input.hasRemaining()) {
                     final int tag;
                     try {
-                        tag = $input.readVarInt(false);
+                        tag = input.readVarInt(false);
                     } catch (EOFException ignored) {
                         break;
                     }
 
                     final int field = tag >>> 3;
-                    final FieldDefinition $field = BlockNodeEndpointSchema.getField(field);
+                    final FieldDefinition f = BlockNodeEndpointSchema.getField(field);
 
                     switch (tag) {
                         // Unpacked form, one enum value per tag. Tag 0x8 is field 1 with wire type
@@ -645,15 +645,15 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                         // same list, because protobuf lets a repeated enum arrive in either
                         // encoding, even mixed within one message.
                         case 0x8 /*field 1 type VARINT*/:
-                            final int enumOrdinal = ProtoParserTools.readEnum($input);
+                            final int enumOrdinal = ProtoParserTools.readEnum(input);
                             Object value_of_endpoint_api = BlockNodeApi.fromProtobufOrdinal(enumOrdinal);
                             // As in the packed case, an unrecognised ordinal is kept as its raw Integer
                             if (value_of_endpoint_api == BlockNodeApi.UNRECOGNIZED) {
                                 value_of_endpoint_api = enumOrdinal;
                             }
                             // The element count is checked before each add, so a long run of
-                            // single unpacked values cannot grow the list past $maxSize entries.
-                            if (temp_endpoint_api.size() >= $maxSize) {
+                            // single unpacked values cannot grow the list past maxSize entries.
+                            if (temp_endpoint_api.size() >= maxSize) {
                                 throw new ParseException(
                                         "endpoint_api size %d is greater than max maxSize".formatted(temp_endpoint_api.size()));
                             }
@@ -661,18 +661,18 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                             break;
 
                         case 0xA /*field 1 type WIRE_DELIMITED*/:
-                            temp_endpoint_api = case10($input, $maxSize, temp_endpoint_api);
+                            temp_endpoint_api = case10(input, maxSize, temp_endpoint_api);
                             break;
                         default:
                             $unknownFields = defaultCase(
                                     tag,
                                     field,
-                                    $field,
-                                    $strictMode,
-                                    $parseUnknownFields,
+                                    f,
+                                    strictMode,
+                                    parseUnknownFields,
                                     $unknownFields,
-                                    $input,
-                                    $maxSize);
+                                    input,
+                                    maxSize);
                             break;
                     }
                 }
@@ -704,12 +704,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         private List<UnknownField> defaultCase(
                 int tag,
                 int field,
-                FieldDefinition $field,
-                boolean $strictMode,
-                boolean $parseUnknownFields,
+                FieldDefinition f,
+                boolean strictMode,
+                boolean parseUnknownFields,
                 List<UnknownField> $unknownFields,
-                ReadableSequentialData $input,
-                int $maxSize)
+                ReadableSequentialData input,
+                int maxSize)
                 throws ParseException, IOException {
             final int wireType = tag & 7;
             if (field == 0) {
@@ -722,23 +722,23 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 throw new IOException("Cannot understand wire_type of " + wireType);
             }
             // Handle the unknown field case. This means we are going to store the data into a "Bytes"
-            if ($field == null) {
-                if ($strictMode) {
+            if (f == null) {
+                if (strictMode) {
                     throw new UnknownFieldException(field);
                 }
                 // Only files not in strict mode can store down the unknown values as we are allowed to be
                 // lossy
-                if ($parseUnknownFields) {
+                if (parseUnknownFields) {
                     if ($unknownFields == null) {
                         $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                     }
                     $unknownFields.add(new UnknownField(
                             field,
                             ProtoConstants.get(wireType),
-                            ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
+                            ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
 
                 } else {
-                    ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
+                    ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
                 }
             } else {
                 throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType
@@ -789,15 +789,15 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
     @Override
     @NonNull
     protected final RegisteredServiceEndpoint parseImpl(
-            @NonNull ReadableSequentialData $input,
-            boolean $strictMode,
-            boolean $parseUnknownFields,
-            int $depth,
-            int $maxSize)
+            @NonNull ReadableSequentialData input,
+            boolean strictMode,
+            boolean parseUnknownFields,
+            int depth,
+            int maxSize)
             throws ParseException {
 
         // Check for reaching maximum depth of movement allowed by the parser
-        if ($depth < 0) {
+        if (depth < 0) {
             // This check runs before any input is read, so a message nested too deep fails without
             // consuming bytes.
             throw new ParseException("Reached maximum allowed depth of nested messages");
@@ -813,12 +813,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
         try {
             // Now we are ready to loop and read all the fields from the buffer and process them
             // based on their field id.
-            while ($input.hasRemaining()) {
+            while (input.hasRemaining()) {
                 final int tag;
                 try {
                     // Running out of input while reading a tag ends the message. Every field
                     // already read is kept.
-                    tag = $input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException ignored) {
                     break;
                 }
@@ -826,7 +826,7 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 // The unsigned shift drops the three wire-type bits. For example, tag 0x2A (42)
                 // gives field 42 >>> 3 = 5 and wire type 42 & 7 = 2.
                 final int field = tag >>> 3;
-                final FieldDefinition $field = RegisteredServiceEndpointSchema.getField(field);
+                final FieldDefinition f = RegisteredServiceEndpointSchema.getField(field);
 
                 // Cases match the whole tag, field number plus wire type. A known field number
                 // sent with the wrong wire type therefore falls through to defaultCase, which
@@ -836,46 +836,46 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     // arrives last wins. Unlike endpoint_type, this oneof has no strict-mode
                     // duplicate check.
                     case 0xA /*field 1 type WIRE_DELIMITED*/:
-                        final Bytes value_of_ip_address = ProtoParserTools.readBytes($input, $maxSize);
+                        final Bytes value_of_ip_address = ProtoParserTools.readBytes(input, maxSize);
                         temp_address = new OneOf<>(AddressOneOfType.IP_ADDRESS, value_of_ip_address);
                         break;
                     case 0x12 /*field 2 type WIRE_DELIMITED*/:
-                        final String value_of_domain_name = ProtoParserTools.readString($input, $maxSize);
+                        final String value_of_domain_name = ProtoParserTools.readString(input, maxSize);
                         temp_address = new OneOf<>(AddressOneOfType.DOMAIN_NAME, value_of_domain_name);
                         break;
                     case 0x18 /*field 3 type VARINT*/:
                         // Port is a uint32 on the wire but is held in a Java int, so values above
                         // 2147483647 come out negative.
-                        final int value_of_port = ProtoParserTools.readUint32($input);
+                        final int value_of_port = ProtoParserTools.readUint32(input);
                         temp_port = value_of_port;
                         break;
                     case 0x20 /*field 4 type VARINT*/:
-                        final boolean value_of_requires_tls = ProtoParserTools.readBool($input);
+                        final boolean value_of_requires_tls = ProtoParserTools.readBool(input);
                         temp_requires_tls = value_of_requires_tls;
                         break;
                     case 0x2A /*field 5 type WIRE_DELIMITED*/:
                         // In strict mode a second message from the endpoint_type oneof, of any
                         // kind, is rejected. Outside strict mode the later one replaces the
                         // earlier one, so the last one on the wire wins.
-                        if ($strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
+                        if (strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
                             throw new ParseException("A non-repeated endpoint_type encountered more than once");
                         }
                         // Byte length of the nested block_node message, which follows the tag.
-                        final int len_of_value_of_block_node = $input.readVarInt(false);
+                        final int len_of_value_of_block_node = input.readVarInt(false);
                         final BlockNodeEndpoint value_of_block_node;
                         // A zero length carries no bytes, so the default instance is used and the
                         // input is not touched.
                         if (len_of_value_of_block_node == 0) {
                             value_of_block_node = BlockNodeEndpoint.DEFAULT;
                         } else {
-                            if (len_of_value_of_block_node > $maxSize) {
+                            if (len_of_value_of_block_node > maxSize) {
                                 throw new ParseException("block_node size "
                                         + len_of_value_of_block_node
                                         + " is greater than max "
-                                        + $maxSize);
+                                        + maxSize);
                             }
-                            final long before_limit = $input.limit();
-                            final long before_pos = $input.position();
+                            final long before_limit = input.limit();
+                            final long before_pos = input.position();
 
                             try {
                                 // Rejects a length that runs past the current limit, so the nested
@@ -886,20 +886,20 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                                 }
                                 // Narrowing the limit to the end of this message makes the nested
                                 // parser's hasRemaining loop stop exactly there.
-                                $input.limit(before_pos + len_of_value_of_block_node);
-                                // Passing $depth - 1 makes each nesting level count toward the
+                                input.limit(before_pos + len_of_value_of_block_node);
+                                // Passing depth - 1 makes each nesting level count toward the
                                 // depth check at the top of parseImpl. With a starting depth of 2,
                                 // a third nested level reaches -1 and is rejected.
                                 value_of_block_node = BlockNodeEndpoint.PROTOBUF.parse(
-                                        $input, $strictMode, $parseUnknownFields, $depth - 1, $maxSize);
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
                                 // The nested parser must consume exactly the declared bytes.
                                 // Stopping short of the declared end is reported as overflow.
-                                if (before_pos + len_of_value_of_block_node != $input.position())
+                                if (before_pos + len_of_value_of_block_node != input.position())
                                     throw new BufferOverflowException();
                             } finally {
                                 // The limit is restored in finally, so the outer loop sees its own
                                 // limit again even when the nested parse throws.
-                                $input.limit(before_limit);
+                                input.limit(before_limit);
                             }
                         }
                         temp_endpoint_type = new OneOf<>(EndpointTypeOneOfType.BLOCK_NODE, value_of_block_node);
@@ -907,36 +907,36 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     case 0x32 /*field 6 type WIRE_DELIMITED*/:
                         // Same strict-mode rule as block_node: only one endpoint_type message is
                         // allowed per message.
-                        if ($strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
+                        if (strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
                             throw new ParseException("A non-repeated endpoint_type encountered more than once");
                         }
                         // Same length, bounds and limit steps as block_node, for field 6 (6 << 3 |
                         // 2 = 0x32).
-                        final int len_of_value_of_mirror_node = $input.readVarInt(false);
+                        final int len_of_value_of_mirror_node = input.readVarInt(false);
                         final MirrorNodeEndpoint value_of_mirror_node;
                         if (len_of_value_of_mirror_node == 0) {
                             value_of_mirror_node = MirrorNodeEndpoint.DEFAULT;
                         } else {
-                            if (len_of_value_of_mirror_node > $maxSize) {
+                            if (len_of_value_of_mirror_node > maxSize) {
                                 throw new ParseException("mirror_node size "
                                         + len_of_value_of_mirror_node
                                         + " is greater than max "
-                                        + $maxSize);
+                                        + maxSize);
                             }
-                            final long before_limit = $input.limit();
-                            final long before_pos = $input.position();
+                            final long before_limit = input.limit();
+                            final long before_pos = input.position();
 
                             try {
                                 if (before_pos + len_of_value_of_mirror_node > before_limit) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(before_pos + len_of_value_of_mirror_node);
+                                input.limit(before_pos + len_of_value_of_mirror_node);
                                 value_of_mirror_node = MirrorNodeEndpoint.PROTOBUF.parse(
-                                        $input, $strictMode, $parseUnknownFields, $depth - 1, $maxSize);
-                                if (before_pos + len_of_value_of_mirror_node != $input.position())
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (before_pos + len_of_value_of_mirror_node != input.position())
                                     throw new BufferOverflowException();
                             } finally {
-                                $input.limit(before_limit);
+                                input.limit(before_limit);
                             }
                         }
                         temp_endpoint_type = new OneOf<>(EndpointTypeOneOfType.MIRROR_NODE, value_of_mirror_node);
@@ -944,36 +944,36 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     case 0x3A /*field 7 type WIRE_DELIMITED*/:
                         // Same strict-mode rule as block_node: only one endpoint_type message is
                         // allowed per message.
-                        if ($strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
+                        if (strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
                             throw new ParseException("A non-repeated endpoint_type encountered more than once");
                         }
                         // Same length, bounds and limit steps as block_node, for field 7 (7 << 3 |
                         // 2 = 0x3A).
-                        final int len_of_value_of_rpc_relay = $input.readVarInt(false);
+                        final int len_of_value_of_rpc_relay = input.readVarInt(false);
                         final RpcRelayEndpoint value_of_rpc_relay;
                         if (len_of_value_of_rpc_relay == 0) {
                             value_of_rpc_relay = RpcRelayEndpoint.DEFAULT;
                         } else {
-                            if (len_of_value_of_rpc_relay > $maxSize) {
+                            if (len_of_value_of_rpc_relay > maxSize) {
                                 throw new ParseException("rpc_relay size "
                                         + len_of_value_of_rpc_relay
                                         + " is greater than max "
-                                        + $maxSize);
+                                        + maxSize);
                             }
-                            final long before_limit = $input.limit();
-                            final long before_pos = $input.position();
+                            final long before_limit = input.limit();
+                            final long before_pos = input.position();
 
                             try {
                                 if (before_pos + len_of_value_of_rpc_relay > before_limit) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(before_pos + len_of_value_of_rpc_relay);
+                                input.limit(before_pos + len_of_value_of_rpc_relay);
                                 value_of_rpc_relay = RpcRelayEndpoint.PROTOBUF.parse(
-                                        $input, $strictMode, $parseUnknownFields, $depth - 1, $maxSize);
-                                if (before_pos + len_of_value_of_rpc_relay != $input.position())
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (before_pos + len_of_value_of_rpc_relay != input.position())
                                     throw new BufferOverflowException();
                             } finally {
-                                $input.limit(before_limit);
+                                input.limit(before_limit);
                             }
                         }
                         temp_endpoint_type = new OneOf<>(EndpointTypeOneOfType.RPC_RELAY, value_of_rpc_relay);
@@ -981,36 +981,36 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                     case 0x42 /*field 8 type WIRE_DELIMITED*/:
                         // Same strict-mode rule as block_node: only one endpoint_type message is
                         // allowed per message.
-                        if ($strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
+                        if (strictMode && (!temp_endpoint_type.equals(ENDPOINT_TYPE_UNSET))) {
                             throw new ParseException("A non-repeated endpoint_type encountered more than once");
                         }
                         // Same length, bounds and limit steps as block_node, for field 8 (8 << 3 |
                         // 2 = 0x42).
-                        final int len_of_value_of_general_service = $input.readVarInt(false);
+                        final int len_of_value_of_general_service = input.readVarInt(false);
                         final GeneralServiceEndpoint value_of_general_service;
                         if (len_of_value_of_general_service == 0) {
                             value_of_general_service = GeneralServiceEndpoint.DEFAULT;
                         } else {
-                            if (len_of_value_of_general_service > $maxSize) {
+                            if (len_of_value_of_general_service > maxSize) {
                                 throw new ParseException("general_service size "
                                         + len_of_value_of_general_service
                                         + " is greater than max "
-                                        + $maxSize);
+                                        + maxSize);
                             }
-                            final long before_limit = $input.limit();
-                            final long before_pos = $input.position();
+                            final long before_limit = input.limit();
+                            final long before_pos = input.position();
 
                             try {
                                 if (before_pos + len_of_value_of_general_service > before_limit) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(before_pos + len_of_value_of_general_service);
+                                input.limit(before_pos + len_of_value_of_general_service);
                                 value_of_general_service = GeneralServiceEndpoint.PROTOBUF.parse(
-                                        $input, $strictMode, $parseUnknownFields, $depth - 1, $maxSize);
-                                if (before_pos + len_of_value_of_general_service != $input.position())
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (before_pos + len_of_value_of_general_service != input.position())
                                     throw new BufferOverflowException();
                             } finally {
-                                $input.limit(before_limit);
+                                input.limit(before_limit);
                             }
                         }
                         temp_endpoint_type = new OneOf<>(EndpointTypeOneOfType.GENERAL_SERVICE, value_of_general_service);
@@ -1019,12 +1019,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                         $unknownFields = defaultCase(
                                 tag,
                                 field,
-                                $field,
-                                $strictMode,
-                                $parseUnknownFields,
+                                f,
+                                strictMode,
+                                parseUnknownFields,
                                 $unknownFields,
-                                $input,
-                                $maxSize);
+                                input,
+                                maxSize);
                         break;
                 }
             }
@@ -1062,12 +1062,12 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
     private List<UnknownField> defaultCase(
             int tag,
             int field,
-            FieldDefinition $field,
-            boolean $strictMode,
-            boolean $parseUnknownFields,
+            FieldDefinition f,
+            boolean strictMode,
+            boolean parseUnknownFields,
             List<UnknownField> $unknownFields,
-            ReadableSequentialData $input,
-            int $maxSize)
+            ReadableSequentialData input,
+            int maxSize)
             throws ParseException, IOException {
         final int wireType = tag & 7;
         // Field number 0 is never valid. Any tag below 8 produces it.
@@ -1081,13 +1081,13 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
             throw new IOException("Cannot understand wire_type of " + wireType);
         }
         // Handle the unknown field case. This means we are going to store the data into a "Bytes"
-        if ($field == null) {
-            if ($strictMode) {
+        if (f == null) {
+            if (strictMode) {
                 throw new UnknownFieldException(field);
             }
             // Only files not in strict mode can store down the unknown values as we are allowed to be
             // lossy
-            if ($parseUnknownFields) {
+            if (parseUnknownFields) {
                 if ($unknownFields == null) {
                     // The list is created only on the first unknown field, so messages without any
                     // keep null and allocate nothing.
@@ -1096,11 +1096,11 @@ public final class RegisteredServiceEndpointProtoCodec extends Codec<RegisteredS
                 $unknownFields.add(new UnknownField(
                         field,
                         ProtoConstants.get(wireType),
-                        ProtoParserTools.extractField($input, ProtoConstants.get(wireType), $maxSize)));
+                        ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
 
             } else {
                 // The skipped value must still be consumed so that the next read starts on a tag.
-                ProtoParserTools.skipField($input, ProtoConstants.get(wireType), $maxSize);
+                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
             }
         } else {
             throw new IOException(

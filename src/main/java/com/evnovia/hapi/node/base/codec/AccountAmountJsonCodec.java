@@ -41,34 +41,34 @@ public final class AccountAmountJsonCodec extends JsonCodec<AccountAmount> {
             OneOf<AccountAmount.HookCallOneOfType> temp_hook_call = HOOK_CALL_UNSET;
 
             // iterate over all fields
-            for (final JSONParser.PairContext _next_field: root.pair()) {
+            for (final JSONParser.PairContext next_field: root.pair()) {
 
                 // Keys go through JsonTools.toJsonFieldName before they are matched against the
                 // names below. In non-strict mode unmatched keys are ignored.
-                switch (JsonTools.toJsonFieldName(_next_field.STRING().getText())) {
+                switch (JsonTools.toJsonFieldName(next_field.STRING().getText())) {
                     // Nested messages are always parsed in non-strict mode, whatever strictMode is
                     // here.
                     case "accountID" -> temp_accountID =
-                        AccountID.JSON.parse(_next_field.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
-                    case "amount" -> temp_amount = JsonTools.parseLong(_next_field.value());
-                    case "isApproval" -> temp_is_approval = JsonTools.parseBoolean(_next_field.value());
+                        AccountID.JSON.parse(next_field.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                    case "amount" -> temp_amount = JsonTools.parseLong(next_field.value());
+                    case "isApproval" -> temp_is_approval = JsonTools.parseBoolean(next_field.value());
                     // The two hook keys share one oneof, and nothing rejects both. Whichever key
                     // appears later in the object wins.
                     case "preTxAllowanceHook" -> temp_hook_call =
                         new OneOf<>(
                             AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK,
                             // field type is MESSAGE
-                            HookCall.JSON.parse(_next_field.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize)
+                            HookCall.JSON.parse(next_field.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize)
                         );
                     case "prePostTxAllowanceHook" -> temp_hook_call =
                         new OneOf<>(
                             AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK,
                             // field type is MESSAGE
-                            HookCall.JSON.parse(_next_field.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize)
+                            HookCall.JSON.parse(next_field.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize)
                         );
                     default -> {
                         if (strictMode) {
-                            throw new UnknownFieldException(_next_field.STRING().getText());
+                            throw new UnknownFieldException(next_field.STRING().getText());
                         }
                     }
                 }
@@ -88,41 +88,41 @@ public final class AccountAmountJsonCodec extends JsonCodec<AccountAmount> {
     }
 
     @Override
-    final protected String toJSONImpl(@NonNull final AccountAmount _object, final String indent, final boolean inline) {
+    final protected String toJSONImpl(@NonNull final AccountAmount object, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // When inline, the caller has already indented the current line, so only the brace is
         // written.
         sb.append((inline) ? "{\n" :  indent+"{\n");
         final String childIndent = indent+"  ";
-        final List<String> _fields = new ArrayList<>();
+        final List<String> fields = new ArrayList<>();
 
         // Null, zero and false fields are omitted, so a default AccountAmount prints as an empty
         // object.
-        if (_object.accountID() != null) {
+        if (object.accountID() != null) {
             // field is a message type
-            _fields.add(JsonTools.field(childIndent, "accountID", AccountID.JSON, _object.accountID()));
+            fields.add(JsonTools.field(childIndent, "accountID", AccountID.JSON, object.accountID()));
         }
-        if (_object.amount() != 0L) {
-            _fields.add(JsonTools.field("amount", _object.amount()));
+        if (object.amount() != 0L) {
+            fields.add(JsonTools.field("amount", object.amount()));
         }
-        if (_object.isApproval()) {
-            _fields.add(JsonTools.field("isApproval", _object.isApproval()));
+        if (object.isApproval()) {
+            fields.add(JsonTools.field("isApproval", object.isApproval()));
         }
         // At most one of the two hook branches can match, because both test the same oneof kind.
-        if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
+        if (object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
             // field type is MESSAGE
-            _fields.add(JsonTools.field(childIndent, "preTxAllowanceHook", HookCall.JSON, _object.preTxAllowanceHook()));
+            fields.add(JsonTools.field(childIndent, "preTxAllowanceHook", HookCall.JSON, object.preTxAllowanceHook()));
         }
 
-        if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
+        if (object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
             // field type is MESSAGE
-            _fields.add(JsonTools.field(childIndent, "prePostTxAllowanceHook", HookCall.JSON, _object.prePostTxAllowanceHook()));
+            fields.add(JsonTools.field(childIndent, "prePostTxAllowanceHook", HookCall.JSON, object.prePostTxAllowanceHook()));
         }
 
         // With no fields the output is just the opening and closing braces on separate lines.
-        if (!_fields.isEmpty()) {
+        if (!fields.isEmpty()) {
             sb.append(childIndent);
-            sb.append(String.join(",\n" + childIndent, _fields));
+            sb.append(String.join(",\n" + childIndent, fields));
             sb.append("\n");
         }
         sb.append(indent+"}");

@@ -43,7 +43,7 @@ public final class AccountAmountProtoCodec extends Codec<AccountAmount> {
 
     @NonNull
     @Override
-    final protected AccountAmount parseImpl(@NonNull final ReadableSequentialData _in, final boolean _strictMode, final boolean _parseUnknownFields, final int maxDepth, final int maxSize)
+    final protected AccountAmount parseImpl(@NonNull final ReadableSequentialData in, final boolean strictMode, final boolean parseUnknownFields, final int maxDepth, final int maxSize)
             throws ParseException {
         // Each nested message is parsed with maxDepth - 1. A negative depth is rejected before any
         // bytes are read.
@@ -57,151 +57,151 @@ public final class AccountAmountProtoCodec extends Codec<AccountAmount> {
             OneOf<AccountAmount.HookCallOneOfType> temp_hook_call = HOOK_CALL_UNSET;
 
             // final loop variables and other state variables
-            int _tag;
-            int _fieldNum;
+            int tag;
+            int fieldNum;
             List<UnknownField> $unknownFields = null;
 
             // iterate over all fields
-            while (_in.hasRemaining()) {
+            while (in.hasRemaining()) {
                 try {
                     // An end of input where a tag would start counts as a normal end of message,
                     // not as an error.
-                    _tag = _in.readVarInt(false);
+                    tag = in.readVarInt(false);
                 } catch (EOFException e) {
                     // reached the end of the input
                     break;
                 }
                 // The low three bits of the tag are the wire type. For example, tag 34 is field 4
                 // (34 >>> 3) with wire type 2.
-                _fieldNum = _tag >>> 3;
-                final FieldDefinition _fieldDef = AccountAmountSchema.getField(_fieldNum);
+                fieldNum = tag >>> 3;
+                final FieldDefinition fieldDef = AccountAmountSchema.getField(fieldNum);
 
                 // The match is on the whole tag, so a field number only matches when it arrives
                 // with the wire type expected here. Anything else goes to defaultCase.
-                switch(_tag) {
+                switch(tag) {
 
                     // field 1 of type MESSAGE
                     case 10-> {
                         // In strict mode a repeated accountID is an error. Otherwise the last one
                         // wins. An empty submessage also counts as present, since it stores
                         // DEFAULT.
-                        if (_strictMode && temp_accountID != null) {
+                        if (strictMode && temp_accountID != null) {
                             throw new ParseException("A non-repeated accountID encountered more than once");
                         }
-                        final int _sizeOfValue = _in.readVarInt(false);
-                        if (_sizeOfValue == 0) {
+                        final int sizeOfValue = in.readVarInt(false);
+                        if (sizeOfValue == 0) {
                             // empty submessage, so use the default
                             temp_accountID = AccountID.DEFAULT;
                         } else {
                             // The declared length is checked against maxSize before anything is
                             // allocated or read.
-                            if (_sizeOfValue > maxSize) {
-                                throw new ParseException("accountID size " + _sizeOfValue + " is greater than max " + maxSize);
+                            if (sizeOfValue > maxSize) {
+                                throw new ParseException("accountID size " + sizeOfValue + " is greater than max " + maxSize);
                             }
-                            final long _oldLimit = _in.limit();
+                            final long oldLimit = in.limit();
                             // The limit is narrowed to the submessage so the nested parser cannot
                             // read past it. A length running past the current limit is reported as
                             // underflow.
-                            final long _newLimit = _in.position() + _sizeOfValue;
+                            final long newLimit = in.position() + sizeOfValue;
                             try {
-                                if (_newLimit > _oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                _in.limit(_newLimit);
-                                temp_accountID = AccountID.PROTOBUF.parse(_in, _strictMode, _parseUnknownFields, maxDepth - 1, maxSize);
+                                in.limit(newLimit);
+                                temp_accountID = AccountID.PROTOBUF.parse(in, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly the declared length. A
                                 // shortfall is reported as overflow.
-                                if (_newLimit != _in.position()) {
+                                if (newLimit != in.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
                                 // The outer limit is restored even when the nested parse throws.
-                                _in.limit(_oldLimit);
+                                in.limit(oldLimit);
                             }
                         }
                     }
                     // field 2 of type SINT64
                     case 16-> {
-                        final long _value = ProtoParserTools.readSignedInt64(_in);
-                        temp_amount = _value;
+                        final long value = ProtoParserTools.readSignedInt64(in);
+                        temp_amount = value;
                     }
                     // field 3 of type BOOL
                     case 24-> {
-                        final boolean _value = ProtoParserTools.readBool(_in);
-                        temp_is_approval = _value;
+                        final boolean value = ProtoParserTools.readBool(in);
+                        temp_is_approval = value;
                     }
                     // oneOf hook_call
                     // field 4 of type MESSAGE
                     case 34 -> {
-                        if (_strictMode && !temp_hook_call.equals(HOOK_CALL_UNSET)) {
+                        if (strictMode && !temp_hook_call.equals(HOOK_CALL_UNSET)) {
                             throw new ParseException("A non-repeated hook_call encountered more than once");
                         }
 
-                        final int _sizeOfValue = _in.readVarInt(false);
+                        final int sizeOfValue = in.readVarInt(false);
                         // An empty hook still records which oneof member was set, holding
                         // HookCall.DEFAULT.
-                        if (_sizeOfValue == 0) {
+                        if (sizeOfValue == 0) {
                             temp_hook_call =
                                 new OneOf<>(AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK, HookCall.DEFAULT);
                         } else {
-                            if (_sizeOfValue > maxSize) {
-                                throw new ParseException("pre_tx_allowance_hook size " + _sizeOfValue + " is greater than max " + maxSize);
+                            if (sizeOfValue > maxSize) {
+                                throw new ParseException("pre_tx_allowance_hook size " + sizeOfValue + " is greater than max " + maxSize);
                             }
-                            final long _oldLimit = _in.limit();
-                            final long _newLimit = _in.position() + _sizeOfValue;
+                            final long oldLimit = in.limit();
+                            final long newLimit = in.position() + sizeOfValue;
                             try {
-                                if (_newLimit > _oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                _in.limit(_newLimit);
+                                in.limit(newLimit);
                                 temp_hook_call =
                                     new OneOf<>(
                                         AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK,
-                                        HookCall.PROTOBUF.parse(_in, _strictMode, _parseUnknownFields, maxDepth - 1, maxSize)
+                                        HookCall.PROTOBUF.parse(in, strictMode, parseUnknownFields, maxDepth - 1, maxSize)
                                     );
-                                if (_newLimit != _in.position()) {
+                                if (newLimit != in.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                _in.limit(_oldLimit);
+                                in.limit(oldLimit);
                             }
                         }
                     }
                     // field 5 of type MESSAGE
                     case 42 -> {
-                        if (_strictMode && !temp_hook_call.equals(HOOK_CALL_UNSET)) {
+                        if (strictMode && !temp_hook_call.equals(HOOK_CALL_UNSET)) {
                             throw new ParseException("A non-repeated hook_call encountered more than once");
                         }
 
-                        final int _sizeOfValue = _in.readVarInt(false);
-                        if (_sizeOfValue == 0) {
+                        final int sizeOfValue = in.readVarInt(false);
+                        if (sizeOfValue == 0) {
                             temp_hook_call =
                                 new OneOf<>(AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK, HookCall.DEFAULT);
                         } else {
-                            if (_sizeOfValue > maxSize) {
-                                throw new ParseException("pre_post_tx_allowance_hook size " + _sizeOfValue + " is greater than max " + maxSize);
+                            if (sizeOfValue > maxSize) {
+                                throw new ParseException("pre_post_tx_allowance_hook size " + sizeOfValue + " is greater than max " + maxSize);
                             }
-                            final long _oldLimit = _in.limit();
-                            final long _newLimit = _in.position() + _sizeOfValue;
+                            final long oldLimit = in.limit();
+                            final long newLimit = in.position() + sizeOfValue;
                             try {
-                                if (_newLimit > _oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                _in.limit(_newLimit);
+                                in.limit(newLimit);
                                 temp_hook_call =
                                     new OneOf<>(
                                         AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK,
-                                        HookCall.PROTOBUF.parse(_in, _strictMode, _parseUnknownFields, maxDepth - 1, maxSize)
+                                        HookCall.PROTOBUF.parse(in, strictMode, parseUnknownFields, maxDepth - 1, maxSize)
                                     );
-                                if (_newLimit != _in.position()) {
+                                if (newLimit != in.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                _in.limit(_oldLimit);
+                                in.limit(oldLimit);
                             }
                         }
                     }
-                    default -> $unknownFields = defaultCase(_tag, _fieldNum, _fieldDef, _strictMode, _parseUnknownFields, $unknownFields, _in, maxSize);
+                    default -> $unknownFields = defaultCase(tag, fieldNum, fieldDef, strictMode, parseUnknownFields, $unknownFields, in, maxSize);
                 }
             }
 
@@ -228,100 +228,100 @@ public final class AccountAmountProtoCodec extends Codec<AccountAmount> {
         }
     }
 
-    private List<UnknownField> defaultCase(final int _tag, final int _fieldNum, final FieldDefinition _fieldDef, final boolean _strictMode, final boolean _parseUnknownFields, List<UnknownField> $unknownFields, final ReadableSequentialData _in, final int maxSize)
+    private List<UnknownField> defaultCase(final int tag, final int fieldNum, final FieldDefinition fieldDef, final boolean strictMode, final boolean parseUnknownFields, List<UnknownField> $unknownFields, final ReadableSequentialData in, final int maxSize)
             throws ParseException, IOException {
-        final int _wireTypeOrdinal = _tag & 7;
+        final int wireTypeOrdinal = tag & 7;
         // Field number 0 is never valid in protobuf. Wire types above 5 are not defined.
-        if (_fieldNum == 0) {
-            throw new IOException("Bad protobuf encoding. We read a field value of " + _fieldNum);
-        } else if (_wireTypeOrdinal > 5) {
-            throw new IOException("Cannot understand wire_type of " + _wireTypeOrdinal);
-        } else if (_fieldDef == null) {
+        if (fieldNum == 0) {
+            throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNum);
+        } else if (wireTypeOrdinal > 5) {
+            throw new IOException("Cannot understand wire_type of " + wireTypeOrdinal);
+        } else if (fieldDef == null) {
             // field is unknown
-            if (_strictMode) throw new UnknownFieldException(_fieldNum);
-            else if (_parseUnknownFields) {
+            if (strictMode) throw new UnknownFieldException(fieldNum);
+            else if (parseUnknownFields) {
                 $unknownFields = $unknownFields == null? new ArrayList<>($initialSizeOfUnknownFieldsArray) : $unknownFields;
                 $unknownFields.add(new UnknownField(
-                    _fieldNum,
-                    ProtoConstants.get(_wireTypeOrdinal),
-                    ProtoParserTools.extractField(_in, ProtoConstants.get(_wireTypeOrdinal), maxSize)
+                    fieldNum,
+                    ProtoConstants.get(wireTypeOrdinal),
+                    ProtoParserTools.extractField(in, ProtoConstants.get(wireTypeOrdinal), maxSize)
                 ));
             } else {
-                ProtoParserTools.skipField(_in, ProtoConstants.get(_wireTypeOrdinal), maxSize);
+                ProtoParserTools.skipField(in, ProtoConstants.get(wireTypeOrdinal), maxSize);
             }
         } else {
             // Reached for a defined field with the wrong wire type. For example, field 2 sent
             // length-delimited gives tag 18, which no case matches.
-            throw new IOException("Bad tag [" + _tag + "]" +
-                ", field [" + _fieldNum + "]" +
-                " wireType [" + _wireTypeOrdinal + "]");
+            throw new IOException("Bad tag [" + tag + "]" +
+                ", field [" + fieldNum + "]" +
+                " wireType [" + wireTypeOrdinal + "]");
         }
         return $unknownFields;
     }
 
     @Override
-    final protected void writeImpl(@NonNull final AccountAmount _object, @NonNull final WritableSequentialData _out) throws IOException {
+    final protected void writeImpl(@NonNull final AccountAmount object, @NonNull final WritableSequentialData out) throws IOException {
         // write field 1 of type MESSAGE
-        ProtoWriterTools.writeMessage(_out, AccountAmountSchema.ACCOUNT_ID, _object.accountID(), AccountID.PROTOBUF);
+        ProtoWriterTools.writeMessage(out, AccountAmountSchema.ACCOUNT_ID, object.accountID(), AccountID.PROTOBUF);
         // write field 2 of type SINT64
-        ProtoWriterTools.writeLong(_out, AccountAmountSchema.AMOUNT, _object.amount(), true);
+        ProtoWriterTools.writeLong(out, AccountAmountSchema.AMOUNT, object.amount(), true);
         // write field 3 of type BOOL
-        ProtoWriterTools.writeBoolean(_out, AccountAmountSchema.IS_APPROVAL, _object.isApproval(), true);
+        ProtoWriterTools.writeBoolean(out, AccountAmountSchema.IS_APPROVAL, object.isApproval(), true);
         // write record field pre_tx_allowance_hook of oneof hook_call of kind MESSAGE
-        if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
+        if (object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
             // write field 4 of type MESSAGE
-            ProtoWriterTools.writeMessage(_out, AccountAmountSchema.PRE_TX_ALLOWANCE_HOOK, _object.hookCall().as(), HookCall.PROTOBUF);
+            ProtoWriterTools.writeMessage(out, AccountAmountSchema.PRE_TX_ALLOWANCE_HOOK, object.hookCall().as(), HookCall.PROTOBUF);
         }
         // write record field pre_post_tx_allowance_hook of oneof hook_call of kind MESSAGE
-        if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
+        if (object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
             // write field 5 of type MESSAGE
-            ProtoWriterTools.writeMessage(_out, AccountAmountSchema.PRE_POST_TX_ALLOWANCE_HOOK, _object.hookCall().as(), HookCall.PROTOBUF);
+            ProtoWriterTools.writeMessage(out, AccountAmountSchema.PRE_POST_TX_ALLOWANCE_HOOK, object.hookCall().as(), HookCall.PROTOBUF);
         }
         // Unknown fields are written after all known fields. Each tag is rebuilt from the field
         // number and wire type; for example, field 7 with wire type 2 gives 58.
-        if (!_object.getUnknownFields().isEmpty()) {
-            _object.getUnknownFields().forEach(uf -> {
-                final int _fullFieldNumber = uf.field() << 3 | uf.wireType().ordinal();
-                _out.writeVarInt(_fullFieldNumber, false);
-                uf.bytes().writeTo(_out);
+        if (!object.getUnknownFields().isEmpty()) {
+            object.getUnknownFields().forEach(uf -> {
+                final int fullFieldNumber = uf.field() << 3 | uf.wireType().ordinal();
+                out.writeVarInt(fullFieldNumber, false);
+                uf.bytes().writeTo(out);
             });
         }
     }
 
     @Override
-    final protected int writeImpl(@NonNull final AccountAmount _object, @NonNull final byte[] _out, final int _pos) {
-        // Returns the number of bytes written from _pos, so callers must size _out beforehand, for
+    final protected int writeImpl(@NonNull final AccountAmount object, @NonNull final byte[] out, final int pos) {
+        // Returns the number of bytes written from pos, so callers must size out beforehand, for
         // example with measureRecord.
-        int _offset = _pos;
+        int offset = pos;
         // write field 1 of type MESSAGE
-        _offset += ProtoArrayWriterTools.writeMessage(_out, _offset, AccountAmountSchema.ACCOUNT_ID, _object.accountID(), AccountID.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(out, offset, AccountAmountSchema.ACCOUNT_ID, object.accountID(), AccountID.PROTOBUF);
         // write field 2 of type SINT64
-        _offset += ProtoArrayWriterTools.writeSInt64(_out, _offset, AccountAmountSchema.AMOUNT, _object.amount(), true);
+        offset += ProtoArrayWriterTools.writeSInt64(out, offset, AccountAmountSchema.AMOUNT, object.amount(), true);
         // write field 3 of type BOOL
-        _offset += ProtoArrayWriterTools.writeBoolean(_out, _offset, AccountAmountSchema.IS_APPROVAL, _object.isApproval(), true);
+        offset += ProtoArrayWriterTools.writeBoolean(out, offset, AccountAmountSchema.IS_APPROVAL, object.isApproval(), true);
         // write record field pre_tx_allowance_hook of oneof hook_call of kind MESSAGE
-        if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
+        if (object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_TX_ALLOWANCE_HOOK) {
             // write field 4 of type MESSAGE
-            _offset += ProtoArrayWriterTools.writeMessage(_out, _offset, AccountAmountSchema.PRE_TX_ALLOWANCE_HOOK, _object.hookCall().as(), HookCall.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeMessage(out, offset, AccountAmountSchema.PRE_TX_ALLOWANCE_HOOK, object.hookCall().as(), HookCall.PROTOBUF);
         }
         // write record field pre_post_tx_allowance_hook of oneof hook_call of kind MESSAGE
-        if (_object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
+        if (object.hookCall().kind() == AccountAmount.HookCallOneOfType.PRE_POST_TX_ALLOWANCE_HOOK) {
             // write field 5 of type MESSAGE
-            _offset += ProtoArrayWriterTools.writeMessage(_out, _offset, AccountAmountSchema.PRE_POST_TX_ALLOWANCE_HOOK, _object.hookCall().as(), HookCall.PROTOBUF);
+            offset += ProtoArrayWriterTools.writeMessage(out, offset, AccountAmountSchema.PRE_POST_TX_ALLOWANCE_HOOK, object.hookCall().as(), HookCall.PROTOBUF);
         }
-        for (final UnknownField uf: _object.getUnknownFields()) {
-            final int _fullFieldNumber = uf.field() << 3 | uf.wireType().ordinal();
-            _offset += ProtoArrayWriterTools.writeUnsignedVarInt(_out, _offset, _fullFieldNumber);
-            _offset += uf.bytes().writeTo(_out, _offset);
+        for (final UnknownField uf: object.getUnknownFields()) {
+            final int fullFieldNumber = uf.field() << 3 | uf.wireType().ordinal();
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(out, offset, fullFieldNumber);
+            offset += uf.bytes().writeTo(out, offset);
         }
-        return _offset - _pos;
+        return offset - pos;
     }
 
     @Override
-    final public int measureRecord(final AccountAmount _object) {
+    final public int measureRecord(final AccountAmount object) {
         // The size comes from the record itself, so it must stay in step with both writeImpl
         // methods.
-        return _object.protobufSize();
+        return object.protobufSize();
     }
 
     @Override

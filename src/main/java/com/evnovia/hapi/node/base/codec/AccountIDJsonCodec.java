@@ -38,18 +38,18 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
             OneOf<AccountID.AccountOneOfType> temp_account = ACCOUNT_UNSET;
 
             // iterate over all fields
-            for (final JSONParser.PairContext _next_field: root.pair()) {
+            for (final JSONParser.PairContext next_field: root.pair()) {
 
-                switch (JsonTools.toJsonFieldName(_next_field.STRING().getText())) {
-                    case "shardNum" -> temp_shardNum = JsonTools.parseLong(_next_field.value());
-                    case "realmNum" -> temp_realmNum = JsonTools.parseLong(_next_field.value());
+                switch (JsonTools.toJsonFieldName(next_field.STRING().getText())) {
+                    case "shardNum" -> temp_shardNum = JsonTools.parseLong(next_field.value());
+                    case "realmNum" -> temp_realmNum = JsonTools.parseLong(next_field.value());
                     // accountNum and alias share one oneof. If both keys appear, the later one
                     // wins.
                     case "accountNum" -> temp_account =
                         new OneOf<>(
                             AccountID.AccountOneOfType.ACCOUNT_NUM,
                             // field type is primitive
-                            JsonTools.parseLong(_next_field.value())
+                            JsonTools.parseLong(next_field.value())
                         );
                     // The alias is base64 text, which is longer than the bytes it encodes, so the
                     // text may be up to twice maxSize. The doubling is capped at Integer.MAX_VALUE
@@ -58,11 +58,11 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
                         new OneOf<>(
                             AccountID.AccountOneOfType.ALIAS,
                             // field type is primitive
-                            Bytes.fromBase64(JsonTools.checkSize("alias", _next_field.value().STRING().getText(), (maxSize < Integer.MAX_VALUE / 2?maxSize * 2 : Integer.MAX_VALUE)))
+                            Bytes.fromBase64(JsonTools.checkSize("alias", next_field.value().STRING().getText(), (maxSize < Integer.MAX_VALUE / 2?maxSize * 2 : Integer.MAX_VALUE)))
                         );
                     default -> {
                         if (strictMode) {
-                            throw new UnknownFieldException(_next_field.STRING().getText());
+                            throw new UnknownFieldException(next_field.STRING().getText());
                         }
                     }
                 }
@@ -80,35 +80,35 @@ public final class AccountIDJsonCodec extends JsonCodec<AccountID> {
     }
 
     @Override
-    final protected String toJSONImpl(@NonNull final AccountID _object, final String indent, final boolean inline) {
+    final protected String toJSONImpl(@NonNull final AccountID object, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         sb.append((inline) ? "{\n" :  indent+"{\n");
         final String childIndent = indent+"  ";
-        final List<String> _fields = new ArrayList<>();
+        final List<String> fields = new ArrayList<>();
 
         // Zero shard and realm numbers are omitted on write.
-        if (_object.shardNum() != 0L) {
-            _fields.add(JsonTools.field("shardNum", _object.shardNum()));
+        if (object.shardNum() != 0L) {
+            fields.add(JsonTools.field("shardNum", object.shardNum()));
         }
-        if (_object.realmNum() != 0L) {
-            _fields.add(JsonTools.field("realmNum", _object.realmNum()));
+        if (object.realmNum() != 0L) {
+            fields.add(JsonTools.field("realmNum", object.realmNum()));
         }
         // accountNum is written whenever it is the chosen oneof member, even when it is 0. Here
         // presence comes from the kind, not the value.
-        if (_object.account().kind() == AccountID.AccountOneOfType.ACCOUNT_NUM) {
+        if (object.account().kind() == AccountID.AccountOneOfType.ACCOUNT_NUM) {
             // field type is primitive
-            _fields.add(JsonTools.field("accountNum", _object.accountNum().longValue()));
+            fields.add(JsonTools.field("accountNum", object.accountNum().longValue()));
         }
 
-        if (_object.account().kind() == AccountID.AccountOneOfType.ALIAS) {
+        if (object.account().kind() == AccountID.AccountOneOfType.ALIAS) {
             // field type is primitive
-            _fields.add(JsonTools.field("alias", _object.alias()));
+            fields.add(JsonTools.field("alias", object.alias()));
         }
 
         // With no fields the output is just the opening and closing braces on separate lines.
-        if (!_fields.isEmpty()) {
+        if (!fields.isEmpty()) {
             sb.append(childIndent);
-            sb.append(String.join(",\n" + childIndent, _fields));
+            sb.append(String.join(",\n" + childIndent, fields));
             sb.append("\n");
         }
         sb.append(indent+"}");

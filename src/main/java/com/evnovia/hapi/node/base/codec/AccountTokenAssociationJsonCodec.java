@@ -59,14 +59,14 @@ public final class AccountTokenAssociationJsonCodec extends JsonCodec<AccountTok
         final StringBuilder sb = new StringBuilder();
         // When inline, the caller has already placed the cursor, so no leading indent is written.
         sb.append(inline ? "{\n" : indent + "{\n");
-        String _c_indent = indent + "  ";
+        String childIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
-        if (data.accountId() != null)  { fieldLines.add(JsonTools.field(_c_indent, "accountId", AccountID.JSON, data.accountId())); };
-        if (data.tokenId() != null)  { fieldLines.add(JsonTools.field(_c_indent, "tokenId", TokenID.JSON, data.tokenId())); };
+        if (data.accountId() != null)  { fieldLines.add(JsonTools.field(childIndent, "accountId", AccountID.JSON, data.accountId())); };
+        if (data.tokenId() != null)  { fieldLines.add(JsonTools.field(childIndent, "tokenId", TokenID.JSON, data.tokenId())); };
         // With no fields set, the output is just "{", a newline and the closing brace.
         if(!fieldLines.isEmpty()) {
-            sb.append(_c_indent);
-            sb.append(String.join(",\n" + _c_indent, fieldLines));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
             sb.append("\n");
         }
         sb.append(indent + "}");

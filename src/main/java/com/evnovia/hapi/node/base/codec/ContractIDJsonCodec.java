@@ -65,7 +65,7 @@ public final class ContractIDJsonCodec extends JsonCodec<ContractID> {
     protected String toJSONImpl(@NonNull final ContractID data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         sb.append(inline ? "{\n" : indent + "{\n");
-        String _c_indent = indent + "  ";
+        String childIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
         // Zero shard and realm values are omitted. Parsing restores 0 when the key is absent.
         if (data.shardNum() != 0)  { fieldLines.add(JsonTools.field("shardNum", data.shardNum())); };
@@ -74,8 +74,8 @@ public final class ContractIDJsonCodec extends JsonCodec<ContractID> {
         if (data.contract().kind() == ContractID.ContractOneOfType.CONTRACT_NUM)  { fieldLines.add(JsonTools.field("contractNum", data.contractNum().longValue())); };
         if (data.contract().kind() == ContractID.ContractOneOfType.EVM_ADDRESS)  { fieldLines.add(JsonTools.field("evmAddress", data.evmAddress())); };
         if(!fieldLines.isEmpty()) {
-            sb.append(_c_indent);
-            sb.append(String.join(",\n" + _c_indent, fieldLines));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
             sb.append("\n");
         }
         sb.append(indent + "}");

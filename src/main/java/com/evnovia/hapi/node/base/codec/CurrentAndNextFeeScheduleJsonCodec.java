@@ -82,20 +82,20 @@ public final class CurrentAndNextFeeScheduleJsonCodec extends JsonCodec<CurrentA
         final var sb = new StringBuilder();
         // When inline, the opening brace gets no indent. The closing brace always does.
         sb.append(inline ? "{\n" : indent + "{\n");
-        final String _$indent = indent + "  ";
-        final List<String> _fieldLines = new ArrayList<>();
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
         // Null schedules are left out. With both null the output is an opening brace and newline,
         // then indent and a closing brace.
         if (data.currentFeeSchedule() != null) {
-            _fieldLines.add(JsonTools.field(_$indent, "currentFeeSchedule", FeeSchedule.JSON, data.currentFeeSchedule()));
+            fieldLines.add(JsonTools.field(childIndent, "currentFeeSchedule", FeeSchedule.JSON, data.currentFeeSchedule()));
         }
         if (data.nextFeeSchedule() != null) {
-            _fieldLines.add(JsonTools.field(_$indent, "nextFeeSchedule", FeeSchedule.JSON, data.nextFeeSchedule()));
+            fieldLines.add(JsonTools.field(childIndent, "nextFeeSchedule", FeeSchedule.JSON, data.nextFeeSchedule()));
         }
-        if (!_fieldLines.isEmpty()) {
-            sb.append(_$indent);
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
             // Fields are joined with a comma and newline, so there is no trailing comma.
-            sb.append(String.join(",\n" + _$indent, _fieldLines));
+            sb.append(String.join(",\n" + childIndent, fieldLines));
             sb.append("\n");
         }
         sb.append(indent + "}");

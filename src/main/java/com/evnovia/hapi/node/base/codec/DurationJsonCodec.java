@@ -72,16 +72,16 @@ public final class DurationJsonCodec extends JsonCodec<Duration> {
     protected String toJSONImpl(@NonNull final Duration data, final String indent, final boolean inline) {
         final var sb = new StringBuilder();
         sb.append(inline ? "{\n" : indent + "{\n");
-        final String _$indent = indent + "  ";
-        final List<String> _fieldLines = new ArrayList<>();
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
         // Zero is omitted, so Duration(0) prints as an empty object and parses back to 0.
         if (data.seconds() != 0L) {
             // This line carries no indent of its own. It gets one from the append and join below.
-            _fieldLines.add(JsonTools.field("seconds", data.seconds()));
+            fieldLines.add(JsonTools.field("seconds", data.seconds()));
         }
-        if (!_fieldLines.isEmpty()) {
-            sb.append(_$indent);
-            sb.append(String.join(",\n" + _$indent, _fieldLines));
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
             sb.append("\n");
         }
         sb.append(indent + "}");

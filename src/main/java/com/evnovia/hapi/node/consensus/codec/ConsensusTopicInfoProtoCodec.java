@@ -47,12 +47,12 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
             @NonNull final ReadableSequentialData input,
             final boolean strictMode,
             final boolean parseUnknownFields,
-            final int __depth,
-            final int __maxSize)
+            final int depth,
+            final int maxSize)
             throws ParseException {
-        // Each nested message is parsed with __depth - 1, so a negative depth means the nesting
+        // Each nested message is parsed with depth - 1, so a negative depth means the nesting
         // went one level past what the caller allowed.
-        if (__depth < 0) {
+        if (depth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
@@ -93,11 +93,11 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                 // the wrong wire type therefore falls to the default branch, which rejects it.
                 switch (tag) {
                     case 0xA -> {
-                        final String value = ProtoParserTools.readString(input, __maxSize);
+                        final String value = ProtoParserTools.readString(input, maxSize);
                         memo = value;
                     }
                     case 0x12 -> {
-                        final Bytes value = ProtoParserTools.readBytes(input, __maxSize);
+                        final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                         runningHash = value;
                     }
                     case 0x18 -> {
@@ -115,42 +115,42 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             throw new ParseException("A non-repeated expirationTime encountered more than once");
                         }
                         final Timestamp value;
-                        int __length = input.readVarInt(false);
+                        int length = input.readVarInt(false);
                         // A zero-length body is never handed to the nested parser; the field is
                         // set to the type's DEFAULT instance instead.
-                        if (__length == 0) {
+                        if (length == 0) {
                             value = Timestamp.DEFAULT;
                         } else {
-                            // The declared length is checked against __maxSize before any bytes
+                            // The declared length is checked against maxSize before any bytes
                             // are read, so an oversized length fails without touching the buffer.
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "expirationTime size " + __length + " is greater than max " + __maxSize);
+                                        "expirationTime size " + length + " is greater than max " + maxSize);
                             }
                             // The limit is narrowed to the end of this field so the nested parser
                             // cannot read into the following fields. For example, at position 10
                             // with a length of 6, the new limit is 16.
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
                                 // A declared length that runs past the current limit means the
                                 // data is truncated.
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
+                                input.limit(newLimit);
                                 value = Timestamp.PROTOBUF.parse(
-                                        input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
                                 // The nested parse must consume exactly the declared length.
                                 // Stopping short would leave the outer loop reading from the
                                 // middle of this field.
-                                if (__newLimit != input.position()) {
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
                                 // The outer limit is restored even when the nested parse throws,
                                 // so the caller always gets back the limit it passed in.
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         expirationTime = value;
@@ -160,27 +160,27 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             throw new ParseException("A non-repeated adminKey encountered more than once");
                         }
                         final Key value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = Key.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "adminKey size " + __length + " is greater than max " + __maxSize);
+                                        "adminKey size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
-                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                input.limit(newLimit);
+                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         adminKey = value;
@@ -190,27 +190,27 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             throw new ParseException("A non-repeated submitKey encountered more than once");
                         }
                         final Key value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = Key.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "submitKey size " + __length + " is greater than max " + __maxSize);
+                                        "submitKey size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
-                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                input.limit(newLimit);
+                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         submitKey = value;
@@ -220,28 +220,28 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             throw new ParseException("A non-repeated autoRenewPeriod encountered more than once");
                         }
                         final Duration value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = Duration.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "autoRenewPeriod size " + __length + " is greater than max " + __maxSize);
+                                        "autoRenewPeriod size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
+                                input.limit(newLimit);
                                 value = Duration.PROTOBUF.parse(
-                                        input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         autoRenewPeriod = value;
@@ -251,34 +251,34 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             throw new ParseException("A non-repeated autoRenewAccount encountered more than once");
                         }
                         final AccountID value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = AccountID.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "autoRenewAccount size " + __length + " is greater than max " + __maxSize);
+                                        "autoRenewAccount size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
+                                input.limit(newLimit);
                                 value = AccountID.PROTOBUF.parse(
-                                        input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         autoRenewAccount = value;
                     }
                     case 0x4A -> {
-                        final Bytes value = ProtoParserTools.readBytes(input, __maxSize);
+                        final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                         ledgerId = value;
                     }
                     case 0x52 -> {
@@ -286,27 +286,27 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             throw new ParseException("A non-repeated fee_schedule_key encountered more than once");
                         }
                         final Key value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = Key.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "fee_schedule_key size " + __length + " is greater than max " + __maxSize);
+                                        "fee_schedule_key size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
-                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                input.limit(newLimit);
+                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         feeScheduleKey = value;
@@ -315,32 +315,32 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                     // element, and a zero-length one appends Key.DEFAULT.
                     case 0x5A -> {
                         final Key value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = Key.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "fee_exempt_key_list size " + __length + " is greater than max " + __maxSize);
+                                        "fee_exempt_key_list size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
-                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                input.limit(newLimit);
+                                value = Key.PROTOBUF.parse(input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         // The count is checked before the add, so the list never holds more than
-                        // __maxSize entries.
-                        if (feeExemptKeyList.size() >= __maxSize) {
+                        // maxSize entries.
+                        if (feeExemptKeyList.size() >= maxSize) {
                             throw new ParseException(
                                     "fee_exempt_key_list size %d is greater than max maxSize".formatted(feeExemptKeyList.size()));
                         }
@@ -350,31 +350,31 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                     }
                     case 0x62 -> {
                         final FixedCustomFee value;
-                        int __length = input.readVarInt(false);
-                        if (__length == 0) {
+                        int length = input.readVarInt(false);
+                        if (length == 0) {
                             value = FixedCustomFee.DEFAULT;
                         } else {
-                            if (__length > __maxSize) {
+                            if (length > maxSize) {
                                 throw new ParseException(
-                                        "custom_fees size " + __length + " is greater than max " + __maxSize);
+                                        "custom_fees size " + length + " is greater than max " + maxSize);
                             }
-                            final long __oldLimit = input.limit();
-                            final long __newLimit = input.position() + __length;
+                            final long oldLimit = input.limit();
+                            final long newLimit = input.position() + length;
                             try {
-                                if (__newLimit > __oldLimit) {
+                                if (newLimit > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                input.limit(__newLimit);
+                                input.limit(newLimit);
                                 value = FixedCustomFee.PROTOBUF.parse(
-                                        input, strictMode, parseUnknownFields, __depth - 1, __maxSize);
-                                if (__newLimit != input.position()) {
+                                        input, strictMode, parseUnknownFields, depth - 1, maxSize);
+                                if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                input.limit(__oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
-                        if (customFees.size() >= __maxSize) {
+                        if (customFees.size() >= maxSize) {
                             throw new ParseException(
                                     "custom_fees size %d is greater than max maxSize".formatted(customFees.size()));
                         }
@@ -388,7 +388,7 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                             parseUnknownFields,
                             unknownFields,
                             input,
-                            __maxSize);
+                            maxSize);
                 }
             }
             // The list is frozen before it goes into the record so the record's contents cannot
@@ -443,7 +443,7 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
      * @param parseUnknownFields if we should parse unknown fields or skip them
      * @param unknownFields the list of unknown fields to append to
      * @param input the data input we are reading from
-     * @param __maxSize The max size to read
+     * @param maxSize The max size to read
      * @throws ParseException If strict mode is enabled or if its a broken protobuf
      * @throws IOException If some serial error processing data
      */
@@ -455,7 +455,7 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
             final boolean parseUnknownFields,
             List<UnknownField> unknownFields,
             final ReadableSequentialData input,
-            final int __maxSize)
+            final int maxSize)
             throws ParseException, IOException {
         // Resolves a tag that matched no known case. It returns the unknown-field list, which may
         // be newly created, so the caller must reassign it.
@@ -484,11 +484,11 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
                 unknownFields.add(new UnknownField(
                         field,
                         ProtoConstants.get(wireType),
-                        ProtoParserTools.extractField(input, ProtoConstants.get(wireType), __maxSize)));
+                        ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
             } else {
                 // Without parseUnknownFields, the field's bytes are still consumed so the next tag
                 // is read from the right place.
-                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), __maxSize);
+                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
             }
         } else {
             throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
@@ -534,54 +534,54 @@ public final class ConsensusTopicInfoProtoCodec extends Codec<ConsensusTopicInfo
     }
 
     /**
-     * Writes into output starting at __offset and returns the number of bytes written. The array
+     * Writes into output starting at offset and returns the number of bytes written. The array
      * must already be large enough, for example sized from measureRecord.
      */
     @Override
-    protected final int writeImpl(@NonNull final ConsensusTopicInfo data, @NonNull final byte[] output, int __offset) {
+    protected final int writeImpl(@NonNull final ConsensusTopicInfo data, @NonNull final byte[] output, int offset) {
         // Each helper returns the byte count it wrote, and that count is added to the running
         // offset.
-        final int __initialOffset = __offset;
-        __offset += ProtoArrayWriterTools.writeString(output, __offset, ConsensusTopicInfoSchema.MEMO, data.memo(), true);
-        __offset += ProtoArrayWriterTools.writeBytes(
-                output, __offset, ConsensusTopicInfoSchema.RUNNING_HASH, data.runningHash(), true);
-        __offset += ProtoArrayWriterTools.writeInt64(
-                output, __offset, ConsensusTopicInfoSchema.SEQUENCE_NUMBER, data.sequenceNumber(), true);
-        __offset += ProtoArrayWriterTools.writeMessage(
-                output, __offset, ConsensusTopicInfoSchema.EXPIRATION_TIME, data.expirationTime(), Timestamp.PROTOBUF);
-        __offset += ProtoArrayWriterTools.writeMessage(
-                output, __offset, ConsensusTopicInfoSchema.ADMIN_KEY, data.adminKey(), Key.PROTOBUF);
-        __offset += ProtoArrayWriterTools.writeMessage(
-                output, __offset, ConsensusTopicInfoSchema.SUBMIT_KEY, data.submitKey(), Key.PROTOBUF);
-        __offset += ProtoArrayWriterTools.writeMessage(
+        final int initialOffset = offset;
+        offset += ProtoArrayWriterTools.writeString(output, offset, ConsensusTopicInfoSchema.MEMO, data.memo(), true);
+        offset += ProtoArrayWriterTools.writeBytes(
+                output, offset, ConsensusTopicInfoSchema.RUNNING_HASH, data.runningHash(), true);
+        offset += ProtoArrayWriterTools.writeInt64(
+                output, offset, ConsensusTopicInfoSchema.SEQUENCE_NUMBER, data.sequenceNumber(), true);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, ConsensusTopicInfoSchema.EXPIRATION_TIME, data.expirationTime(), Timestamp.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, ConsensusTopicInfoSchema.ADMIN_KEY, data.adminKey(), Key.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, ConsensusTopicInfoSchema.SUBMIT_KEY, data.submitKey(), Key.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(
                 output,
-                __offset,
+                offset,
                 ConsensusTopicInfoSchema.AUTO_RENEW_PERIOD,
                 data.autoRenewPeriod(),
                 Duration.PROTOBUF);
-        __offset += ProtoArrayWriterTools.writeMessage(
+        offset += ProtoArrayWriterTools.writeMessage(
                 output,
-                __offset,
+                offset,
                 ConsensusTopicInfoSchema.AUTO_RENEW_ACCOUNT,
                 data.autoRenewAccount(),
                 AccountID.PROTOBUF);
-        __offset +=
-                ProtoArrayWriterTools.writeBytes(output, __offset, ConsensusTopicInfoSchema.LEDGER_ID, data.ledgerId(), true);
-        __offset += ProtoArrayWriterTools.writeMessage(
-                output, __offset, ConsensusTopicInfoSchema.FEE_SCHEDULE_KEY, data.feeScheduleKey(), Key.PROTOBUF);
-        __offset += ProtoArrayWriterTools.writeMessageList(
-                output, __offset, ConsensusTopicInfoSchema.FEE_EXEMPT_KEY_LIST, data.feeExemptKeyList(), Key.PROTOBUF);
-        __offset += ProtoArrayWriterTools.writeMessageList(
-                output, __offset, ConsensusTopicInfoSchema.CUSTOM_FEES, data.customFees(), FixedCustomFee.PROTOBUF);
+        offset +=
+                ProtoArrayWriterTools.writeBytes(output, offset, ConsensusTopicInfoSchema.LEDGER_ID, data.ledgerId(), true);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, ConsensusTopicInfoSchema.FEE_SCHEDULE_KEY, data.feeScheduleKey(), Key.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessageList(
+                output, offset, ConsensusTopicInfoSchema.FEE_EXEMPT_KEY_LIST, data.feeExemptKeyList(), Key.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessageList(
+                output, offset, ConsensusTopicInfoSchema.CUSTOM_FEES, data.customFees(), FixedCustomFee.PROTOBUF);
         // Unknown fields follow the known ones here too, using the same tag layout as the stream
         // writer.
         for (final var uf : data.getUnknownFields()) {
             final int tag = uf.field() << 3 | uf.wireType().ordinal();
-            __offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, __offset, tag);
-            __offset += uf.bytes().writeTo(output, __offset);
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
+            offset += uf.bytes().writeTo(output, offset);
         }
         // Returns a byte count relative to the starting offset, not an absolute position.
-        return __offset - __initialOffset;
+        return offset - initialOffset;
     }
 
     /**

@@ -77,34 +77,34 @@ public final class NetworkGetExecutionTimeResponseProtoCodec extends Codec<Netwo
                             throw new ParseException("A non-repeated header encountered more than once");
                         }
                         final ResponseHeader value;
-                        int $length = input.readVarInt(false);
+                        int length = input.readVarInt(false);
                         // A zero-length header becomes the default instance, with no nested parse.
-                        if ($length == 0) {
+                        if (length == 0) {
                             value = ResponseHeader.DEFAULT;
                         } else {
-                            if ($length > maxSize) {
-                                throw new ParseException("header size " + $length + " is greater than max " + maxSize);
+                            if (length > maxSize) {
+                                throw new ParseException("header size " + length + " is greater than max " + maxSize);
                             }
-                            final long $oldLimit = input.limit();
-                            final long $pos = input.position();
+                            final long oldLimit = input.limit();
+                            final long pos = input.position();
                             try {
                                 // This ensures we cap the length to something the underlying input can handle.
-                                if ($pos + $length > $oldLimit) {
+                                if (pos + length > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 // Narrowing the limit stops the nested parser from reading past
                                 // this header into the following fields.
-                                input.limit($pos + $length);
+                                input.limit(pos + length);
                                 value = ResponseHeader.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
-                                // The nested parse must consume exactly $length bytes.
-                                if ($pos + $length != input.position()) {
+                                // The nested parse must consume exactly length bytes.
+                                if (pos + length != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
                                 // Restored in finally, so a failed nested parse leaves the outer
                                 // limit intact.
-                                input.limit($oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         temp_header = value;

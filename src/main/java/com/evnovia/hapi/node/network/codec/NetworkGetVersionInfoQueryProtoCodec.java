@@ -73,32 +73,32 @@ public final class NetworkGetVersionInfoQueryProtoCodec extends Codec<NetworkGet
                             throw new ParseException("A non-repeated header encountered more than once");
                         }
                         final QueryHeader value;
-                        int $length = input.readVarInt(false);
+                        int length = input.readVarInt(false);
                         // Zero length yields QueryHeader.DEFAULT without a nested parse.
-                        if ($length == 0) {
+                        if (length == 0) {
                             value = QueryHeader.DEFAULT;
                         } else {
-                            if ($length > maxSize) {
-                                throw new ParseException("header size " + $length + " is greater than max " + maxSize);
+                            if (length > maxSize) {
+                                throw new ParseException("header size " + length + " is greater than max " + maxSize);
                             }
-                            final long $oldLimit = input.limit();
-                            final long $pos = input.position();
+                            final long oldLimit = input.limit();
+                            final long pos = input.position();
                             try {
                                 // This ensures we cap the length to something the underlying input can handle.
-                                if ($pos + $length > $oldLimit) {
+                                if (pos + length > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 // The limit confines the nested parse to this header's bytes.
-                                input.limit($pos + $length);
+                                input.limit(pos + length);
                                 value = QueryHeader.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
-                                // Exactly $length bytes must be consumed.
-                                if ($pos + $length != input.position()) {
+                                // Exactly length bytes must be consumed.
+                                if (pos + length != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
                                 // Restored even when the nested parse throws.
-                                input.limit($oldLimit);
+                                input.limit(oldLimit);
                             }
                         }
                         temp_header = value;

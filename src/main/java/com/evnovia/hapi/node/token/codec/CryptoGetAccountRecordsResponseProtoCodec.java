@@ -287,30 +287,30 @@ public final class CryptoGetAccountRecordsResponseProtoCodec extends Codec<Crypt
   @Override
   protected final int writeImpl(
       @NonNull final CryptoGetAccountRecordsResponse data, @NonNull final byte[] buffer, final int buffOffset) {
-    int offset_$ = buffOffset;
-    offset_$ += ProtoArrayWriterTools.writeMessage(
+    int offset = buffOffset;
+    offset += ProtoArrayWriterTools.writeMessage(
         buffer,
-        offset_$,
+        offset,
         CryptoGetAccountRecordsResponseSchema.HEADER,
         data.header(),
         com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF);
-    offset_$ += ProtoArrayWriterTools.writeMessage(
+    offset += ProtoArrayWriterTools.writeMessage(
         buffer,
-        offset_$,
+        offset,
         CryptoGetAccountRecordsResponseSchema.ACCOUNT_ID,
         data.accountID(),
         com.evnovia.hapi.node.base.AccountID.PROTOBUF);
-    offset_$ += ProtoArrayWriterTools.writeMessageList(
-        buffer, offset_$, CryptoGetAccountRecordsResponseSchema.RECORDS, data.records(), TransactionRecord.PROTOBUF);
+    offset += ProtoArrayWriterTools.writeMessageList(
+        buffer, offset, CryptoGetAccountRecordsResponseSchema.RECORDS, data.records(), TransactionRecord.PROTOBUF);
     // This must write the same bytes as the stream writer above, so both stay in step with
     // protobufSize.
     for (UnknownField uf : data.getUnknownFields()) {
       final int tag = uf.field() << 3 | uf.wireType().ordinal();
-      offset_$ += ProtoArrayWriterTools.writeUnsignedVarInt(buffer, offset_$, tag);
-      offset_$ += uf.bytes().writeTo(buffer, offset_$);
+      offset += ProtoArrayWriterTools.writeUnsignedVarInt(buffer, offset, tag);
+      offset += uf.bytes().writeTo(buffer, offset);
     }
     // Returns the number of bytes written, not the final offset.
-    return offset_$ - buffOffset;
+    return offset - buffOffset;
   }
 
   /**

@@ -67,8 +67,8 @@ public final class ThrottleDefinitionsJsonCodec extends JsonCodec<ThrottleDefini
         sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         final List<String> fieldLines = new ArrayList<>();
-        final var ft$throttleBuckets = data.throttleBuckets();
-        if (!ft$throttleBuckets.isEmpty()) {
+        final var throttleBuckets = data.throttleBuckets();
+        if (!throttleBuckets.isEmpty()) {
             fieldLines.add(
                     JsonTools.arrayField(childIndent, "throttleBuckets", ThrottleBucket.JSON, data.throttleBuckets()));
         }

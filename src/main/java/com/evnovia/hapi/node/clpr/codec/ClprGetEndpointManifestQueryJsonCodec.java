@@ -52,8 +52,7 @@ public final class ClprGetEndpointManifestQueryJsonCodec extends JsonCodec<ClprG
                 }
             }
 
-            final var result = new ClprGetEndpointManifestQuery(temp_header);
-            return result;
+            return new ClprGetEndpointManifestQuery(temp_header);
         } catch (Exception ex) {
             // Every failure is wrapped, including a ParseException from a nested parse.
             throw new ParseException(ex);

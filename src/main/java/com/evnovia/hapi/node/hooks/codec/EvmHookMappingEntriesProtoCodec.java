@@ -219,8 +219,7 @@ public final class EvmHookMappingEntriesProtoCodec extends Codec<EvmHookMappingE
             offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }
-        final int bytesWritten = offset - startOffset;
-        return bytesWritten;
+        return offset - startOffset;
     }
 
     @Override

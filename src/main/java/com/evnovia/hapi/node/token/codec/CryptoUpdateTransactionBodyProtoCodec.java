@@ -670,8 +670,7 @@ public final class CryptoUpdateTransactionBodyProtoCodec extends Codec<CryptoUpd
             final int field)
             throws ParseException, IOException {
         // There is no repeat check, so the last proxyFraction in the input wins.
-        final int value = ProtoParserTools.readInt32(input);
-        return value;
+        return ProtoParserTools.readInt32(input);
     }
 
     /**

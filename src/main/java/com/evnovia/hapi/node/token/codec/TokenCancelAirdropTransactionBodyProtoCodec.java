@@ -136,8 +136,7 @@ public final class TokenCancelAirdropTransactionBodyProtoCodec extends Codec<Tok
                 // class has seen.
                 $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
             }
-            final TokenCancelAirdropTransactionBody ret = new TokenCancelAirdropTransactionBody(temp_pending_airdrops,$unknownFields);
-            return ret;
+            return new TokenCancelAirdropTransactionBody(temp_pending_airdrops,$unknownFields);
         } catch (final ParseException e) { // propagate
             throw e;
         } catch (final Exception e) {

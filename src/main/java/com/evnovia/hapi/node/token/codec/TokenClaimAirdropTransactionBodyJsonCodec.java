@@ -52,8 +52,7 @@ public final class TokenClaimAirdropTransactionBodyJsonCodec extends JsonCodec<T
                     }
                 }
             } 
-            final TokenClaimAirdropTransactionBody ret = new TokenClaimAirdropTransactionBody(temp_pending_airdrops);
-            return ret;
+            return new TokenClaimAirdropTransactionBody(temp_pending_airdrops);
         } catch (final Exception ex) {
             throw new ParseException(ex);
         }

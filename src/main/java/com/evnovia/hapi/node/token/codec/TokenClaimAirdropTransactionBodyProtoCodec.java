@@ -130,8 +130,7 @@ public final class TokenClaimAirdropTransactionBodyProtoCodec extends Codec<Toke
                 // has kept.
                 $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
             }
-            final TokenClaimAirdropTransactionBody ret = new TokenClaimAirdropTransactionBody(temp_pending_airdrops,$unknownFields);
-            return ret;
+            return new TokenClaimAirdropTransactionBody(temp_pending_airdrops,$unknownFields);
         } catch (final ParseException e) { // propagate
             throw e;
         } catch (final Exception e) {

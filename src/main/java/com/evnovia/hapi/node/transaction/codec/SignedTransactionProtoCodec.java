@@ -130,8 +130,7 @@ public final class SignedTransactionProtoCodec extends Codec<SignedTransaction> 
                     case 0x18: // field 3, wire type 0==VARINT (boolean)
                         // A repeated boolean also takes the last value, without a strict-mode
                         // check.
-                        boolean temp_2 = ProtoParserTools.readBool(input);
-                        temp_use_serialized_tx_message_hash_algorithm = temp_2;
+                        temp_use_serialized_tx_message_hash_algorithm = ProtoParserTools.readBool(input);
                         break;
                     default: // Default case if nothing else matched above
                         unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, unknownFields, input, maxSize);

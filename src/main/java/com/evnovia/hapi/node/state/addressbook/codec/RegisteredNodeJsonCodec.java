@@ -75,28 +75,28 @@ public final class RegisteredNodeJsonCodec extends JsonCodec<RegisteredNode> {
 
     /**
      * Fields holding their default value (0, null, an empty string or an empty list) are left out.
-     * tight drops the fieldName prefix before the opening brace.
+     * inline drops the indent prefix before the opening brace.
      */
     @Override
-    public String toJSON(@NonNull final RegisteredNode data, final String fieldName, boolean tight) {
+    public String toJSON(@NonNull final RegisteredNode data, final String indent, boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(tight ? "{\n" : (fieldName + "{\n"));
-        final String indent = fieldName + "  ";
+        sb.append(inline ? "{\n" : (indent + "{\n"));
+        final String childIndent = indent + "  ";
         final List<String> items = new ArrayList<>();
         if (data.registeredNodeId() != 0L) items.add(JsonTools.field("registeredNodeId", data.registeredNodeId()));
-        if (data.adminKey() != null) items.add(JsonTools.field(indent, "adminKey", Key.JSON, data.adminKey()));
+        if (data.adminKey() != null) items.add(JsonTools.field(childIndent, "adminKey", Key.JSON, data.adminKey()));
         if (data.description() != null && !data.description().isEmpty())
             items.add(JsonTools.field("description", data.description()));
         if (!data.serviceEndpoint().isEmpty())
-            items.add(JsonTools.arrayField(indent, "serviceEndpoint", RegisteredServiceEndpoint.JSON, data.serviceEndpoint()));
+            items.add(JsonTools.arrayField(childIndent, "serviceEndpoint", RegisteredServiceEndpoint.JSON, data.serviceEndpoint()));
         // With no non-default fields the result is just the opening brace line followed by
-        // fieldName and the closing brace.
+        // indent and the closing brace.
         if (!items.isEmpty()) {
-            sb.append(indent);
-            sb.append(String.join(",\n" + indent, items));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, items));
             sb.append("\n");
         }
-        sb.append(fieldName).append("}");
+        sb.append(indent).append("}");
         return sb.toString();
     }
 }

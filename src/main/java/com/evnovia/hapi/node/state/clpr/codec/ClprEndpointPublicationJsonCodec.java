@@ -76,11 +76,11 @@ public final class ClprEndpointPublicationJsonCodec extends JsonCodec<ClprEndpoi
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull ClprEndpointPublication data, String startIndent, boolean expand) {
+    protected String toJSONImpl(@NonNull ClprEndpointPublication data, String startIndent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // With expand set, the opening brace gets no indent because it follows a key on the same
+        // With inline set, the opening brace gets no indent because it follows a key on the same
         // line.
-        sb.append(expand ? "{\n" : startIndent + "{\n");
+        sb.append(inline ? "{\n" : startIndent + "{\n");
         String indent = startIndent + "  ";
         List<String> fields = new ArrayList<>();
 

@@ -138,10 +138,10 @@ public final class ClprLedgerConfigurationJsonCodec extends JsonCodec<ClprLedger
      * {@inheritDoc}
      */
     @Override
-    protected String toJSONImpl(@NonNull ClprLedgerConfiguration data, String startIndent, boolean expand) {
+    protected String toJSONImpl(@NonNull ClprLedgerConfiguration data, String startIndent, boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // With expand set, the brace follows a key on the same line, so no indent is added.
-        sb.append(expand ? "{\n" : startIndent + "{\n");
+        // With inline set, the brace follows a key on the same line, so no indent is added.
+        sb.append(inline ? "{\n" : startIndent + "{\n");
         String indent = startIndent + "  ";
         List<String> fields = new ArrayList<>();
 

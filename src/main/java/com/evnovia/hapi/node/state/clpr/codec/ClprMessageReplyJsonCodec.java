@@ -78,12 +78,12 @@ public final class ClprMessageReplyJsonCodec extends JsonCodec<ClprMessageReply>
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final ClprMessageReply data, final String indent, final boolean predecessorExists) {
+            @NonNull final ClprMessageReply data, final String indent, final boolean inline) {
         var returnVal = new StringBuilder();
 
-        // When predecessorExists is set, the brace continues a line the caller has already
+        // When inline is set, the brace continues a line the caller has already
         // indented.
-        returnVal.append(predecessorExists ? "{\n" : (indent + "{\n"));
+        returnVal.append(inline ? "{\n" : (indent + "{\n"));
         final String fieldIndent = indent + "  ";
         List<String> fieldStrings = new ArrayList<>();
 

@@ -79,10 +79,10 @@ public final class ClprMessageValueJsonCodec extends JsonCodec<ClprMessageValue>
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final ClprMessageValue data, final String indent, final boolean predecessorExists) {
+            @NonNull final ClprMessageValue data, final String indent, final boolean inline) {
         var returnVal = new StringBuilder();
 
-        returnVal.append(predecessorExists ? "{\n" : (indent + "{\n"));
+        returnVal.append(inline ? "{\n" : (indent + "{\n"));
         final String fieldIndent = indent + "  ";
         List<String> fieldStrings = new ArrayList<>();
 

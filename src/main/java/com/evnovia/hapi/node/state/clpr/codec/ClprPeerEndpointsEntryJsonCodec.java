@@ -81,12 +81,12 @@ public final class ClprPeerEndpointsEntryJsonCodec extends JsonCodec<ClprPeerEnd
      */
     @Override
     protected String toJSONImpl(
-            @NonNull final ClprPeerEndpointsEntry data, final String indent, final boolean predecessorExists) {
+            @NonNull final ClprPeerEndpointsEntry data, final String indent, final boolean inline) {
         var returnVal = new StringBuilder();
 
-        // When predecessorExists is set, the brace continues a line the caller has already
+        // When inline is set, the brace continues a line the caller has already
         // indented.
-        returnVal.append(predecessorExists ? "{\n" : (indent + "{\n"));
+        returnVal.append(inline ? "{\n" : (indent + "{\n"));
         final String fieldIndent = indent + "  ";
         List<String> fieldStrings = new ArrayList<>();
 

@@ -79,11 +79,11 @@ public final class ProofKeySetJsonCodec extends JsonCodec<ProofKeySet> {
 
     @Override
     protected String toJSONImpl(
-            @NonNull final ProofKeySet data, final String indent, final boolean newLineFinally) {
+            @NonNull final ProofKeySet data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // With newLineFinally the caller has already placed the brace position on its line, so no
+        // With inline the caller has already placed the brace position on its line, so no
         // indent is written before it.
-        sb.append(newLineFinally ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String indent2 = indent + "  ";
         final List<String> fieldList = new ArrayList<>();
         if (data.adoptionTime() != null) {

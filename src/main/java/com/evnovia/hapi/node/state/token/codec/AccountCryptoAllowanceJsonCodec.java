@@ -57,11 +57,11 @@ public final class AccountCryptoAllowanceJsonCodec extends JsonCodec<AccountCryp
 
     @Override
     protected String toJSONImpl(@NonNull final AccountCryptoAllowance value, final String indent,
-            final boolean prependIndent) {
+            final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        // With prependIndent the caller has already written the indentation, so the opening brace
+        // With inline the caller has already written the indentation, so the opening brace
         // goes out bare.
-        sb.append(prependIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String innerIndent = indent + "  ";
 
         final List<String> items = new ArrayList<>();

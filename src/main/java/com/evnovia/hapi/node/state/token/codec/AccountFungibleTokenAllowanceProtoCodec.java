@@ -40,7 +40,7 @@ public final class AccountFungibleTokenAllowanceProtoCodec extends Codec<Account
     protected final AccountFungibleTokenAllowance parseImpl(
             @NonNull final ReadableSequentialData input,
             final boolean strict,
-            final boolean developerMode,
+            final boolean parseUnknownFields,
             final int depth,
             final int maxSize)
             throws ParseException {
@@ -105,7 +105,7 @@ public final class AccountFungibleTokenAllowanceProtoCodec extends Codec<Account
                                 // that did not consume exactly messageLength bytes.
                                 input.limit(startPos + messageLength);
                                 // call parse for sub message
-                                value = TokenID.PROTOBUF.parse(input, strict, developerMode, depth-1, maxSize);
+                                value = TokenID.PROTOBUF.parse(input, strict, parseUnknownFields, depth-1, maxSize);
                                 // check that we are at the expected position
                                 if (startPos + messageLength != input.position()) throw new BufferOverflowException();
                             } finally {
@@ -143,7 +143,7 @@ public final class AccountFungibleTokenAllowanceProtoCodec extends Codec<Account
                                 // sub-message's end.
                                 input.limit(startPos + messageLength);
                                 // call parse for sub message
-                                value = AccountID.PROTOBUF.parse(input, strict, developerMode, depth-1, maxSize);
+                                value = AccountID.PROTOBUF.parse(input, strict, parseUnknownFields, depth-1, maxSize);
                                 // check that we are at the expected position
                                 if (startPos + messageLength != input.position()) throw new BufferOverflowException();
                             } finally {
@@ -157,7 +157,7 @@ public final class AccountFungibleTokenAllowanceProtoCodec extends Codec<Account
                     case 24 -> temp_amount = ProtoParserTools.readInt64(input);
                     // catch all field for handling unknown or "default case"
                     default -> $unknownFields = defaultCase(
-                            tag, field, f, strict, developerMode, $unknownFields, input, maxSize);
+                            tag, field, f, strict, parseUnknownFields, $unknownFields, input, maxSize);
                 }
             }
 
@@ -191,7 +191,7 @@ public final class AccountFungibleTokenAllowanceProtoCodec extends Codec<Account
             final int field,
             final FieldDefinition f,
             final boolean strict,
-            final boolean developerMode,
+            final boolean parseUnknownFields,
             List<UnknownField> $unknownFields,
             @NonNull final ReadableSequentialData input,
             final int maxSize)
@@ -206,9 +206,9 @@ public final class AccountFungibleTokenAllowanceProtoCodec extends Codec<Account
         // check if this is an unknown field, and if so store for round tripping
         if (f == null) {
             if (strict) throw new UnknownFieldException(field);
-            // Unknown fields are kept only in developerMode. Otherwise they are skipped and are
+            // Unknown fields are kept only with parseUnknownFields. Otherwise they are skipped and are
             // absent when the record is written again.
-            if (developerMode) {
+            if (parseUnknownFields) {
                 // we need to store unknown fields
                 if ($unknownFields == null) $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                 // store the unknown field

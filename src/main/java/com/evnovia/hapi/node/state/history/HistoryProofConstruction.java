@@ -245,8 +245,8 @@ public final class HistoryProofConstruction {
             // Mixed inputs compare by protobuf ordinal. For example, TARGET_PROOF against Integer
             // 6 compares 7 with 6 and returns a positive value.
             int i1;
-            if (o1 instanceof ProofStateOneOfType e11) {
-                i1 = e11.protoOrdinal();
+            if (o1 instanceof ProofStateOneOfType e1) {
+                i1 = e1.protoOrdinal();
             } else {
                 if (!(o1 instanceof Integer ii1)) {
                     throw new IllegalArgumentException("o1 is neither ProofStateOneOfType, nor Integer. It's: "
@@ -255,8 +255,8 @@ public final class HistoryProofConstruction {
                 i1 = ii1;
             }
             int i2;
-            if (o2 instanceof ProofStateOneOfType e21) {
-                i2 = e21.protoOrdinal();
+            if (o2 instanceof ProofStateOneOfType e2) {
+                i2 = e2.protoOrdinal();
             } else {
                 if (!(o2 instanceof Integer ii2)) {
                     throw new IllegalArgumentException("o2 is neither ProofStateOneOfType, nor Integer. It's: "

@@ -62,22 +62,22 @@ public final class ClprBundleContentProtoCodec extends Codec<ClprBundleContent> 
             ClprEndpointManifest temp_new_endpoint_manifest_ = null;
             List<UnknownField> $unknownFields = null;
             while (input.hasRemaining()) {
-                int t;
+                int tag;
                 try {
                     // An end of input while reading a tag ends the message normally rather than
                     // failing.
-                    t = input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException ex) {
                     break;
                 }
                 // A tag is the field number shifted left by three, plus the wire type. For
                 // example, tag 10 is field 1 with wire type 2 (length-delimited).
-                final int field = t >>> 3;
+                final int field = tag >>> 3;
                 FieldDefinition f;
                 f = ClprBundleContentSchema.getField(field);
                 // The switch is on the whole tag, not the field number. A known field arriving
                 // with a different wire type falls to the default branch, which rejects it.
-                switch (t) {
+                switch (tag) {
                 case (10): { // metadata
                     // Outside strict mode a repeated singular message replaces the earlier one;
                     // the two are not merged.
@@ -195,7 +195,7 @@ public final class ClprBundleContentProtoCodec extends Codec<ClprBundleContent> 
                     break;
                 }
                 default:
-                    $unknownFields = defaultCase(t, field, f, strictMode, parseUnknownFields,
+                    $unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields,
                              $unknownFields, input, maxSize);
                 }
             }
@@ -229,7 +229,7 @@ public final class ClprBundleContentProtoCodec extends Codec<ClprBundleContent> 
 
     @SuppressWarnings({"InnerClassTooDeeplyNested", "ForLoopReplaceableByForEach", "DuplicatedCode", "DelegatedDuplicateCode"})
     private List<UnknownField> defaultCase(
-            final int t,
+            final int tag,
             final int field,
             final FieldDefinition f,
             final boolean strictMode,
@@ -240,7 +240,7 @@ public final class ClprBundleContentProtoCodec extends Codec<ClprBundleContent> 
     ) throws ParseException, IOException {
         // The wire type is the low three bits of the tag. Field number 0 is never valid, and wire
         // types above 5 are undefined.
-        final int wireType = t & 7;
+        final int wireType = tag & 7;
         if (field == 0) {
             throw new IOException("Bad protobuf encoding. We read a field value of " + field);
         }
@@ -264,7 +264,7 @@ public final class ClprBundleContentProtoCodec extends Codec<ClprBundleContent> 
         }
         // Reached only for a known field number whose tag did not match its expected wire type.
         throw new IOException(
-                "Bad tag [" + t + "], field [" + field + "] " + "wireType [" + wireType + "]");
+                "Bad tag [" + tag + "], field [" + field + "] " + "wireType [" + wireType + "]");
     }
 
     @SuppressWarnings("unchecked")

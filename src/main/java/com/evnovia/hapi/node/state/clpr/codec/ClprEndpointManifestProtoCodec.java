@@ -75,7 +75,7 @@ public final class ClprEndpointManifestProtoCodec extends Codec<ClprEndpointMani
                     // If the stream ends where a tag should begin, this is treated as the normal
                     // end of the message rather than an error.
                     tag = input.readVarInt(false);
-                } catch (EOFException z) {
+                } catch (EOFException eof) {
                     break;
                 }
                 // the field number is stored above the 3 wire type bits

@@ -73,7 +73,7 @@ public final class ClprEndpointProtoCodec extends Codec<ClprEndpoint> {
                 try {
                     // If the stream ends where a tag should begin, parsing finishes normally.
                     tag = input.readVarInt(false);
-                } catch (EOFException z) {
+                } catch (EOFException eof) {
                     break;
                 }
                 // the field number is stored above the 3 wire type bits

@@ -193,8 +193,8 @@ public final class ClprMessageReplyProtoCodec extends Codec<ClprMessageReply> {
         offset += ProtoArrayWriterTools.writeBytes(
                 output, offset, ClprMessageReplySchema.MESSAGE_REPLY_DATA, data.messageReplyData(), true);
         for (UnknownField uf : data.getUnknownFields()) {
-            int wtag = uf.field() << 3 | uf.wireType().ordinal();
-            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, wtag);
+            int tag = uf.field() << 3 | uf.wireType().ordinal();
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }
         // This returns only the bytes this call wrote, not the final offset.

@@ -229,8 +229,8 @@ public final class ClprMessageValueProtoCodec extends Codec<ClprMessageValue> {
                 data.runningHashAfterProcessing(),
                 true);
         for (UnknownField uf : data.getUnknownFields()) {
-            int wtag = uf.field() << 3 | uf.wireType().ordinal();
-            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, wtag);
+            int tag = uf.field() << 3 | uf.wireType().ordinal();
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }
         // This returns the count of bytes written by this call.

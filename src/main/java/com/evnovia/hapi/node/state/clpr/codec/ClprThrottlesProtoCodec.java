@@ -90,10 +90,10 @@ public final class ClprThrottlesProtoCodec extends Codec<ClprThrottles> {
                 $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
             }
             return new ClprThrottles(temp_max_messages_per_bundle, temp_max_message_payload_bytes, temp_max_gas_per_message, temp_max_queue_depth, temp_max_sync_bytes, temp_max_local_endpoints, temp_max_peer_endpoints, $unknownFields);
-        } catch (final ParseException px) {
+        } catch (final ParseException pe) {
             // ParseExceptions pass through unchanged so they are not wrapped twice. Every other
             // failure, including the IOExceptions from defaultCase, becomes a ParseException.
-            throw px;
+            throw pe;
         } catch (final Exception ex) {
             throw new ParseException(ex);
         }

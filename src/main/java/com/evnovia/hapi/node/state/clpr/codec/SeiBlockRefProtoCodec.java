@@ -82,10 +82,10 @@ public final class SeiBlockRefProtoCodec extends Codec<SeiBlockRef> {
                 $initialSizeOfUnknownFieldsArray = Math.max($initialSizeOfUnknownFieldsArray, $unknownFields.size());
             }
             return new SeiBlockRef(temp_hash, temp_part_set_total, temp_part_set_hash, $unknownFields);
-        } catch (final ParseException px) {
+        } catch (final ParseException pe) {
             // Kept apart so an existing ParseException is not wrapped again, while any other
             // failure is wrapped.
-            throw px;
+            throw pe;
         } catch (final Exception ex) {
             throw new ParseException(ex);
         }

@@ -178,7 +178,7 @@ public final class SeiCommitProtoCodec extends Codec<SeiCommit> {
     private List<UnknownField> defaultCase(
             int tag,
             int field,
-            FieldDefinition field1,
+            FieldDefinition f,
             boolean strictMode,
             boolean parseUnknownFields,
             List<UnknownField> $unknownFields,
@@ -200,7 +200,7 @@ public final class SeiCommitProtoCodec extends Codec<SeiCommit> {
 
         // A null definition means the schema has no such field number. Strict mode rejects it,
         // parseUnknownFields keeps its raw bytes, and otherwise the field is skipped.
-        if (field1 == null) {
+        if (f == null) {
             if (strictMode) {
                 throw new UnknownFieldException(field);
             } else if (parseUnknownFields) {

@@ -63,7 +63,7 @@ public final class CrsContributorProtoCodec extends Codec<CrsContributor> {
                     // Running out of data while reading a tag ends the message normally instead of
                     // failing.
                     tag = input.readVarInt(false);
-                } catch (EOFException pbje) {
+                } catch (EOFException eof) {
                     break;
                 }
 

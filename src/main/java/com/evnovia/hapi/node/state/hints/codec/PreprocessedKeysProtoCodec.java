@@ -65,7 +65,7 @@ public final class PreprocessedKeysProtoCodec extends Codec<PreprocessedKeys> {
                     // Running out of data while reading a tag ends the message normally instead of
                     // failing.
                     tag = input.readVarInt(false);
-                } catch (EOFException pbje) {
+                } catch (EOFException eof) {
                     break;
                 }
 

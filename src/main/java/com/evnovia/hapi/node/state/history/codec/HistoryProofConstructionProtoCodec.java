@@ -373,7 +373,7 @@ public final class HistoryProofConstructionProtoCodec extends Codec<HistoryProof
    * @param strictMode Strict mode flag
    * @param parseUnknownFields  Whether to parse unknown fields
    * @param unknownFields Array to add read unknown field into
-   * @param instream Stream to parse from
+   * @param input Stream to parse from
    * @return The unknownFields array instance
    * @throws IOException If there is a problem reading from the stream
    */
@@ -384,7 +384,7 @@ public final class HistoryProofConstructionProtoCodec extends Codec<HistoryProof
       final boolean strictMode,
       final boolean parseUnknownFields,
       List<UnknownField> unknownFields,
-      final ReadableSequentialData instream,
+      final ReadableSequentialData input,
       final int maxSize)
       throws ParseException, IOException {
     // The low 3 bits of the tag hold the wire type.
@@ -411,11 +411,11 @@ public final class HistoryProofConstructionProtoCodec extends Codec<HistoryProof
         unknownFields.add(new UnknownField(
             fieldNum,
             ProtoConstants.get(wireType),
-            extractField(instream, ProtoConstants.get(wireType), maxSize)));
+            extractField(input, ProtoConstants.get(wireType), maxSize)));
       } else {
         // Unknown fields that are not kept are still consumed, so the next tag is read from the
         // right position.
-        skipField(instream, ProtoConstants.get(wireType), maxSize);
+        skipField(input, ProtoConstants.get(wireType), maxSize);
       }
     } else {
       throw new IOException("Bad tag [" + tag + "], field [" + fieldNum + "] wireType [" + wireType + "]");

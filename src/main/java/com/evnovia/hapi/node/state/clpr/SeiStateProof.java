@@ -223,9 +223,9 @@ public final class SeiStateProof
             if (this.multistoreProof != null && !this.multistoreProof.equals(DEFAULT.multistoreProof)) {
                 result = 31 * result + this.multistoreProof.hashCode();
             }
-            final List<SeiStorageProofEntry> $storageProofs = this.storageProofs;
-            if ($storageProofs != null) {
-                for (var element : $storageProofs) {
+            final List<SeiStorageProofEntry> list$storageProofs = this.storageProofs;
+            if (list$storageProofs != null) {
+                for (var element : list$storageProofs) {
                     // A null entry still shifts the running value, so position counts. From
                     // running value r, the list [null, e] gives 961*r + h(e).
                     if (element != null) {

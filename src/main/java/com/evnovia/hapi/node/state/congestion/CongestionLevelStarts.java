@@ -165,19 +165,19 @@ public final class CongestionLevelStarts {
                 }
             }
             // Mix the bits of the combined hash to spread the values.
-            long _hashCode = result;
+            long hashCode = result;
             // These shift-add and xor-shift rounds run on a long so high bits feed back into low
             // ones. The cast below keeps only the low 32 bits.
-            _hashCode += _hashCode << 30;
-            _hashCode ^= _hashCode >>> 27;
-            _hashCode += _hashCode << 16;
-            _hashCode ^= _hashCode >>> 20;
-            _hashCode += _hashCode << 5;
-            _hashCode ^= _hashCode >>> 18;
-            _hashCode += _hashCode << 10;
-            _hashCode ^= _hashCode >>> 24;
-            _hashCode += _hashCode << 30;
-            cachedHashCode = (int) _hashCode;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            cachedHashCode = (int) hashCode;
         }
         return cachedHashCode;
     }

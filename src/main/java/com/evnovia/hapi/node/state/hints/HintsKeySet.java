@@ -144,20 +144,20 @@ public final class HintsKeySet {
         // -1 marks the size as not yet computed. Every field is final, so the size cannot change.
         // Two threads racing here write the same value, which is why no lock is used.
         if ($protobufEncodedSize == -1) {
-            int $size = 0;
-            $size += ProtoWriterTools.sizeOfLong(HintsKeySetSchema.NODE_ID, nodeId, true);
-            $size += ProtoWriterTools.sizeOfMessage(HintsKeySetSchema.ADOPTION_TIME, adoptionTime, Timestamp.PROTOBUF);
-            $size += ProtoWriterTools.sizeOfBytes(HintsKeySetSchema.KEY, key, true);
-            $size += ProtoWriterTools.sizeOfBytes(HintsKeySetSchema.NEXT_KEY, nextKey, true);
+            int size = 0;
+            size += ProtoWriterTools.sizeOfLong(HintsKeySetSchema.NODE_ID, nodeId, true);
+            size += ProtoWriterTools.sizeOfMessage(HintsKeySetSchema.ADOPTION_TIME, adoptionTime, Timestamp.PROTOBUF);
+            size += ProtoWriterTools.sizeOfBytes(HintsKeySetSchema.KEY, key, true);
+            size += ProtoWriterTools.sizeOfBytes(HintsKeySetSchema.NEXT_KEY, nextKey, true);
 
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
                     final UnknownField uf = $unknownFields.get(i);
-                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
-                    $size += Math.toIntExact(uf.bytes().length());
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
                 }
             }
-            $protobufEncodedSize = $size;
+            $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;
     }

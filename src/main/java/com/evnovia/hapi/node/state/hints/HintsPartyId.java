@@ -119,19 +119,19 @@ public final class HintsPartyId {
         // -1 marks the size as not yet computed. Both fields are final, so a racing second
         // computation writes the same value and no lock is needed.
         if ($protobufEncodedSize == -1) {
-            int $size = 0;
-            $size += ProtoWriterTools.sizeOfInteger(HintsPartyIdSchema.PARTY_ID, partyId, true);
-            $size += ProtoWriterTools.sizeOfInteger(HintsPartyIdSchema.NUM_PARTIES, numParties, true);
-            $size += ProtoWriterTools.sizeOfLong(HintsPartyIdSchema.CRS_ID, crsId, true);
+            int size = 0;
+            size += ProtoWriterTools.sizeOfInteger(HintsPartyIdSchema.PARTY_ID, partyId, true);
+            size += ProtoWriterTools.sizeOfInteger(HintsPartyIdSchema.NUM_PARTIES, numParties, true);
+            size += ProtoWriterTools.sizeOfLong(HintsPartyIdSchema.CRS_ID, crsId, true);
 
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
                     final UnknownField uf = $unknownFields.get(i);
-                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
-                    $size += Math.toIntExact(uf.bytes().length());
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
                 }
             }
-            $protobufEncodedSize = $size;
+            $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;
     }

@@ -114,18 +114,18 @@ public final class HintsScheme {
         // -1 marks the size as not yet computed. The cached value holds only while the list stays
         // unchanged.
         if ($protobufEncodedSize == -1) {
-            int $size = 0;
-            $size += ProtoWriterTools.sizeOfMessage(HintsSchemeSchema.PREPROCESSED_KEYS, preprocessedKeys, PreprocessedKeys.PROTOBUF);
-            $size += ProtoWriterTools.sizeOfMessageList(HintsSchemeSchema.NODE_PARTY_IDS, nodePartyIds, NodePartyId.PROTOBUF);
+            int size = 0;
+            size += ProtoWriterTools.sizeOfMessage(HintsSchemeSchema.PREPROCESSED_KEYS, preprocessedKeys, PreprocessedKeys.PROTOBUF);
+            size += ProtoWriterTools.sizeOfMessageList(HintsSchemeSchema.NODE_PARTY_IDS, nodePartyIds, NodePartyId.PROTOBUF);
 
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
                     final UnknownField uf = $unknownFields.get(i);
-                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
-                    $size += Math.toIntExact(uf.bytes().length());
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
                 }
             }
-            $protobufEncodedSize = $size;
+            $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;
     }

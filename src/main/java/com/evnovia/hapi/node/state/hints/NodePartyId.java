@@ -118,19 +118,19 @@ public final class NodePartyId {
         // -1 marks the size as not yet computed. Both fields are final, so a racing second
         // computation writes the same value.
         if ($protobufEncodedSize == -1) {
-            int $size = 0;
-            $size += ProtoWriterTools.sizeOfLong(NodePartyIdSchema.NODE_ID, nodeId, true);
-            $size += ProtoWriterTools.sizeOfInteger(NodePartyIdSchema.PARTY_ID, partyId, true);
-            $size += ProtoWriterTools.sizeOfLong(NodePartyIdSchema.PARTY_WEIGHT, partyWeight, true);
+            int size = 0;
+            size += ProtoWriterTools.sizeOfLong(NodePartyIdSchema.NODE_ID, nodeId, true);
+            size += ProtoWriterTools.sizeOfInteger(NodePartyIdSchema.PARTY_ID, partyId, true);
+            size += ProtoWriterTools.sizeOfLong(NodePartyIdSchema.PARTY_WEIGHT, partyWeight, true);
 
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
                     final UnknownField uf = $unknownFields.get(i);
-                    $size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
-                    $size += Math.toIntExact(uf.bytes().length());
+                    size += ProtoWriterTools.sizeOfVarInt32(uf.field() << 3 | uf.wireType().ordinal());
+                    size += Math.toIntExact(uf.bytes().length());
                 }
             }
-            $protobufEncodedSize = $size;
+            $protobufEncodedSize = size;
         }
         return $protobufEncodedSize;
     }

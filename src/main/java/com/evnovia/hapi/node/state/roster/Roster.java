@@ -121,9 +121,9 @@ public final class Roster {
                 // Entries are hashed in order, matching the order-sensitive List.equals used in
                 // equals. A null element still multiplies by 31, so its position counts. An empty
                 // list leaves the seed 1.
-                for (Object __item: rosterEntries) {
-                    if (__item != null) {
-                        hash = 31 * hash + __item.hashCode();
+                for (Object item: rosterEntries) {
+                    if (item != null) {
+                        hash = 31 * hash + item.hashCode();
                     } else {
                         hash = 31 * hash;
                     }

@@ -197,9 +197,9 @@ public final class RosterEntry {
             // Every endpoint is hashed in list order. An empty list adds nothing, and a null
             // element still multiplies by 31, so its position counts.
             if (gossipEndpoint != null) {
-                for (Object __item: gossipEndpoint) {
-                    if (__item != null) {
-                        hash = 31 * hash + __item.hashCode();
+                for (Object item: gossipEndpoint) {
+                    if (item != null) {
+                        hash = 31 * hash + item.hashCode();
                     } else {
                         hash = 31 * hash;
                     }

@@ -128,11 +128,11 @@ public final class NodePayments {
                 result = 31 * result + lastNodeFeeDistributionTime.hashCode();
             }
 
-            List<?> $payments__ = payments;
-            if ($payments__ != null) {
+            List<?> list$payments = payments;
+            if (list$payments != null) {
                 // Order matters. A null element multiplies by 31 and adds nothing, the same as an
                 // element whose hash is 0.
-                for (Object i : $payments__) {
+                for (Object i : list$payments) {
                     if (i != null) {
                         result = 31 * result + i.hashCode();
                     } else {

@@ -138,11 +138,11 @@ public final class NodeRewards {
                 result = 31 * result + Long.hashCode(nodeFeesCollected);
             }
 
-            List<?> $nodeActivities__ = nodeActivities;
-            if ($nodeActivities__ != null) {
+            List<?> list$nodeActivities = nodeActivities;
+            if (list$nodeActivities != null) {
                 // Order matters. A null element multiplies by 31 and adds nothing, the same as an
                 // element whose hash is 0.
-                for (Object i : $nodeActivities__) {
+                for (Object i : list$nodeActivities) {
                     if (i != null) {
                         result = 31 * result + i.hashCode();
                     } else {

@@ -257,11 +257,11 @@ public final class StakingNodeInfo {
             if (unclaimedStakeRewardStart != DEFAULT.unclaimedStakeRewardStart)
                 result = 31 * result + Long.hashCode(unclaimedStakeRewardStart);
             if (stake != DEFAULT.stake) result = 31 * result + Long.hashCode(stake);
-            final var rewardSumHistory$mutable = rewardSumHistory;
-            if (rewardSumHistory$mutable != null) {
+            final var list$rewardSumHistory = rewardSumHistory;
+            if (list$rewardSumHistory != null) {
                 // Every element adds a term, including zeros, so [0] and [] hash differently. A
                 // null element only multiplies by 31.
-                for (Object value : rewardSumHistory$mutable) {
+                for (Object value : list$rewardSumHistory) {
                     if (value != null) {
                         result = 31 * result + value.hashCode();
                     } else {

@@ -37,11 +37,11 @@ public final class ClprMessagePayloadJsonCodec extends JsonCodec<ClprMessagePayl
 			OneOf<ClprMessagePayload.PayloadOneOfType> payload = PAYLOAD_UNSET;
 			// Process every key/value pair
 			for (JSONParser.PairContext kvPair : root.pair()) {
-				String _fieldName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+				String fieldName = JsonTools.toJsonFieldName(kvPair.STRING().getText());
 				// A later key overwrites an earlier one, so with both "message" and "control"
 				// present the last one wins. Unlike the protobuf codec, there is no duplicate
 				// check here.
-				switch (_fieldName) {
+				switch (fieldName) {
 					case "message":
 						// Nested objects are always parsed with strict mode off, whatever
 						// strictMode the caller passed.

@@ -200,7 +200,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                         break;
                     case 0x22 /*tag=4, type=2*/:
                         // Parse one element
-                        final Bytes _clprServiceAccountProofItem = ProtoParserTools.readBytes(input, maxSize);
+                        final Bytes clprServiceAccountProofItem = ProtoParserTools.readBytes(input, maxSize);
                         // The element is read before the count is checked. With maxSize N, at most
                         // N elements are kept and the (N+1)th is read and then rejected.
                         if (clprServiceAccountProof.size() >= maxSize) {
@@ -210,16 +210,16 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                         }
                         // and add it to the list
                         clprServiceAccountProof =
-                                ProtoParserTools.addToList(clprServiceAccountProof, _clprServiceAccountProofItem);
+                                ProtoParserTools.addToList(clprServiceAccountProof, clprServiceAccountProofItem);
                         break;
                     case 0x2A /*tag=5, type=2*/:
                         // Parse one element
                         final int clprServiceStorageProofsSize = input.readVarInt(false);
-                        final StorageProofEntry _clprServiceStorageProofsItem;
+                        final StorageProofEntry clprServiceStorageProofsItem;
                         // An empty entry is still appended as DEFAULT, so it counts toward the
                         // list length and the maxSize cap.
                         if (clprServiceStorageProofsSize == 0) {
-                            _clprServiceStorageProofsItem = StorageProofEntry.DEFAULT;
+                            clprServiceStorageProofsItem = StorageProofEntry.DEFAULT;
                         } else {
                             if (clprServiceStorageProofsSize > maxSize) {
                                 throw new ParseException("clpr_service_storage_proofs size "
@@ -232,7 +232,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + clprServiceStorageProofsSize);
-                                _clprServiceStorageProofsItem = (StorageProofEntry) StorageProofEntry.PROTOBUF.parse(
+                                clprServiceStorageProofsItem = (StorageProofEntry) StorageProofEntry.PROTOBUF.parse(
                                         input,
                                         strictMode,
                                         parseUnknownFields,
@@ -254,7 +254,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                         }
                         // and add it to the list
                         clprServiceStorageProofs =
-                                ProtoParserTools.addToList(clprServiceStorageProofs, _clprServiceStorageProofsItem);
+                                ProtoParserTools.addToList(clprServiceStorageProofs, clprServiceStorageProofsItem);
                         break;
                     default:
                         // Unknown field, so handle strict mode, and then skip and optionally store for later

@@ -36,16 +36,16 @@ public final class HintsPartyIdJsonCodec extends JsonCodec<HintsPartyId> {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            int _partyId = 0;
-            int _numParties = 0;
-            long _crsId = 0;
+            int partyId = 0;
+            int numParties = 0;
+            long crsId = 0;
             // A missing key leaves its value 0. For a duplicate key the last one wins.
             for (final JSONParser.PairContext kvPair : jsonObject.pair()) {
                 final String field = JsonTools.toJsonFieldName(kvPair.STRING().getText());
                 switch (field) {
-                    case "partyId" -> _partyId = JsonTools.parseInteger(kvPair.value());
-                    case "numParties" -> _numParties = JsonTools.parseInteger(kvPair.value());
-                    case "crsId" -> _crsId = JsonTools.parseLong(kvPair.value());
+                    case "partyId" -> partyId = JsonTools.parseInteger(kvPair.value());
+                    case "numParties" -> numParties = JsonTools.parseInteger(kvPair.value());
+                    case "crsId" -> crsId = JsonTools.parseLong(kvPair.value());
                     // Unknown keys are silently skipped unless strictMode is set.
                     default -> {
                         if (strictMode) {
@@ -54,7 +54,7 @@ public final class HintsPartyIdJsonCodec extends JsonCodec<HintsPartyId> {
                     }
                 }
             }
-            return new HintsPartyId(_partyId, _numParties, _crsId);
+            return new HintsPartyId(partyId, numParties, crsId);
         } catch (final Exception ex) {
             // Every failure, including malformed numbers and unknown keys, reaches the caller as
             // ParseException.

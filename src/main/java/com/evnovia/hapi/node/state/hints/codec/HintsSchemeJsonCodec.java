@@ -39,21 +39,21 @@ public final class HintsSchemeJsonCodec extends JsonCodec<HintsScheme> {
         }
         try {
             // Without the key, preprocessedKeys stays null and nodePartyIds stays an empty list.
-            PreprocessedKeys _preprocessedKeys = null;
-            List<NodePartyId> _nodePartyIds = Collections.emptyList();
+            PreprocessedKeys preprocessedKeys = null;
+            List<NodePartyId> nodePartyIds = Collections.emptyList();
             for (final JSONParser.PairContext kvPair : jsonObject.pair()) {
                 final String field = JsonTools.toJsonFieldName(kvPair.STRING().getText());
                 switch (field) {
                     // The nested object is always parsed non-strictly, whatever strictMode is
                     // here.
-                    case "preprocessedKeys" -> _preprocessedKeys = PreprocessedKeys.JSON.parse(
+                    case "preprocessedKeys" -> preprocessedKeys = PreprocessedKeys.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     // The array length is checked against maxSize before any element is parsed.
                     // Each element gets one less level of depth.
-                    case "nodePartyIds" -> _nodePartyIds = JsonTools.parseObjArray(
+                    case "nodePartyIds" -> nodePartyIds = JsonTools.parseObjArray(
                             JsonTools.checkSize("node_party_ids", kvPair.value().arr().value(), maxSize),
                             NodePartyId.JSON,
                             maxDepth-1,
@@ -66,7 +66,7 @@ public final class HintsSchemeJsonCodec extends JsonCodec<HintsScheme> {
                     }
                 }
             }
-            return new HintsScheme(_preprocessedKeys, _nodePartyIds);
+            return new HintsScheme(preprocessedKeys, nodePartyIds);
         } catch (final Exception ex) {
             throw new ParseException(ex);
         }

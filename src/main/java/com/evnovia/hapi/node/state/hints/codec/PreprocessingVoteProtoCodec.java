@@ -78,34 +78,34 @@ public final class PreprocessingVoteProtoCodec extends Codec<PreprocessingVote> 
 							}
 						}
 						final PreprocessedKeys value;
-						final int length_ = input.readVarInt(false);
+						final int length = input.readVarInt(false);
 					// An empty payload yields the default keys without narrowing the input.
-					if(length_ == 0){
+					if(length == 0){
 							value = PreprocessedKeys.DEFAULT;
 					} else {
 							// The declared length is checked against maxSize before any bytes of
 							// the nested message are read.
-							if (length_ > maxSize) {
-								throw new ParseException("preprocessed_keys size " + length_ + " is greater than max " + maxSize);
+							if (length > maxSize) {
+								throw new ParseException("preprocessed_keys size " + length + " is greater than max " + maxSize);
 							}
 							final long oldLimit = input.limit();
 							final long startPos = input.position();
 							try {
 								// A length that runs past the current limit fails here, before the
 								// limit is narrowed.
-								if (startPos + length_ > oldLimit) {
+								if (startPos + length > oldLimit) {
 									throw new BufferUnderflowException();
 								}
 								// Narrowing the limit keeps the nested parser from reading past
 								// its own bytes into the next field.
-								input.limit(startPos + length_);
+								input.limit(startPos + length);
 								value = PreprocessedKeys.PROTOBUF.parse(input,
 										strictMode,
 										parseUnknownFields,
 										maxDepth - 1,
 										maxSize);
-								// The nested parser must consume exactly length_ bytes.
-								if (startPos + length_ != input.position()) {
+								// The nested parser must consume exactly length bytes.
+								if (startPos + length != input.position()) {
 									throw new BufferOverflowException();
 								}
 							} finally {

@@ -100,10 +100,10 @@ public final class TransactionReceiptEntriesJsonCodec extends JsonCodec<Transact
                         temp_entries = JsonTools.parseObjArray(JsonTools.checkSize("entries", kvPair.value().arr().value(), maxSize), TransactionReceiptEntry.JSON, maxDepth-1, maxSize);
                         break;
                     case "consensusTimestamp":
-                        final JSONParser.ObjContext _objVal = kvPair.value().getChild(JSONParser.ObjContext.class,0);
+                        final JSONParser.ObjContext objVal = kvPair.value().getChild(JSONParser.ObjContext.class,0);
                         // The nested timestamp is always parsed non-strict, whatever strictMode
                         // is, so unknown keys inside it are skipped.
-                        temp_consensus_timestamp = Timestamp.JSON.parse(_objVal, false, maxDepth-1, maxSize);
+                        temp_consensus_timestamp = Timestamp.JSON.parse(objVal, false, maxDepth-1, maxSize);
                         break;
                     default:
                         // unknown element, skip for future compatibility or throw exception if strict mode is true

@@ -99,10 +99,10 @@ public final class TransactionReceiptEntryJsonCodec extends JsonCodec<Transactio
                         temp_node_id = JsonTools.parseLong(kvPair.value());
                         break;
                     case "transactionId":
-                        final JSONParser.ObjContext _objVal = kvPair.value().getChild(JSONParser.ObjContext.class,0);
+                        final JSONParser.ObjContext objVal = kvPair.value().getChild(JSONParser.ObjContext.class,0);
                         // The nested transaction id is always parsed non-strict, whatever
                         // strictMode is.
-                        temp_transaction_id = TransactionID.JSON.parse(_objVal, false, maxDepth-1, maxSize);
+                        temp_transaction_id = TransactionID.JSON.parse(objVal, false, maxDepth-1, maxSize);
                         break;
                     case "status":
                         // Any exception fromString throws for an unrecognised name is wrapped in a

@@ -88,10 +88,10 @@ public final class MerkleLeafJsonCodec extends JsonCodec<MerkleLeaf> {
      * {@inheritDoc}
      */
     @Override
-    public String toJSON(@NonNull final MerkleLeaf data, final String indent, final boolean isCompactMode) {
+    public String toJSON(@NonNull final MerkleLeaf data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // open object
-        sb.append(isCompactMode ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         // Field lines are always indented two spaces deeper. Only the opening brace drops the
         // indent in compact mode.
         String childIndent = indent + "  ";

@@ -101,7 +101,7 @@ public final class ClprQueueMetadataJsonCodec extends JsonCodec<ClprQueueMetadat
     protected String toJSONImpl(@NonNull ClprQueueMetadata data, String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         sb.append(inline ? "{\n" : indent + "{\n");
-        final String i = indent + "  ";
+        final String childIndent = indent + "  ";
         // Write each field out if it is not default
         final List<String> fields = new ArrayList<>();
         if (data.nextMessageId() != 0L) {
@@ -136,9 +136,9 @@ public final class ClprQueueMetadataJsonCodec extends JsonCodec<ClprQueueMetadat
             fields.add(JsonTools.field("endpointManifestVersion", data.endpointManifestVersion()));
         }
         if (!fields.isEmpty()) {
-            sb.append(i);
+            sb.append(childIndent);
             // Separators go only between fields, so there is no trailing comma.
-            sb.append(String.join(",\n" + i, fields));
+            sb.append(String.join(",\n" + childIndent, fields));
             sb.append("\n");
         }
         sb.append(indent + "}");

@@ -126,12 +126,12 @@ public final class ScheduleJsonCodec extends JsonCodec<Schedule> {
    * {@inheritDoc}
    */
   @Override
-  protected String toJSONImpl(@NonNull final Schedule value, final String indent, final boolean singleLine) {
+  protected String toJSONImpl(@NonNull final Schedule value, final String indent, final boolean inline) {
     // Fields equal to their parse default are omitted, so the output parses back to the same
     // values.
     final var sb = new StringBuilder();
-    // With singleLine the opening brace has no indent, but the closing brace always does.
-    sb.append(singleLine ? "{\n" : indent + "{\n");
+    // With inline the opening brace has no indent, but the closing brace always does.
+    sb.append(inline ? "{\n" : indent + "{\n");
     final var childIndent = indent + "  ";
     final List<String> fieldLines = new ArrayList<>();
     if (value.scheduleId() != null)

@@ -64,9 +64,9 @@ public final class ScheduleListJsonCodec extends JsonCodec<ScheduleList> {
    * {@inheritDoc}
    */
   @Override
-  protected String toJSONImpl(@NonNull final ScheduleList value, final String indent, final boolean singleLine) {
+  protected String toJSONImpl(@NonNull final ScheduleList value, final String indent, final boolean inline) {
     final var sb = new StringBuilder();
-    sb.append(singleLine ? "{\n" : indent + "{\n");
+    sb.append(inline ? "{\n" : indent + "{\n");
     final var childIndent = indent + "  ";
     final List<String> fieldLines = new ArrayList<>();
     if (!value.schedules().isEmpty()) fieldLines.add(JsonTools.arrayField(childIndent,"schedules", Schedule.JSON, value.schedules()));

@@ -96,7 +96,7 @@ public enum CRSStage implements EnumWithProtoMetadata {
     public static CRSStage fromObject(final Object object){
 
         if(object == null) {
-            return fromProtobufOrdinal((int) 0);
+            return fromProtobufOrdinal(0);
         }
 
         if(object instanceof CRSStage pbjEnum) {

@@ -88,7 +88,7 @@ public final class ClprChannelProtoCodec extends Codec<ClprChannel> {
                 try {
                     // If the input ends while reading a tag, that is a normal end of the message
                     // (handled by the break below) rather than an error.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException ex) {
                     break;
                 }

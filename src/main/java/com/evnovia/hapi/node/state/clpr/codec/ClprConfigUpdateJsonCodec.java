@@ -36,7 +36,7 @@ public final class ClprConfigUpdateJsonCodec extends JsonCodec<ClprConfigUpdate>
                     // The value must be a JSON object. It is parsed one level deeper.
                     case "configuration" ->
                         configuration = ClprLedgerConfiguration.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

@@ -139,7 +139,7 @@ public final class ClprEndpointManifestConstructionProtoCodec extends Codec<Clpr
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (ClprEndpointPublicationEntry) ClprEndpointPublicationEntry.PROTOBUF.parse(
+                                value = ClprEndpointPublicationEntry.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly messageLength bytes;
                                 // stopping early counts as malformed.
@@ -181,7 +181,7 @@ public final class ClprEndpointManifestConstructionProtoCodec extends Codec<Clpr
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Timestamp) Timestamp.PROTOBUF.parse(
+                                value = Timestamp.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

@@ -48,8 +48,7 @@ public final class ClprMessageValueJsonCodec extends JsonCodec<ClprMessageValue>
                         // The nested payload is always parsed non-strict, whatever strict is here,
                         // so unknown names inside it are ignored. It gets one less level of depth.
                         payload = ClprMessagePayload.JSON.parse(
-                                (JSONParser.ObjContext)
-                                        entry.value().getChild(JSONParser.ObjContext.class, 0),
+                                entry.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

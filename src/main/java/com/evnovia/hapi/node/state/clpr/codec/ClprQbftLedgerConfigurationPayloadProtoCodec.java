@@ -109,7 +109,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                                 // Narrowing the limit stops the nested parser from reading into
                                 // the following fields.
                                 input.limit(startPos + genesisBlockHeaderSize);
-                                genesisBlockHeader = (BlockHeader) BlockHeader.PROTOBUF.parse(
+                                genesisBlockHeader = BlockHeader.PROTOBUF.parse(
                                         input,
                                         strictMode,
                                         parseUnknownFields,
@@ -149,7 +149,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + ledgerConfigurationSize);
-                                ledgerConfiguration = (ClprLedgerConfiguration) ClprLedgerConfiguration.PROTOBUF.parse(
+                                ledgerConfiguration = ClprLedgerConfiguration.PROTOBUF.parse(
                                         input,
                                         strictMode,
                                         parseUnknownFields,
@@ -184,7 +184,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + currentBlockHeaderSize);
-                                currentBlockHeader = (BlockHeader) BlockHeader.PROTOBUF.parse(
+                                currentBlockHeader = BlockHeader.PROTOBUF.parse(
                                         input,
                                         strictMode,
                                         parseUnknownFields,
@@ -232,7 +232,7 @@ public final class ClprQbftLedgerConfigurationPayloadProtoCodec extends Codec<Cl
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + clprServiceStorageProofsSize);
-                                clprServiceStorageProofsItem = (StorageProofEntry) StorageProofEntry.PROTOBUF.parse(
+                                clprServiceStorageProofsItem = StorageProofEntry.PROTOBUF.parse(
                                         input,
                                         strictMode,
                                         parseUnknownFields,

@@ -60,7 +60,7 @@ public final class ClprSeiLedgerConfigurationPayloadJsonCodec extends JsonCodec<
                     case "initialValidatorSet" -> {
                         // single non-repeated message field
                         
-                        final var value = (com.evnovia.hapi.node.state.clpr.SeiValidatorSet)
+                        final var value =
                             com.evnovia.hapi.node.state.clpr.SeiValidatorSet.JSON.parse(
                                 kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false, maxDepth - 1, maxSize);
@@ -78,7 +78,7 @@ public final class ClprSeiLedgerConfigurationPayloadJsonCodec extends JsonCodec<
                     case "ledgerConfiguration" -> {
                         // single non-repeated message field
                         
-                        final var value = (com.evnovia.hapi.node.state.clpr.ClprLedgerConfiguration)
+                        final var value =
                             com.evnovia.hapi.node.state.clpr.ClprLedgerConfiguration.JSON.parse(
                                 kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false, maxDepth - 1, maxSize);

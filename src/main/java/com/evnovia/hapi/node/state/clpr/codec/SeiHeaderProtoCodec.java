@@ -143,7 +143,7 @@ public final class SeiHeaderProtoCodec extends Codec<SeiHeader> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Timestamp) Timestamp.PROTOBUF.parse(
+                                value = Timestamp.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly the declared length.
                                 // Stopping short fails here.
@@ -176,7 +176,7 @@ public final class SeiHeaderProtoCodec extends Codec<SeiHeader> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (SeiBlockRef) SeiBlockRef.PROTOBUF.parse(
+                                value = SeiBlockRef.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();

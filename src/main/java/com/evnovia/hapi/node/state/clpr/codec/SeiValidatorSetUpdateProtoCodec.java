@@ -90,7 +90,7 @@ public final class SeiValidatorSetUpdateProtoCodec extends Codec<SeiValidatorSet
                         }
 
                         // [START] Parse SeiSignedHeader data.
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         final SeiSignedHeader value;
                         // An empty sub-message becomes the shared DEFAULT instance and the nested
                         // parser is not called.
@@ -143,7 +143,7 @@ public final class SeiValidatorSetUpdateProtoCodec extends Codec<SeiValidatorSet
                         }
 
                         // [START] Parse SeiValidatorSet data.
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         final SeiValidatorSet value;
                         if (messageLength == 0) {
                             value = SeiValidatorSet.DEFAULT;

@@ -42,9 +42,9 @@ public final class EntityIDPairJsonCodec extends JsonCodec<EntityIDPair> {
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested IDs are always parsed with strict mode off, whatever strictMode is
                     // here, and with one less level of depth.
-                    case "accountId" -> temp_account_id = (AccountID) AccountID.JSON.parse(
+                    case "accountId" -> temp_account_id = AccountID.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
-                    case "tokenId" -> temp_token_id = (TokenID) TokenID.JSON.parse(
+                    case "tokenId" -> temp_token_id = TokenID.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     // Unknown keys are rejected only in strict mode. Otherwise they are skipped.
                     default -> {

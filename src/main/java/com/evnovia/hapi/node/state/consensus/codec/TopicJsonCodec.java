@@ -57,14 +57,14 @@ public final class TopicJsonCodec extends JsonCodec<Topic> {
                     // Nested objects are always parsed with strictMode false, so unknown keys
                     // inside them are ignored whatever the caller asked.
                     case "topicId" -> temp_topic_id = TopicID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1);
                     case "sequenceNumber" -> temp_sequence_number = JsonTools.parseLong(kvPair.value());
                     case "expirationSecond" -> temp_expiration_second = JsonTools.parseLong(kvPair.value());
                     case "autoRenewPeriod" -> temp_auto_renew_period = JsonTools.parseLong(kvPair.value());
                     case "autoRenewAccountId" -> temp_auto_renew_account_id = AccountID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1);
                     case "deleted" -> temp_deleted = JsonTools.parseBoolean(kvPair.value());
@@ -74,15 +74,15 @@ public final class TopicJsonCodec extends JsonCodec<Topic> {
                     // The memo text still holds JSON escapes, which unescape removes.
                     case "memo" -> temp_memo = JsonTools.unescape(kvPair.value().STRING().getText());
                     case "adminKey" -> temp_admin_key = Key.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1);
                     case "submitKey" -> temp_submit_key = Key.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1);
                     case "feeScheduleKey" -> temp_fee_schedule_key = Key.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1);
                     case "feeExemptKeyList" -> temp_fee_exempt_key_list =

@@ -80,7 +80,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                 final int tag;
                 try {
                     // The tag is read as an unsigned varint and narrowed to int.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     // Running out of bytes while reading a tag ends the loop as if the message
                     // were complete.
@@ -107,7 +107,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                         }
 
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         final TopicID value;
                         // A zero-length embedded message yields the DEFAULT instance, while an
                         // absent field stays null, so the two cases stay distinguishable. In
@@ -132,7 +132,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                 // Narrowing the limit keeps the nested parser from reading past
                                 // its own bytes into the next field of this message.
                                 input.limit(startPos + messageLength);
-                                value = (TopicID) TopicID.PROTOBUF.parse(
+                                value = TopicID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must stop exactly at the end of its declared
                                 // length. If it consumed fewer bytes, the rest would be misread as
@@ -184,7 +184,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                         }
 
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         final AccountID value;
                         if (messageLength == 0) {
                             value = AccountID.DEFAULT;
@@ -199,7 +199,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (AccountID) AccountID.PROTOBUF.parse(
+                                value = AccountID.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -250,7 +250,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                         }
 
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         final Key value;
                         if (messageLength == 0) {
                             value = Key.DEFAULT;
@@ -265,7 +265,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(
+                                value = Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -288,7 +288,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                         }
 
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         final Key value;
                         if (messageLength == 0) {
                             value = Key.DEFAULT;
@@ -303,7 +303,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(
+                                value = Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -326,7 +326,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                         }
 
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         final Key value;
                         if (messageLength == 0) {
                             value = Key.DEFAULT;
@@ -341,7 +341,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(
+                                value = Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -359,7 +359,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                     // `-------------------------------------------
                     case 98 -> {
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         // This is a repeated field, so there is no duplicate check. Every
                         // occurrence appends one element, and a zero-length one appends DEFAULT.
                         final Key value;
@@ -376,7 +376,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(
+                                value = Key.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -403,7 +403,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                     // `---------------------------------------------------------------------------------------------------
                     case 106 -> {
                         // length-delimited (embedded message)
-                        final var messageLength = (int) input.readVarInt(false);
+                        final var messageLength = input.readVarInt(false);
                         // As with fee_exempt_key_list, each occurrence appends one fee, and the
                         // list is capped at maxSize elements.
                         final FixedCustomFee value;
@@ -420,7 +420,7 @@ public final class TopicProtoCodec extends Codec<Topic>  {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (FixedCustomFee) FixedCustomFee.PROTOBUF.parse(
+                                value = FixedCustomFee.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();

@@ -79,8 +79,8 @@ public final class CRSStateJsonCodec extends JsonCodec<CRSState> {
                     case "nextContributingNodeId" -> temp_next_contributing_node_id = JsonTools.parseLong(kvPair.value());
 
                     // Field: contribution_end_time
-                    case "contributionEndTime" -> temp_contribution_end_time = (Timestamp) Timestamp.JSON.parse(
-                            (JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                    case "contributionEndTime" -> temp_contribution_end_time = Timestamp.JSON.parse(
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
 
                     // Field: ceremony_id
                     case "ceremonyId" -> temp_ceremony_id = JsonTools.parseLong(kvPair.value());

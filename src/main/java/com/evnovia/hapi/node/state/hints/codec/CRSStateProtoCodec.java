@@ -116,7 +116,7 @@ public final class CRSStateProtoCodec extends Codec<CRSState> {
                     continue; // Next field.
                     case 26: {
                         // Calculate complex message end and limit from tag and size.
-                        final int valueTypeMessageSize = (int)input.readVarInt(false);
+                        final int valueTypeMessageSize = input.readVarInt(false);
                         final Long value;
                         // A zero-length wrapper is present but empty, so it sets 0L, not null.
                         if (valueTypeMessageSize > 0) {

@@ -112,7 +112,7 @@ public final class HistoryProofProtoCodec extends Codec<HistoryProof> {
                                 // Narrow the limit so the nested parser stops at the end of this
                                 // entry.
                                 input.limit(startPos + messageLength);
-                                value = (ProofKey)
+                                value =
                                         ProofKey.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parse must end exactly at startPos + messageLength,
                                 // or the stream would be out of step with the tags that follow.
@@ -151,7 +151,7 @@ public final class HistoryProofProtoCodec extends Codec<HistoryProof> {
                                 if (startPos + messageLength > limitBefore)
                                     throw new BufferUnderflowException();
                                 input.limit(startPos + messageLength);
-                                value = (History) History.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = History.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position())
                                     throw new BufferOverflowException();
                             } finally {
@@ -180,7 +180,7 @@ public final class HistoryProofProtoCodec extends Codec<HistoryProof> {
                                 if (startPos + messageLength > limitBefore)
                                     throw new BufferUnderflowException();
                                 input.limit(startPos + messageLength);
-                                value = (ChainOfTrustProof) ChainOfTrustProof.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = ChainOfTrustProof.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position())
                                     throw new BufferOverflowException();
                             } finally {

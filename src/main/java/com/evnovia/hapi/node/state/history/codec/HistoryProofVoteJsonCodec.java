@@ -61,7 +61,7 @@ public final class HistoryProofVoteJsonCodec extends JsonCodec<HistoryProofVote>
                   // The value must be a JSON object. The nested proof is always parsed with
                   // strictMode false and one less level of depth.
                   HistoryProof value = HistoryProof.JSON
-                     .parse((JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                     .parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                         false,
                         maxDepth - 1,
                         maxSize);

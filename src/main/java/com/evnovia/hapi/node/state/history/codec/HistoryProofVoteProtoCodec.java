@@ -102,7 +102,7 @@ public final class HistoryProofVoteProtoCodec extends Codec<HistoryProofVote> {
                                 if (startPos + messageLength > limitBefore)
                                     throw new BufferUnderflowException();
                                 input.limit(startPos + messageLength);
-                                value = (HistoryProof) HistoryProof.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = HistoryProof.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position())
                                     throw new BufferOverflowException();
                             } finally {

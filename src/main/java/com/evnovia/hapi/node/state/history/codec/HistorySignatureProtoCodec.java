@@ -101,7 +101,7 @@ public final class HistorySignatureProtoCodec extends Codec<HistorySignature> {
                                 // its own bytes, since its loop ends when hasRemaining turns
                                 // false.
                                 input.limit(startPos + messageLength);
-                                value = (History)
+                                value =
                                         History.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1 /* SUBMESSAGE */, maxSize /* SUBMESSAGE */);
                                 // The nested loop can stop early on an EOF while reading a tag.
                                 // Any unread bytes inside the declared length are rejected.

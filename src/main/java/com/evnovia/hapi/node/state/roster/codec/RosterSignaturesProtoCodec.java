@@ -76,7 +76,7 @@ public final class RosterSignaturesProtoCodec extends Codec<RosterSignatures> {
                 switch (tag) {
                     case 10 /*field RosterSignatures.roster_hash*/ -> {
                         com.evnovia.pbj.runtime.io.buffer.Bytes value =
-                                ProtoParserTools.readBytes(input, (int) 2 * 1024 * 1024);
+                                ProtoParserTools.readBytes(input, 2 * 1024 * 1024);
                         tempRosterHash = value;
                     }
                     case 18 /*field RosterSignatures.node_signatures*/ -> {
@@ -93,7 +93,7 @@ public final class RosterSignaturesProtoCodec extends Codec<RosterSignatures> {
                                 // message.
                                 if (length > 2097152) {
                                     throw new ParseException("node_signatures size " + length + " is greater than max "
-                                            + (int) 2 * 1024 * 1024);
+                                            + 2 * 1024 * 1024);
                                 }
                                 final var limitBefore = input.limit();
                                 final var startPos = input.position();
@@ -123,7 +123,7 @@ public final class RosterSignaturesProtoCodec extends Codec<RosterSignatures> {
                         // entries.
                         if (nodeSignatures.size() >= 2097152) {
                             throw new ParseException("node_signatures size %d is greater than max %d"
-                                    .formatted(nodeSignatures.size(), (int) 2 * 1024 * 1024));
+                                    .formatted(nodeSignatures.size(), 2 * 1024 * 1024));
                         }
                         nodeSignatures = ProtoParserTools.addToList(nodeSignatures, value);
                     }
@@ -152,11 +152,11 @@ public final class RosterSignaturesProtoCodec extends Codec<RosterSignatures> {
                                         ProtoParserTools.extractField(
                                                 input,
                                                 ProtoConstants.get(wireType),
-                                                (int) 2 * 1024 * 1024)));
+                                                2 * 1024 * 1024)));
                             } else {
                                 // Skipping still consumes the field's bytes, so the next loop
                                 // iteration starts on a tag.
-                                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), (int) 2 * 1024 * 1024);
+                                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2 * 1024 * 1024);
                             }
                         } else {
                             throw new IOException("Bad tag [" + tag + "], field [" + fieldNum + "] wireType ["

@@ -75,7 +75,7 @@ public final class RosterStateProtoCodec extends Codec<RosterState> {
                 switch (tag) {
                     case 10 /*field RosterState.candidate_roster_hash*/ -> {
                         com.evnovia.pbj.runtime.io.buffer.Bytes value =
-                                ProtoParserTools.readBytes(input, (int) 2 * 1024 * 1024);
+                                ProtoParserTools.readBytes(input, 2 * 1024 * 1024);
                         tempCandidateRosterHash = value;
                     }
                     case 18 /*field RosterState.round_roster_pairs*/ -> {
@@ -90,7 +90,7 @@ public final class RosterStateProtoCodec extends Codec<RosterState> {
                                 // 2097152 equals 2 * 1024 * 1024, the per-element byte limit.
                                 if (length > 2097152) {
                                     throw new ParseException("round_roster_pairs size " + length + " is greater than "
-                                            + "max " + (int) 2 * 1024 * 1024);
+                                            + "max " + 2 * 1024 * 1024);
                                 }
                                 final var limitBefore = input.limit();
                                 final var startPos = input.position();
@@ -118,7 +118,7 @@ public final class RosterStateProtoCodec extends Codec<RosterState> {
                         // Checked before adding, so at most 2097152 pairs are accepted.
                         if (roundRosterPairs.size() >= 2097152) {
                             throw new ParseException("round_roster_pairs size %d is greater than max %d"
-                                    .formatted(roundRosterPairs.size(), (int) 2 * 1024 * 1024));
+                                    .formatted(roundRosterPairs.size(), 2 * 1024 * 1024));
                         }
                         roundRosterPairs = ProtoParserTools.addToList(roundRosterPairs, value);
                     }
@@ -152,11 +152,11 @@ public final class RosterStateProtoCodec extends Codec<RosterState> {
                                         ProtoParserTools.extractField(
                                                 input,
                                                 ProtoConstants.get(wireType),
-                                                (int) 2 * 1024 * 1024)));
+                                                2 * 1024 * 1024)));
                             } else {
                                 // Skipping still consumes the field, keeping the input aligned on
                                 // the next tag.
-                                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), (int) 2 * 1024 * 1024);
+                                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2 * 1024 * 1024);
                             }
                         } else {
                             throw new IOException("Bad tag [" + tag + "], field [" + fieldNum + "] wireType ["

@@ -44,7 +44,7 @@ public final class ThrottleUsageSnapshotJsonCodec extends JsonCodec<ThrottleUsag
                         // The nested Timestamp is always parsed non-strict, whatever strictMode
                         // is, and with one less level of depth.
                         lastDecisionTime = Timestamp.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false, maxDepth - 1, maxSize);
                     }
                     default -> {

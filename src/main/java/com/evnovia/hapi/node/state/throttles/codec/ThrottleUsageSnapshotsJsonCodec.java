@@ -49,12 +49,12 @@ public final class ThrottleUsageSnapshotsJsonCodec extends JsonCodec<ThrottleUsa
                     case "gasThrottle" -> {
                         // The nested snapshot is always parsed non-strict, whatever strictMode is.
                         gasThrottle = ThrottleUsageSnapshot.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false, maxDepth - 1, maxSize);
                     }
                     case "evmOpsDurationThrottle" -> {
                         evmOpsDurationThrottle = ThrottleUsageSnapshot.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false, maxDepth - 1, maxSize);
                     }
                     default -> {

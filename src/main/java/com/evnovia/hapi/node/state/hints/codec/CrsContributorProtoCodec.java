@@ -76,12 +76,10 @@ public final class CrsContributorProtoCodec extends Codec<CrsContributor> {
                 // with another wire type falls to the default case and is rejected there.
                 switch (tag) {
                     case 8: // Field node_id of type UINT64
-                        long value = ProtoParserTools.readUint64(input);
-                        nodeId = value;
+                        nodeId = ProtoParserTools.readUint64(input);
                         break;
                     case 16: // Field weight of type UINT64
-                        long value2 = ProtoParserTools.readUint64(input);
-                        weight = value2;
+                        weight = ProtoParserTools.readUint64(input);
                         break;
                     default:
                         unknownFields = defaultCase(

@@ -412,7 +412,7 @@ public final class ContractActionProtoCodec extends Codec<ContractAction> {
      * and add it to the list of unknown fields.
      *
      * @param tag The wire type tag for the field
-     * @param originalTag The field number read from the tag
+     * @param fieldNumber The field number read from the tag
      * @param field The schema definition for the field number, or null if it is unknown
      * @param strictMode True if we are in strict mode (not discarding unknown fields)
      * @param parseUnknownFields True if should store unknown fields in the object, false to discard them.
@@ -423,16 +423,16 @@ public final class ContractActionProtoCodec extends Codec<ContractAction> {
      * @throws ParseException If we are in strict mode and the field is unknown
      * @throws IOException If there was a problem reading the input stream
      */
-    private List<UnknownField> defaultCase(final int tag, final int originalTag, final FieldDefinition field,
+    private List<UnknownField> defaultCase(final int tag, final int fieldNumber, final FieldDefinition field,
             final boolean strictMode, final boolean parseUnknownFields, List<UnknownField> unknownFields,
             final ReadableSequentialData input, int maxSize) throws ParseException, IOException {
         // The low 3 bits hold the wire type. For tag 26: 26 & 7 = 2 and 26 >>> 3 = 3.
         final int wireType = tag & 7;
         // Field number 0 never appears in valid protobuf. It usually means the reader is
         // misaligned or the data is corrupt.
-        if (originalTag == 0) {
+        if (fieldNumber == 0) {
             throw new IOException("Bad protobuf encoding. We read a " +
-                    "field value of " + originalTag);
+                    "field value of " + fieldNumber);
         }
         // Only wire types 0 to 5 exist. Values 6 and 7 cannot be skipped, because their payload
         // length is unknowable.
@@ -445,7 +445,7 @@ public final class ContractActionProtoCodec extends Codec<ContractAction> {
             if (strictMode) {
                 // Strict mode rejects any field number the schema does not define, even when the
                 // data is otherwise well formed.
-                throw new UnknownFieldException(originalTag);
+                throw new UnknownFieldException(fieldNumber);
             } else {
                 if (parseUnknownFields) {
                     // The list is created on the first unknown field, sized from the largest count
@@ -455,7 +455,7 @@ public final class ContractActionProtoCodec extends Codec<ContractAction> {
                         unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
                     }
                     // The raw payload is kept so that writeImpl can re-emit the field unchanged.
-                    unknownFields.add(new UnknownField(originalTag,
+                    unknownFields.add(new UnknownField(fieldNumber,
                             ProtoConstants.get(wireType),
                             ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
                 } else {
@@ -467,7 +467,7 @@ public final class ContractActionProtoCodec extends Codec<ContractAction> {
             // The field number is known but its tag matched no case, so the wire type disagrees
             // with the schema. This fails even in loose mode, because the payload cannot be read
             // as the declared type.
-            throw new IOException("Bad tag ["+tag+"], field ["+originalTag+"] wireType ["+wireType+"]");
+            throw new IOException("Bad tag ["+tag+"], field ["+fieldNumber+"] wireType ["+wireType+"]");
         }
         return unknownFields;
     }

@@ -307,7 +307,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
      * Default handling of a case where we have encountered an unknown field.
      */
     private List<UnknownField> defaultCase(
-            final int field,
+            final int tag,
             final int fieldNumber,
             final FieldDefinition f,
             final boolean strictMode,
@@ -317,7 +317,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
             final int maxSize)
             throws ParseException, IOException {
         // lower three bits of the tag hold the wire type
-        final int wireType = field & 7;
+        final int wireType = tag & 7;
 
         // Field number 0 is not valid in protobuf, and any tag below 8 decodes to it. For example,
         // tag 0x02 gives field 0 with wire type 2.
@@ -356,7 +356,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
             // Reached only when the schema knows the field number but the tag matched no case, so
             // the wire type differs from the declared one. Such a field is rejected, not skipped,
             // even outside strict mode.
-            throw new IOException("Bad tag [" + field + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
+            throw new IOException("Bad tag [" + tag + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
         }
         // The list is returned, not just filled in place, because it may have been created here.
         // The caller must store the result.
@@ -611,7 +611,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
          * Default handling of a case where we have encountered an unknown field.
          */
         private List<UnknownField> defaultCase(
-                final int field,
+                final int tag,
                 final int fieldNumber,
                 final FieldDefinition f,
                 final boolean strictMode,
@@ -621,7 +621,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 final int maxSize)
                 throws ParseException, IOException {
             // lower three bits of the tag hold the wire type
-            final int wireType = field & 7;
+            final int wireType = tag & 7;
 
             if (fieldNumber == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNumber);
@@ -645,7 +645,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 }
             } else {
                 throw new IOException(
-                        "Bad tag [" + field + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
+                        "Bad tag [" + tag + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
             }
             return unknownFields;
         }
@@ -810,7 +810,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
          * Default handling of a case where we have encountered an unknown field.
          */
         private List<UnknownField> defaultCase(
-                final int field,
+                final int tag,
                 final int fieldNumber,
                 final FieldDefinition f,
                 final boolean strictMode,
@@ -820,7 +820,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 final int maxSize)
                 throws ParseException, IOException {
             // lower three bits of the tag hold the wire type
-            final int wireType = field & 7;
+            final int wireType = tag & 7;
 
             if (fieldNumber == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNumber);
@@ -844,7 +844,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 }
             } else {
                 throw new IOException(
-                        "Bad tag [" + field + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
+                        "Bad tag [" + tag + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
             }
             return unknownFields;
         }
@@ -1008,7 +1008,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
          * Default handling of a case where we have encountered an unknown field.
          */
         private List<UnknownField> defaultCase(
-                final int field,
+                final int tag,
                 final int fieldNumber,
                 final FieldDefinition f,
                 final boolean strictMode,
@@ -1018,7 +1018,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 final int maxSize)
                 throws ParseException, IOException {
             // lower three bits of the tag hold the wire type
-            final int wireType = field & 7;
+            final int wireType = tag & 7;
 
             if (fieldNumber == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNumber);
@@ -1042,7 +1042,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 }
             } else {
                 throw new IOException(
-                        "Bad tag [" + field + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
+                        "Bad tag [" + tag + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
             }
             return unknownFields;
         }
@@ -1204,7 +1204,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
          * Default handling of a case where we have encountered an unknown field.
          */
         private List<UnknownField> defaultCase(
-                final int field,
+                final int tag,
                 final int fieldNumber,
                 final FieldDefinition f,
                 final boolean strictMode,
@@ -1214,7 +1214,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 final int maxSize)
                 throws ParseException, IOException {
             // lower three bits of the tag hold the wire type
-            final int wireType = field & 7;
+            final int wireType = tag & 7;
 
             if (fieldNumber == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNumber);
@@ -1238,7 +1238,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 }
             } else {
                 throw new IOException(
-                        "Bad tag [" + field + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
+                        "Bad tag [" + tag + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
             }
             return unknownFields;
         }
@@ -1416,7 +1416,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
          * Default handling of a case where we have encountered an unknown field.
          */
         private List<UnknownField> defaultCase(
-                final int field,
+                final int tag,
                 final int fieldNumber,
                 final FieldDefinition f,
                 final boolean strictMode,
@@ -1426,7 +1426,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 final int maxSize)
                 throws ParseException, IOException {
             // lower three bits of the tag hold the wire type
-            final int wireType = field & 7;
+            final int wireType = tag & 7;
 
             if (fieldNumber == 0) {
                 throw new IOException("Bad protobuf encoding. We read a field value of " + fieldNumber);
@@ -1450,7 +1450,7 @@ public final class PublishStreamResponseProtoCodec extends Codec<PublishStreamRe
                 }
             } else {
                 throw new IOException(
-                        "Bad tag [" + field + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
+                        "Bad tag [" + tag + "], field [" + fieldNumber + "] wireType [" + wireType + "]");
             }
             return unknownFields;
         }

@@ -88,11 +88,11 @@ public final class SignedRecordFileProofProtoCodec extends Codec<SignedRecordFil
                             // Narrow the limit to this entry so the nested parser cannot read into
                             // following fields. The finally block restores the outer limit even
                             // when parsing throws.
-                            final long start = input.limit();
+                            final long oldLimit = input.limit();
                             final long msgStart = input.position();
                             try {
                                 long msgEnd = msgStart + valueArrayLen;
-                                if (msgEnd > start) {
+                                if (msgEnd > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(msgEnd);
@@ -100,7 +100,7 @@ public final class SignedRecordFileProofProtoCodec extends Codec<SignedRecordFil
                                 // The nested parser must consume exactly valueArrayLen bytes.
                                 if (msgEnd != input.position()) throw new BufferOverflowException();
                             } finally {
-                                input.limit(start);
+                                input.limit(oldLimit);
                             }
                         }
                         // The number of entries is capped as well as each entry's length. With

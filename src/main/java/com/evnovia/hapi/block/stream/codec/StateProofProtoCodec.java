@@ -84,11 +84,11 @@ public final class StateProofProtoCodec extends Codec<StateProof> {
                             }
                             // Restrict the input to this entry's bytes. The outer limit is
                             // restored in finally, even on failure.
-                            final long start = input.limit();
+                            final long oldLimit = input.limit();
                             final long msgStart = input.position();
                             try {
                                 long msgEnd = msgStart + valueArrayLen;
-                                if (msgEnd > start) {
+                                if (msgEnd > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(msgEnd);
@@ -97,7 +97,7 @@ public final class StateProofProtoCodec extends Codec<StateProof> {
                                 // less.
                                 if (msgEnd != input.position()) throw new BufferOverflowException();
                             } finally {
-                                input.limit(start);
+                                input.limit(oldLimit);
                             }
                         }
                         // The entry count is capped at maxSize. With maxSize 2, the third path
@@ -120,18 +120,18 @@ public final class StateProofProtoCodec extends Codec<StateProof> {
                             if (valueArrayLen > maxSize) {
                                 throw new ParseException("signed_block_proof size " + valueArrayLen + " is greater than max " + maxSize);
                             }
-                            final long start = input.limit();
+                            final long oldLimit = input.limit();
                             final long msgStart = input.position();
                             try {
                                 long msgEnd = msgStart + valueArrayLen;
-                                if (msgEnd > start) {
+                                if (msgEnd > oldLimit) {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(msgEnd);
                                 value = TssSignedBlockProof.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (msgEnd != input.position()) throw new BufferOverflowException();
                             } finally {
-                                input.limit(start);
+                                input.limit(oldLimit);
                             }
                         }
                         // Any previously set proof is replaced.

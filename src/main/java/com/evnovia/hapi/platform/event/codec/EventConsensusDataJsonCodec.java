@@ -71,10 +71,10 @@ public final class EventConsensusDataJsonCodec extends JsonCodec<EventConsensusD
      */
     @Override
     protected String toJSONImpl(@NonNull final EventConsensusData data,
-            final String indent, final boolean isFirst) {
+            final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // When isFirst is set, the opening brace gets no leading indent.
-        sb.append(isFirst ? "{\n" : indent + "{\n");
+        // When inline is set, the opening brace gets no leading indent.
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String indentPlus1 = indent + "  ";
         final List<String> fields = new ArrayList<>();
         if (data.consensusTimestamp() != null) {

@@ -80,10 +80,10 @@ public final class EventCoreJsonCodec extends JsonCodec<EventCore> {
      */
     @Override
     protected String toJSONImpl(@NonNull final EventCore data,
-            final String indent, final boolean isFirst) {
+            final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // When isFirst is set, the opening brace gets no leading indent.
-        sb.append(isFirst ? "{\n" : indent + "{\n");
+        // When inline is set, the opening brace gets no leading indent.
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String indentPlus1 = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Zero values are left out of the output; parsing a missing key gives zero back, so they

@@ -73,10 +73,10 @@ public final class EventDescriptorJsonCodec extends JsonCodec<EventDescriptor> {
      */
     @Override
     protected String toJSONImpl(@NonNull final EventDescriptor data,
-            final String indent, final boolean isFirst) {
+            final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // When isFirst is set, the opening brace gets no leading indent.
-        sb.append(isFirst ? "{\n" : indent + "{\n");
+        // When inline is set, the opening brace gets no leading indent.
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String indentPlus1 = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // The hash is left out when it is Bytes.EMPTY, null or of length zero, so an empty hash

@@ -50,11 +50,11 @@ public final class DeleteScheduleOutputJsonCodec extends JsonCodec<DeleteSchedul
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final DeleteScheduleOutput data, final String indent, final boolean ifIndent) {
+    protected String toJSONImpl(@NonNull final DeleteScheduleOutput data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // When ifIndent is true the opening brace gets no indent, but the closing brace always
+        // When inline is true the opening brace gets no indent, but the closing brace always
         // does.
-        sb.append(ifIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var nextIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         if (!fields.isEmpty()) {

@@ -50,11 +50,11 @@ public final class DeleteTokenOutputJsonCodec extends JsonCodec<DeleteTokenOutpu
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final DeleteTokenOutput data, final String indent, final boolean ifIndent) {
+    protected String toJSONImpl(@NonNull final DeleteTokenOutput data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // With ifIndent true the opening brace is unindented, while the closing brace always takes
+        // With inline true the opening brace is unindented, while the closing brace always takes
         // the indent.
-        sb.append(ifIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var nextIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         if (!fields.isEmpty()) {

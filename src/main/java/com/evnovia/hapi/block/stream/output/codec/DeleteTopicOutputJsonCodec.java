@@ -49,11 +49,11 @@ public final class DeleteTopicOutputJsonCodec extends JsonCodec<DeleteTopicOutpu
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final DeleteTopicOutput data, final String indent, final boolean ifIndent) {
+    protected String toJSONImpl(@NonNull final DeleteTopicOutput data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // ifIndent true drops the indent on the opening brace only. The closing brace always takes
+        // inline true drops the indent on the opening brace only. The closing brace always takes
         // it.
-        sb.append(ifIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var nextIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         if (!fields.isEmpty()) {

@@ -50,11 +50,11 @@ public final class DissociateTokenOutputJsonCodec extends JsonCodec<DissociateTo
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final DissociateTokenOutput data, final String indent, final boolean ifIndent) {
+    protected String toJSONImpl(@NonNull final DissociateTokenOutput data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // ifIndent true leaves the opening brace unindented. The closing brace always gets the
+        // inline true leaves the opening brace unindented. The closing brace always gets the
         // indent.
-        sb.append(ifIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var nextIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         if (!fields.isEmpty()) {

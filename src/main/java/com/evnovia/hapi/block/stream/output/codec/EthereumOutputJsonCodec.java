@@ -65,9 +65,9 @@ public final class EthereumOutputJsonCodec extends JsonCodec<EthereumOutput> {
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final EthereumOutput data, final String indent, final boolean ifIndent) {
+    protected String toJSONImpl(@NonNull final EthereumOutput data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(ifIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var nextIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Only the single set kind can match. An unset result writes just the braces.

@@ -42,9 +42,9 @@ public final class FreezeOutputJsonCodec extends JsonCodec<FreezeOutput> {
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final FreezeOutput data, final String indent, final boolean ifIndent) {
+    protected String toJSONImpl(@NonNull final FreezeOutput data, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(ifIndent ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final var nextIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         if (!fields.isEmpty()) {

@@ -86,7 +86,7 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         // The outer limit and start position are saved before narrowing, so they
                         // can be restored and checked afterwards.
                         final long $temp_limit = $input.limit();
@@ -94,26 +94,26 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         final UtilPrngOutput $temp_util_prng;
                         // A zero-length payload means the default instance, and no nested bytes
                         // are read.
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_util_prng = UtilPrngOutput.DEFAULT;
                         } else {
                             // A declared length larger than maxSize is refused before any limit is
                             // changed or any bytes are read.
-                            if ($temp > $maxSize) throw new ParseException("util_prng size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("util_prng size "+messageLength+" is greater than max "+$maxSize);
                             try {
                               // Rejects a declared length that runs past the enclosing limit
                               // before the limit is narrowed. Otherwise the nested parse could
                               // read bytes belonging to the parent or beyond it.
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
                               // Narrows the input to exactly the nested message, so the nested
                               // parser stops at its end and does not consume the sibling fields
                               // that follow.
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_util_prng = UtilPrngOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {
@@ -128,22 +128,22 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         final long $temp_limit = $input.limit();
                         final long $temp_pos = $input.position();
                         final CallContractOutput $temp_contract_call;
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_contract_call = CallContractOutput.DEFAULT;
                         } else {
-                            if ($temp > $maxSize) throw new ParseException("contract_call size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("contract_call size "+messageLength+" is greater than max "+$maxSize);
                             try {
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_contract_call = CallContractOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {
@@ -156,22 +156,22 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         final long $temp_limit = $input.limit();
                         final long $temp_pos = $input.position();
                         final EthereumOutput $temp_ethereum_call;
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_ethereum_call = EthereumOutput.DEFAULT;
                         } else {
-                            if ($temp > $maxSize) throw new ParseException("ethereum_call size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("ethereum_call size "+messageLength+" is greater than max "+$maxSize);
                             try {
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_ethereum_call = EthereumOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {
@@ -184,22 +184,22 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         final long $temp_limit = $input.limit();
                         final long $temp_pos = $input.position();
                         final CreateContractOutput $temp_contract_create;
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_contract_create = CreateContractOutput.DEFAULT;
                         } else {
-                            if ($temp > $maxSize) throw new ParseException("contract_create size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("contract_create size "+messageLength+" is greater than max "+$maxSize);
                             try {
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_contract_create = CreateContractOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {
@@ -212,22 +212,22 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         final long $temp_limit = $input.limit();
                         final long $temp_pos = $input.position();
                         final CreateScheduleOutput $temp_create_schedule;
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_create_schedule = CreateScheduleOutput.DEFAULT;
                         } else {
-                            if ($temp > $maxSize) throw new ParseException("create_schedule size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("create_schedule size "+messageLength+" is greater than max "+$maxSize);
                             try {
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_create_schedule = CreateScheduleOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {
@@ -240,22 +240,22 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         final long $temp_limit = $input.limit();
                         final long $temp_pos = $input.position();
                         final SignScheduleOutput $temp_sign_schedule;
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_sign_schedule = SignScheduleOutput.DEFAULT;
                         } else {
-                            if ($temp > $maxSize) throw new ParseException("sign_schedule size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("sign_schedule size "+messageLength+" is greater than max "+$maxSize);
                             try {
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_sign_schedule = SignScheduleOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {
@@ -268,22 +268,22 @@ public final class TransactionOutputProtoCodec extends Codec<TransactionOutput> 
                         if ($strictMode && !transaction.equals(TRANSACTION_UNSET)) {
                             throw new ParseException("A non-repeated transaction encountered more than once");
                         }
-                        final int $temp = $input.readVarInt(false);
+                        final int messageLength = $input.readVarInt(false);
                         final long $temp_limit = $input.limit();
                         final long $temp_pos = $input.position();
                         final CreateAccountOutput $temp_account_create;
-                        if ($temp == 0) {
+                        if (messageLength == 0) {
                           $temp_account_create = CreateAccountOutput.DEFAULT;
                         } else {
-                            if ($temp > $maxSize) throw new ParseException("account_create size "+$temp+" is greater than max "+$maxSize);
+                            if (messageLength > $maxSize) throw new ParseException("account_create size "+messageLength+" is greater than max "+$maxSize);
                             try {
-                              if ($temp_pos + $temp > $temp_limit) {
+                              if ($temp_pos + messageLength > $temp_limit) {
                                 throw new BufferUnderflowException();
                               }
-                              $input.limit($temp_pos + $temp);
+                              $input.limit($temp_pos + messageLength);
                               $temp_account_create = CreateAccountOutput.PROTOBUF.parse($input, $strictMode, $parseUnknownFields, maxDepth-1, $maxSize);
                               // Check we are not before, after or beyond our limit
-                              if ($temp_pos + $temp != $input.position()) {
+                              if ($temp_pos + messageLength != $input.position()) {
                                 throw new BufferOverflowException();
                               }
                             } finally {

@@ -1618,14 +1618,14 @@ public final class ContractAction {
             if (o1 == null && o2 != null) return -1;
             if (o1 != null && o2 == null) return 1;
             int i1, i2;
-            if (o1 instanceof CallerOneOfType e11)
-                i1 = e11.protoOrdinal();
+            if (o1 instanceof CallerOneOfType e1)
+                i1 = e1.protoOrdinal();
             else if (o1 instanceof Integer ii1) {
                 i1 = ii1.intValue();
             } else
                 throw new IllegalArgumentException("o1 is neither CallerOneOfType, nor Integer. It's: " + o1.getClass().getName());
-            if (o2 instanceof CallerOneOfType e21)
-                i2 = e21.protoOrdinal();
+            if (o2 instanceof CallerOneOfType e2)
+                i2 = e2.protoOrdinal();
             else if (o2 instanceof Integer ii2) {
                 i2 = ii2.intValue();
             } else

@@ -42,8 +42,8 @@ public final class BlockRequest
 
         private final int protoOrdinal;
         private final String protoName;
-        BlockSpecifierOneOfType(final int oridinal, String protoName) {
-            this.protoOrdinal = oridinal;
+        BlockSpecifierOneOfType(final int protoOrdinal, String protoName) {
+            this.protoOrdinal = protoOrdinal;
             this.protoName = protoName;
         }
 

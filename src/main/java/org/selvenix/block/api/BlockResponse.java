@@ -49,8 +49,8 @@ public final class BlockResponse
 
         private final int protoOrdinal;
         private final String protoName;
-        Code(final int oridinal, String protoName) {
-            this.protoOrdinal = oridinal;
+        Code(final int protoOrdinal, String protoName) {
+            this.protoOrdinal = protoOrdinal;
             this.protoName = protoName;
         }
 

@@ -284,7 +284,7 @@ public final class RecordStreamFileProtoCodec extends Codec<RecordStreamFile> {
             if (temp_record_stream_items instanceof UnmodifiableArrayList ual) ual.makeReadOnly();
             // Only lists built by addToList are frozen here. A field never seen keeps the shared
             // empty list.
-            if (temp_sidecars instanceof UnmodifiableArrayList ual0) ual0.makeReadOnly();
+            if (temp_sidecars instanceof UnmodifiableArrayList ual) ual.makeReadOnly();
 
             // Sort the $unknownFields (they could come in any order)
             if ($unknownFields != null) {

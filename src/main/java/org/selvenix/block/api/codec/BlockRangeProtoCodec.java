@@ -117,8 +117,8 @@ public final class BlockRangeProtoCodec extends Codec<BlockRange> {
         } catch (Exception anyException) {
             // A ParseException passes through unchanged. Anything else, including an IOException
             // from defaultCase, is wrapped so callers see one exception type.
-            if (anyException instanceof ParseException ppe) {
-                throw ppe;
+            if (anyException instanceof ParseException parseException) {
+                throw parseException;
             }
             throw new ParseException(anyException);
         }

@@ -119,8 +119,8 @@ public final class BlockRequestProtoCodec extends Codec<BlockRequest> {
         } catch (Exception anyException) {
             // A ParseException passes through unchanged. Anything else, including an IOException
             // from defaultCase, is wrapped.
-            if (anyException instanceof ParseException ppe) {
-                throw ppe;
+            if (anyException instanceof ParseException parseException) {
+                throw parseException;
             }
             throw new ParseException(anyException);
         }

@@ -162,10 +162,10 @@ public final class AddressBookProtoCodec extends Codec<AddressBook> {
                 }
             }
             return new AddressBook(temp_round, temp_next_node_id, temp_addresses);
-        } catch (ParseException px) {
+        } catch (ParseException parseException) {
             // A ParseException is rethrown unchanged so it is not wrapped twice. Any other
             // exception is wrapped below.
-            throw px;
+            throw parseException;
         } catch (Exception anyException) {
             throw new ParseException(anyException);
         }

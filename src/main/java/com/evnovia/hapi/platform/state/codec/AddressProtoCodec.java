@@ -184,8 +184,8 @@ public final class AddressProtoCodec extends Codec<Address> {
                 // Callers only ever see ParseException, because every other failure is wrapped in
                 // one.
                 if (anyException instanceof ParseException) {
-                    ParseException px = (ParseException)anyException;
-                    throw px;
+                    ParseException parseException = (ParseException)anyException;
+                    throw parseException;
                 } else {
                     throw new ParseException(anyException);
                 }

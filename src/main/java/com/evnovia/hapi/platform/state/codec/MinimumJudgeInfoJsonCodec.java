@@ -82,7 +82,7 @@ public final class MinimumJudgeInfoJsonCodec extends JsonCodec<MinimumJudgeInfo>
         // Inline output leaves out the leading indent, so the opening brace continues the caller's
         // line.
         sb.append(inline ? "{\n" : indent + "{\n");
-        String indentFiled = indent + "  ";
+        String childIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Zero values are left out; a missing key parses back to 0, so a round trip keeps the
         // value.
@@ -94,8 +94,8 @@ public final class MinimumJudgeInfoJsonCodec extends JsonCodec<MinimumJudgeInfo>
         }
         // With no non-zero fields the output is just the braces, e.g. "{\n}" for an empty indent.
         if (!fields.isEmpty()) {
-            sb.append(indentFiled);
-            sb.append(String.join(",\n" + indentFiled, fields));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fields));
             sb.append("\n");
         }
         sb.append(indent + "}");

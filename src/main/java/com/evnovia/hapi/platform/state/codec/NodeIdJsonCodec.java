@@ -78,7 +78,7 @@ public final class NodeIdJsonCodec extends JsonCodec<NodeId> {
         // When inline is set the caller has already placed the brace's position, so no indent goes
         // before it.
         sb.append(inline ? "{\n" : indent + "{\n");
-        String indentFiled = indent + "  ";
+        String childIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // An id of 0 is omitted, and parsing a missing "id" gives 0 again.
         if (data.id() != 0L) {
@@ -86,8 +86,8 @@ public final class NodeIdJsonCodec extends JsonCodec<NodeId> {
         }
         // For id 0 the output is only the braces, e.g. "{\n}" with an empty indent.
         if (!fields.isEmpty()) {
-            sb.append(indentFiled);
-            sb.append(String.join(",\n" + indentFiled, fields));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fields));
             sb.append("\n");
         }
         sb.append(indent + "}");

@@ -82,7 +82,7 @@ public final class CreateFileOutputProtoCodec extends Codec<CreateFileOutput> {
         } catch (final Exception ex) {
             // ParseExceptions propagate unchanged. Others, such as the IOExceptions above, are
             // wrapped.
-            if (ex instanceof ParseException px) throw px;
+            if (ex instanceof ParseException parseException) throw parseException;
             throw new ParseException(ex);
         }
     }

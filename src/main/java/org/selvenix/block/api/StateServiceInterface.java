@@ -85,9 +85,9 @@ public interface StateServiceInterface extends ServiceInterface {
         try {
             pipeline = switch (m) {
                 case stateSnapshot -> Pipelines.<StateSnapshotRequest, StateSnapshotResponse>unary()
-                    .mapRequest(bytes -> parseStateSnapshotRequest((Bytes) bytes, options))
-                    .method(request -> stateSnapshot((StateSnapshotRequest) request, options))
-                    .mapResponse(reply -> serializeStateSnapshotResponse((StateSnapshotResponse) reply, options))
+                    .mapRequest(bytes -> parseStateSnapshotRequest(bytes, options))
+                    .method(request -> stateSnapshot(request, options))
+                    .mapResponse(reply -> serializeStateSnapshotResponse(reply, options))
                     .respondTo(replies)
                     .build();
             };

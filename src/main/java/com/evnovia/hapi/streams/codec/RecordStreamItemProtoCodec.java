@@ -99,7 +99,7 @@ public final class RecordStreamItemProtoCodec extends Codec<RecordStreamItem> {
                                 // field's bytes. The finally block restores it even when parsing
                                 // fails, so the caller's limit is never left shrunk.
                                 input.limit(startPos + len);
-                                value = (Transaction) Transaction.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Transaction.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly len bytes; stopping short
                                 // is treated as malformed input.
                                 if (startPos + len != input.position()) {
@@ -132,7 +132,7 @@ public final class RecordStreamItemProtoCodec extends Codec<RecordStreamItem> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + len);
-                                value = (TransactionRecord) TransactionRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = TransactionRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + len != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -81,7 +81,7 @@ public final class SidecarFileProtoCodec extends Codec<SidecarFile> {
                                 // The limit is narrowed to this element only and restored in
                                 // finally, even when the nested parse fails.
                                 input.limit(startPos + len);
-                                value = (TransactionSidecarRecord) TransactionSidecarRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = TransactionSidecarRecord.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly len bytes.
                                 if (startPos + len != input.position()) {
                                     throw new BufferOverflowException();

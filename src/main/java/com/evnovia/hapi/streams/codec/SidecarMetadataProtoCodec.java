@@ -118,7 +118,7 @@ public final class SidecarMetadataProtoCodec extends Codec<SidecarMetadata> {
                     }
 
                     case (16): { // Field id of type int32
-                        final int value = (int) ProtoParserTools.readInt32(input);
+                        final int value = ProtoParserTools.readInt32(input);
                         id = value;
                         break;
                     }

@@ -50,11 +50,11 @@ public final class SignatureObjectJsonCodec extends JsonCodec<SignatureObject> {
                     }
                     case "length": { // Read field length of type int32
                         // The cast narrows the parsed value to the int32 field.
-                        length = (int) JsonTools.parseInteger(kvPair.value());
+                        length = JsonTools.parseInteger(kvPair.value());
                         break;
                     }
                     case "checksum": { // Read field checksum of type int32
-                        checksum = (int) JsonTools.parseInteger(kvPair.value());
+                        checksum = JsonTools.parseInteger(kvPair.value());
                         break;
                     }
                     case "signature": { // Read field signature of type bytes

@@ -38,7 +38,7 @@ public final class TokenUnitBalanceJsonCodec extends JsonCodec<TokenUnitBalance>
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     //== Each non-skipped field needs a case here:
                     case "tokenId" -> temp_tokenId = TokenID.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

@@ -80,7 +80,7 @@ public final class BlockProofProtoCodec extends Codec<BlockProof> {
             while (input.hasRemaining()) {
                 int tag;
                 try {
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException e) {
                     break;
                 }

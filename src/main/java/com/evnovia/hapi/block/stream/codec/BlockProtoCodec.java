@@ -71,7 +71,7 @@ public final class BlockProtoCodec extends Codec<Block> {
             while (input.hasRemaining()) {
                 int tag;
                 try {
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException e) {
                     break;
                 }

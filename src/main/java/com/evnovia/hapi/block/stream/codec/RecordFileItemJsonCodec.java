@@ -48,8 +48,8 @@ public final class RecordFileItemJsonCodec extends JsonCodec<RecordFileItem> {
                 switch(JsonTools.toJsonFieldName(kvPair.STRING().getText())){
                     // Nested messages are always parsed with strictMode false, whatever this
                     // call's strictMode is. Only top-level unknown keys can fail.
-                    case "creationTime" -> temp_creation_time = Timestamp.JSON.parse((JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
-                    case "recordFileContents" -> temp_record_file_contents = RecordStreamFile.JSON.parse((JSONParser.ObjContext)kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                    case "creationTime" -> temp_creation_time = Timestamp.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
+                    case "recordFileContents" -> temp_record_file_contents = RecordStreamFile.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth-1, maxSize);
                     // The array size is checked against maxSize before any element is parsed.
                     case "sidecarFileContents" -> temp_sidecar_file_contents = JsonTools.parseObjArray(JsonTools.checkSize("sidecar_file_contents", kvPair.value().arr().value(), maxSize), SidecarFile.JSON, maxDepth-1, maxSize);
                     case "amendments" -> temp_amendments = JsonTools.parseObjArray(JsonTools.checkSize("amendments", kvPair.value().arr().value(), maxSize), RecordStreamItem.JSON, maxDepth-1, maxSize);

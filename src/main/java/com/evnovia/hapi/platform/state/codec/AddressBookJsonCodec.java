@@ -52,7 +52,7 @@ public final class AddressBookJsonCodec extends JsonCodec<AddressBook> {
                     // The nested NodeId is always parsed in non-strict mode, whatever strictMode
                     // is for this object.
                     case "nextNodeId" -> temp_next_node_id = NodeId.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     // A second "addresses" key replaces the list rather than appending to it.
                     case "addresses" -> temp_addresses = JsonTools.parseObjArray(
                             kvPair.value().arr(), Address.JSON, maxDepth - 1);

@@ -58,7 +58,7 @@ public final class AddressJsonCodec extends JsonCodec<Address> {
                     // The nested NodeId is always parsed in non-strict mode, whatever strictMode
                     // is for this object.
                     case "id" -> temp_id = NodeId.JSON.parse(
-                            (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     case "nickname" -> temp_nickname = JsonTools.unescape(
                             kvPair.value().STRING().getText());
                     case "selfName" -> temp_self_name = JsonTools.unescape(

@@ -128,7 +128,7 @@ public final class PlatformStateProtoCodec extends Codec<PlatformState> {
                                 // Narrowing the limit stops the nested parser from reading into
                                 // the fields that follow.
                                 input.limit(startPos + tempLength);
-                                value = (SemanticVersion) SemanticVersion.PROTOBUF.parse(
+                                value = SemanticVersion.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parser must consume exactly the declared length.
                                 // Stopping short counts as an error instead of leaving bytes
@@ -174,7 +174,7 @@ public final class PlatformStateProtoCodec extends Codec<PlatformState> {
                             try {
                                 if (startPos + tempLength > oldLimit) throw new BufferUnderflowException();
                                 input.limit(startPos + tempLength);
-                                value = (ConsensusSnapshot) ConsensusSnapshot.PROTOBUF.parse(
+                                value = ConsensusSnapshot.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + tempLength != input.position()) throw new BufferOverflowException();
                             } finally {
@@ -204,7 +204,7 @@ public final class PlatformStateProtoCodec extends Codec<PlatformState> {
                             try {
                                 if (startPos + tempLength > oldLimit) throw new BufferUnderflowException();
                                 input.limit(startPos + tempLength);
-                                value = (Timestamp)
+                                value =
                                         Timestamp.PROTOBUF.parse(
                                                 input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + tempLength != input.position()) throw new BufferOverflowException();
@@ -235,7 +235,7 @@ public final class PlatformStateProtoCodec extends Codec<PlatformState> {
                             try {
                                 if (startPos + tempLength > oldLimit) throw new BufferUnderflowException();
                                 input.limit(startPos + tempLength);
-                                value = (Timestamp)
+                                value =
                                         Timestamp.PROTOBUF.parse(
                                                 input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + tempLength != input.position()) throw new BufferOverflowException();

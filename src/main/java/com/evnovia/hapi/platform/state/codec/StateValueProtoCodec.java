@@ -217,7 +217,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 // strictMode, parseUnknownFields and maxSize pass through
                                 // unchanged.
                                 value =
-                                        (EntityNumber) EntityNumber.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                        EntityNumber.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                                 - 1, maxSize);
 
                                 // After the child returns, its position must sit exactly at
@@ -264,7 +264,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Account) Account.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Account.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -301,7 +301,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -338,7 +338,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (SlotValue) SlotValue.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = SlotValue.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -379,7 +379,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (Bytecode) Bytecode.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        Bytecode.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -417,7 +417,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (File) File.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = File.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -454,7 +454,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Token) Token.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Token.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -491,7 +491,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Nft) Nft.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Nft.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -528,7 +528,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (TokenRelation) TokenRelation.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = TokenRelation.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -566,7 +566,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (StakingNodeInfo)
+                                value =
                                         StakingNodeInfo.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -605,7 +605,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (NetworkStakingRewards) NetworkStakingRewards.PROTOBUF.parse(
+                                value = NetworkStakingRewards.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -643,7 +643,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ThrottleUsageSnapshots) ThrottleUsageSnapshots.PROTOBUF.parse(
+                                value = ThrottleUsageSnapshots.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -683,7 +683,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (CongestionLevelStarts) CongestionLevelStarts.PROTOBUF.parse(
+                                value = CongestionLevelStarts.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -721,7 +721,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Schedule) Schedule.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Schedule.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -758,7 +758,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ScheduleList) ScheduleList.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ScheduleList.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -798,7 +798,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ScheduleList) ScheduleList.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ScheduleList.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -838,7 +838,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ExchangeRateSet) ExchangeRateSet.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ExchangeRateSet.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -876,7 +876,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (RunningHashes) RunningHashes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = RunningHashes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -914,7 +914,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (BlockInfo) BlockInfo.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = BlockInfo.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -950,7 +950,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Node) Node.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Node.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -987,7 +987,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Topic) Topic.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Topic.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1024,7 +1024,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1061,7 +1061,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Timestamp) Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1099,7 +1099,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (BlockStreamInfo) BlockStreamInfo.PROTOBUF.parse(
+                                value = BlockStreamInfo.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1137,7 +1137,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (AccountPendingAirdrop) AccountPendingAirdrop.PROTOBUF.parse(
+                                value = AccountPendingAirdrop.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1175,7 +1175,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (PlatformState) PlatformState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = PlatformState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1214,7 +1214,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (RosterState) RosterState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        RosterState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1251,7 +1251,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Roster) Roster.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = Roster.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1288,7 +1288,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ScheduledCounts) ScheduledCounts.PROTOBUF.parse(input, strictMode, parseUnknownFields,
+                                value = ScheduledCounts.PROTOBUF.parse(input, strictMode, parseUnknownFields,
                                         maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1326,7 +1326,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ScheduleID) ScheduleID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
+                                value = ScheduleID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
                                         maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1365,7 +1365,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (TssMessageTransactionBody) TssMessageTransactionBody.PROTOBUF.parse(
+                                value = TssMessageTransactionBody.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1403,7 +1403,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (TssVoteTransactionBody) TssVoteTransactionBody.PROTOBUF.parse(
+                                value = TssVoteTransactionBody.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1440,7 +1440,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ScheduleID) ScheduleID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
+                                value = ScheduleID.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
                                         maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1478,7 +1478,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ThrottleUsageSnapshots) ThrottleUsageSnapshots.PROTOBUF.parse(input, strictMode,
+                                value = ThrottleUsageSnapshots.PROTOBUF.parse(input, strictMode,
                                         parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1517,7 +1517,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (TssEncryptionKeys) TssEncryptionKeys.PROTOBUF.parse(
+                                value = TssEncryptionKeys.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1556,7 +1556,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (HintsKeySet) HintsKeySet.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = HintsKeySet.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1593,7 +1593,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (HintsConstruction) HintsConstruction.PROTOBUF.parse(
+                                value = HintsConstruction.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1632,7 +1632,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (HintsConstruction) HintsConstruction.PROTOBUF.parse(
+                                value = HintsConstruction.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1672,7 +1672,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (PreprocessingVote) PreprocessingVote.PROTOBUF.parse(
+                                value = PreprocessingVote.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1711,7 +1711,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (EntityCounts) EntityCounts.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        EntityCounts.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1748,7 +1748,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1785,7 +1785,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProofKeySet) ProofKeySet.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = ProofKeySet.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -1822,7 +1822,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (HistoryProofConstruction) HistoryProofConstruction.PROTOBUF.parse(
+                                value = HistoryProofConstruction.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1861,7 +1861,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (HistoryProofConstruction) HistoryProofConstruction.PROTOBUF.parse(
+                                value = HistoryProofConstruction.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1901,7 +1901,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (RecordedHistorySignature) RecordedHistorySignature.PROTOBUF.parse(
+                                value = RecordedHistorySignature.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1939,7 +1939,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (HistoryProofVote) HistoryProofVote.PROTOBUF.parse(
+                                value = HistoryProofVote.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -1977,7 +1977,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (CRSState) CRSState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = CRSState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2015,7 +2015,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (CrsPublicationTransactionBody) CrsPublicationTransactionBody.PROTOBUF.parse(
+                                value = CrsPublicationTransactionBody.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2054,7 +2054,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (NodeRewards) NodeRewards.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        NodeRewards.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2092,7 +2092,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (EvmHookState) EvmHookState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        EvmHookState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2128,7 +2128,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (SlotValue) SlotValue.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = SlotValue.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2167,7 +2167,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (NodeId) NodeId.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        NodeId.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2205,7 +2205,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (WrapsMessageHistory) WrapsMessageHistory.PROTOBUF.parse(
+                                value = WrapsMessageHistory.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2244,7 +2244,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (NodePayments) NodePayments.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        NodePayments.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2281,7 +2281,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (RegisteredNode) RegisteredNode.PROTOBUF.parse(
+                                value = RegisteredNode.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2319,7 +2319,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (NodeId) NodeId.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        NodeId.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2356,7 +2356,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
                                         maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2394,7 +2394,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ClprLedgerConfiguration) ClprLedgerConfiguration.PROTOBUF.parse(
+                                value = ClprLedgerConfiguration.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2432,7 +2432,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ClprChannel) ClprChannel.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
+                                value = ClprChannel.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
                                         maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2469,7 +2469,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1,
                                         maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2507,7 +2507,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ClprMessageValue) ClprMessageValue.PROTOBUF.parse(
+                                value = ClprMessageValue.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2545,7 +2545,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ClprConnector) ClprConnector.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ClprConnector.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2582,7 +2582,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2620,7 +2620,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ClprEndpointManifest) ClprEndpointManifest.PROTOBUF.parse(
+                                value = ClprEndpointManifest.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2658,7 +2658,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ClprEndpointManifestConstruction)
+                                value =
                                         ClprEndpointManifestConstruction.PROTOBUF.parse(
                                                 input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
@@ -2696,7 +2696,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (CRSState) CRSState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                value = CRSState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2734,7 +2734,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (TransactionReceiptEntries) TransactionReceiptEntries.PROTOBUF.parse(
+                                value = TransactionReceiptEntries.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2774,7 +2774,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                 }
                                 input.limit(newLimit);
                                 value =
-                                        (QueueState) QueueState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                        QueueState.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -2811,7 +2811,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2850,7 +2850,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2888,7 +2888,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2926,7 +2926,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -2964,7 +2964,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -3002,7 +3002,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -3040,7 +3040,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -3078,7 +3078,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -3116,7 +3116,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {
@@ -3154,7 +3154,7 @@ public final class StateValueProtoCodec extends Codec<StateValue> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ProtoBytes) ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
+                                value = ProtoBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth
                                         - 1, maxSize);
 
                                 if (startPos + messageLength != input.position()) {

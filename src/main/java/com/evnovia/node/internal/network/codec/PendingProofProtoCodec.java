@@ -99,7 +99,7 @@ public final class PendingProofProtoCodec extends Codec<PendingProof> {
 							throw new ParseException("A non-repeated block_timestamp encountered more than once");
 						}
 						final Timestamp value;
-						final int messageLength = (int) input.readVarInt(false);
+						final int messageLength = input.readVarInt(false);
 						// An empty nested message becomes Timestamp.DEFAULT, not null, so presence
 						// is still recorded.
 						if (messageLength == 0) {
@@ -132,7 +132,7 @@ public final class PendingProofProtoCodec extends Codec<PendingProof> {
 					case 50 -> {
 						// sibling_hashes_from_prev_block_root type should be message
 						final MerkleSiblingHash value;
-						final int messageLength = (int) input.readVarInt(false);
+						final int messageLength = input.readVarInt(false);
 						if (messageLength == 0) {
 							value = MerkleSiblingHash.DEFAULT;
 						} else {

@@ -104,7 +104,7 @@ public final class NodeFeeProtoCodec extends Codec<NodeFee> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (ExtraFeeReference) ExtraFeeReference.PROTOBUF.parse(input,
+                                value = ExtraFeeReference.PROTOBUF.parse(input,
                                         strictMode,
                                         parseUnknownFields,
                                         maxDepth - 1,

@@ -92,7 +92,7 @@ public final class PiecewiseLinearCurveProtoCodec extends Codec<PiecewiseLinearC
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (PiecewiseLinearPoint) PiecewiseLinearPoint.PROTOBUF.parse(
+                                value = PiecewiseLinearPoint.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parse has to end exactly at the declared length.
                                 if (startPos + messageLength != input.position()) {

@@ -47,8 +47,7 @@ public final class CallContractOutputJsonCodec extends JsonCodec<CallContractOut
                         // The nested object is parsed one depth level lower. A repeated key
                         // replaces the earlier value.
                         evmTransactionResult = EvmTransactionResult.JSON.parse(
-                                (JSONParser.ObjContext)
-                                        kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

@@ -91,7 +91,7 @@ public final class CreateScheduleOutputProtoCodec extends Codec<CreateScheduleOu
                                 }
                                 // The nested parse stops at the end of its own bytes.
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.ScheduleID)ScheduleID.PROTOBUF.parse(input,strictMode, parseUnknownFields,maxDepth - 1, maxSize);
+                                value = ScheduleID.PROTOBUF.parse(input,strictMode, parseUnknownFields,maxDepth - 1, maxSize);
                                 // The nested parse must consume exactly messageLength bytes.
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
@@ -126,7 +126,7 @@ public final class CreateScheduleOutputProtoCodec extends Codec<CreateScheduleOu
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (com.evnovia.hapi.node.base.TransactionID)TransactionID.PROTOBUF.parse(input,strictMode, parseUnknownFields,maxDepth - 1, maxSize);
+                                value = TransactionID.PROTOBUF.parse(input,strictMode, parseUnknownFields,maxDepth - 1, maxSize);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

@@ -157,7 +157,7 @@ public final class NewStateChangeProtoCodec extends Codec<NewStateChange> {
             data.getUnknownFields().forEach(uf -> {
                 // Rebuilds the wire tag from field number and wire type. With the usual 3-bit
                 // shift, field 5 with wire type 2 gives 5 << 3 | 2 = 42.
-                final int tag = (int) uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET
+                final int tag = uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET
                         | uf.wireType().ordinal();
                 out.writeVarInt(tag, false);
                 // The stored bytes hold only the field payload, so the tag has to be written
@@ -183,7 +183,7 @@ public final class NewStateChangeProtoCodec extends Codec<NewStateChange> {
                 output, offset, NewStateChangeSchema.STATE_TYPE, data.stateTypeProtoOrdinal());
         for (final UnknownField uf : data.getUnknownFields()) {
             final int tag =
-                    (int) uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET | uf.wireType().ordinal();
+                    uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET | uf.wireType().ordinal();
             offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }

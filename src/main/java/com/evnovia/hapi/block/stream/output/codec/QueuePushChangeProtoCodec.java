@@ -254,7 +254,7 @@ public final class QueuePushChangeProtoCodec extends Codec<QueuePushChange> {
         // rebuilt from field number and wire type.
         if (!data.getUnknownFields().isEmpty()) {
             data.getUnknownFields().forEach(uf -> {
-                final int tag = (int) uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET
+                final int tag = uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET
                         | uf.wireType().ordinal();
                 out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
@@ -296,7 +296,7 @@ public final class QueuePushChangeProtoCodec extends Codec<QueuePushChange> {
         }
         for (final UnknownField uf : data.getUnknownFields()) {
             final int tag =
-                    (int) uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET | uf.wireType().ordinal();
+                    uf.field() << com.evnovia.pbj.runtime.ProtoConstants.TAG_FIELD_OFFSET | uf.wireType().ordinal();
             offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }

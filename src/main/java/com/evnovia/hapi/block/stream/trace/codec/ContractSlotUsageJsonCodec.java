@@ -42,11 +42,11 @@ public final class ContractSlotUsageJsonCodec extends JsonCodec<ContractSlotUsag
                         // Nested objects are always parsed with strictMode false, so unknown keys
                         // inside them are ignored even when this level is strict.
                         temp_contract_id = com.evnovia.hapi.node.base.ContractID.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     }
                     case "writtenSlotKeys" -> {
                         temp_written_slot_keys = com.evnovia.hapi.block.stream.trace.WrittenSlotKeys.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     }
                     case "slotReads" -> {
                         // checkSize rejects an array with more than maxSize elements before any

@@ -63,7 +63,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                 try {
                     // Hitting end of input while reading a tag means the message ended cleanly
                     // between fields, so the loop stops instead of failing.
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     break;
                 }
@@ -78,7 +78,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                         // Parse field: EVMTraceData.initcodes
                     case 10 -> {
                         final ContractInitcode value;
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         // A zero-length entry becomes the DEFAULT instance without reading any
                         // bytes. It still counts toward the list.
                         if (messageLength == 0) {
@@ -126,7 +126,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                         // Parse field: EVMTraceData.contract_actions
                     case 18 -> {
                         final ContractAction value;
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             value = ContractAction.DEFAULT;
                         } else {
@@ -158,7 +158,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                         // Parse field: EVMTraceData.contract_slot_usages
                     case 26 -> {
                         final ContractSlotUsage value;
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             value = ContractSlotUsage.DEFAULT;
                         } else {
@@ -190,7 +190,7 @@ public final class EVMTraceDataProtoCodec extends Codec<EVMTraceData> {
                         // Parse field: EVMTraceData.logs
                     case 34 -> {
                         final EvmTransactionLog value;
-                        final int messageLength = (int) input.readVarInt(false);
+                        final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             value = EvmTransactionLog.DEFAULT;
                         } else {

@@ -76,7 +76,7 @@ public final class EvmTraceDataJsonCodec extends JsonCodec<EvmTraceData> {
                         // The nested object is always parsed with strictMode false, regardless of
                         // this level's mode.
                         temp_executed_initcode = com.evnovia.hapi.block.stream.trace.ExecutedInitcode.JSON.parse(
-                                (JSONParser.ObjContext) kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     }
                     case "logs" -> {
                         temp_logs = JsonTools.parseObjArray(

@@ -262,7 +262,7 @@ public final class HistoryProofSignatureTransactionBodyProtoCodec
             bytesWritten = ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += bytesWritten;
             // The byte count is narrowed from long to int.
-            bytesWritten = (int) uf.bytes().writeTo(output, offset);
+            bytesWritten = uf.bytes().writeTo(output, offset);
             offset += bytesWritten;
         }
         // return total number of bytes added
@@ -275,7 +275,7 @@ public final class HistoryProofSignatureTransactionBodyProtoCodec
     @Override
     public int measureRecord(HistoryProofSignatureTransactionBody data) {
         // The model reports its size as a long, which is narrowed to int here.
-        return (int) data.protobufSize();
+        return data.protobufSize();
     }
 
     /**

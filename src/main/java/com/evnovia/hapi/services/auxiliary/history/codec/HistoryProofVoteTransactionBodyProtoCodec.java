@@ -249,7 +249,7 @@ public final class HistoryProofVoteTransactionBodyProtoCodec extends Codec<Histo
             bytesWritten = ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += bytesWritten;
             // The byte count is narrowed from long to int.
-            bytesWritten = (int) uf.bytes().writeTo(output, offset);
+            bytesWritten = uf.bytes().writeTo(output, offset);
             offset += bytesWritten;
         }
         // return total number of bytes added
@@ -262,7 +262,7 @@ public final class HistoryProofVoteTransactionBodyProtoCodec extends Codec<Histo
     @Override
     public int measureRecord(HistoryProofVoteTransactionBody data) {
         // The long size is narrowed to int.
-        return (int) data.protobufSize();
+        return data.protobufSize();
     }
 
     /**

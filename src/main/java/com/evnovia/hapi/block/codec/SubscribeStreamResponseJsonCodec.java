@@ -73,10 +73,10 @@ public final class SubscribeStreamResponseJsonCodec extends JsonCodec<SubscribeS
      * @return the JSON text of the SubscribeStreamResponse object
      */
     @Override
-    public String toJSON(@NonNull final SubscribeStreamResponse data, String indent, boolean objStart) {
+    public String toJSON(@NonNull final SubscribeStreamResponse data, String indent, boolean inline) {
         final StringBuilder returnString = new StringBuilder();
-        // With objStart the brace follows text already on the line, so the indent is left out.
-        returnString.append(objStart ? "{\n" : indent + "{\n");
+        // With inline the brace follows text already on the line, so the indent is left out.
+        returnString.append(inline ? "{\n" : indent + "{\n");
         final String innerIndent = indent + "  ";
         final List<String> fields = new ArrayList<>();
         // Only the set arm of the oneof is written; an unset response prints as an empty object.

@@ -71,9 +71,9 @@ public final class BlockEndJsonCodec extends JsonCodec<BlockEnd> {
     protected String toJSONImpl(
             @NonNull final BlockEnd data,
             final String indent,
-            final boolean isStartOfObject) {
+            final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(isStartOfObject ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         
         final List<String> fieldLines = new ArrayList<>();

@@ -76,9 +76,9 @@ public final class BlockItemSetJsonCodec extends JsonCodec<BlockItemSet> {
     protected String toJSONImpl(
             @NonNull final BlockItemSet data,
             final String indent,
-            final boolean isStartOfObject) {
+            final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(isStartOfObject ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         
         final List<String> fieldLines = new ArrayList<>();

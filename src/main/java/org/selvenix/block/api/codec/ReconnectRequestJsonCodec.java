@@ -56,9 +56,9 @@ public final class ReconnectRequestJsonCodec extends JsonCodec<ReconnectRequest>
      * {@inheritDoc}
      */
     @Override
-    public String toJSON(@NonNull final ReconnectRequest data, final String indent, final boolean mergeObject) {
+    public String toJSON(@NonNull final ReconnectRequest data, final String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(mergeObject ? "{\n" : indent + "{\n");
+        sb.append(inline ? "{\n" : indent + "{\n");
         final String childIndent = indent + "  ";
         List<String> fieldLines = new ArrayList<>();
         // fieldLines is always empty here, so the output is only the braces. For example, indent "

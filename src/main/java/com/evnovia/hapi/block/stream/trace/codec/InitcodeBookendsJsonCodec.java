@@ -59,10 +59,10 @@ public final class InitcodeBookendsJsonCodec extends JsonCodec<InitcodeBookends>
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final InitcodeBookends data, String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final InitcodeBookends data, String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        // With singleLine set, only the indent before the opening brace is left out.
-        sb.append(singleLine ? "{\n" : indent+"{\n");
+        // With inline set, only the indent before the opening brace is left out.
+        sb.append(inline ? "{\n" : indent+"{\n");
         final String nestedIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Empty bytes are not written, so parsing the output gives back the same Bytes.EMPTY

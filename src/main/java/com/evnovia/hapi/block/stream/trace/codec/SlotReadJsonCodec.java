@@ -63,9 +63,9 @@ public final class SlotReadJsonCodec extends JsonCodec<SlotRead> {
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final SlotRead data, String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final SlotRead data, String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(singleLine ? "{\n" : indent+"{\n");
+        sb.append(inline ? "{\n" : indent+"{\n");
         final String nestedIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // Only the set member of the oneof is written. With UNSET, neither index nor key appears.

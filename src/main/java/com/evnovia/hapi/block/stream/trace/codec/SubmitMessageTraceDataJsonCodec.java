@@ -57,9 +57,9 @@ public final class SubmitMessageTraceDataJsonCodec extends JsonCodec<SubmitMessa
     }
 
     @Override
-    protected String toJSONImpl(@NonNull final SubmitMessageTraceData data, String indent, final boolean singleLine) {
+    protected String toJSONImpl(@NonNull final SubmitMessageTraceData data, String indent, final boolean inline) {
         StringBuilder sb = new StringBuilder();
-        sb.append(singleLine ? "{\n" : indent+"{\n");
+        sb.append(inline ? "{\n" : indent+"{\n");
         final String nestedIndent = indent + "  ";
         List<String> fields = new ArrayList<>();
         // A zero sequence number is left out, and parsing the output yields 0L again.

@@ -64,25 +64,25 @@ public final class ClprEndpointPublicationTransactionBodyJsonCodec
 
     @Override
     protected String toJSONImpl(
-            @NonNull final ClprEndpointPublicationTransactionBody value, final String ind, final boolean isInner) {
+            @NonNull final ClprEndpointPublicationTransactionBody value, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
         // An inner object follows its field name on the same line, so its opening brace takes no
         // indentation.
-        sb.append(isInner ? "{\n" : ind + "{\n");
-        final var i = ind + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final var childIndent = indent + "  ";
 
         final List<String> list = new ArrayList<>();
         if (value.endpoint() != null) {
-            list.add(JsonTools.field(i, "endpoint", ClprEndpoint.JSON, value.endpoint()));
+            list.add(JsonTools.field(childIndent, "endpoint", ClprEndpoint.JSON, value.endpoint()));
         }
 
         if (!list.isEmpty()) {
-            sb.append(i);
-            sb.append(String.join(",\n" + i, list));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, list));
             sb.append("\n");
         }
 
-        sb.append(ind + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

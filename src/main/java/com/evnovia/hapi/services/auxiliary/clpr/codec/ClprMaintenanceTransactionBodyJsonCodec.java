@@ -60,10 +60,10 @@ public final class ClprMaintenanceTransactionBodyJsonCodec
 
     @Override
     protected String toJSONImpl(
-            @NonNull final ClprMaintenanceTransactionBody value, final String ind, final boolean isInner) {
+            @NonNull final ClprMaintenanceTransactionBody value, final String indent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(isInner ? "{\n" : ind + "{\n");
-        final var i = ind + "  ";
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final var childIndent = indent + "  ";
 
         final List<String> list = new ArrayList<>();
         // The default reason is left out, matching proto3's omission of default values. Parsing
@@ -73,12 +73,12 @@ public final class ClprMaintenanceTransactionBodyJsonCodec
         }
 
         if (!list.isEmpty()) {
-            sb.append(i);
-            sb.append(String.join(",\n" + i, list));
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, list));
             sb.append("\n");
         }
 
-        sb.append(ind + "}");
+        sb.append(indent + "}");
         return sb.toString();
     }
 }

@@ -238,46 +238,46 @@ public final class ConsensusSnapshot {
             // the hash.
             if (round != DEFAULT.round) result = 31 * result + Long.hashCode(round);
             {
-                List list$ = minimumJudgeInfoList;
-                if (list$ != null) {
-                    for (Object o$ : list$) {
+                List list = minimumJudgeInfoList;
+                if (list != null) {
+                    for (Object o : list) {
                         // List elements are always folded in, in order, so the same entries in a
                         // different order usually give a different result. A null element still
                         // shifts the result by a factor of 31.
-                        if (o$ != null) result = 31 * result + o$.hashCode();
+                        if (o != null) result = 31 * result + o.hashCode();
                         else result = 31 * result;
                     }
                 }
             }
             if (nextConsensusNumber != DEFAULT.nextConsensusNumber) result = 31 * result + Long.hashCode(nextConsensusNumber);
             {
-                Object o$ = consensusTimestamp;
+                Object o = consensusTimestamp;
                 // A timestamp that is unset or equal to the default adds nothing, in the same way
                 // as the zero scalars.
-                if (o$ != null && !o$.equals(DEFAULT.consensusTimestamp)) result = 31 * result + o$.hashCode();
+                if (o != null && !o.equals(DEFAULT.consensusTimestamp)) result = 31 * result + o.hashCode();
             }
             {
-                List list$ = judgeIds;
-                if (list$ != null) {
-                    for (Object o$ : list$) {
-                        if (o$ != null) result = 31 * result + o$.hashCode();
+                List list = judgeIds;
+                if (list != null) {
+                    for (Object o : list) {
+                        if (o != null) result = 31 * result + o.hashCode();
                         else result = 31 * result;
                     }
                 }
             }
             // Mixes the int in a long before truncating it. For example, with all fields at their
             // defaults the result is 1, and the first step turns it into 1073741825.
-            long hashCode$ = result;
-            hashCode$ += hashCode$ << 30;
-            hashCode$ ^= hashCode$ >>> 27;
-            hashCode$ += hashCode$ << 16;
-            hashCode$ ^= hashCode$ >>> 20;
-            hashCode$ += hashCode$ << 5;
-            hashCode$ ^= hashCode$ >>> 18;
-            hashCode$ += hashCode$ << 10;
-            hashCode$ ^= hashCode$ >>> 24;
-            hashCode$ += hashCode$ << 30;
-            $hashCode = (int) hashCode$;
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
         }
         return $hashCode;
     }

@@ -156,17 +156,17 @@ public final class JudgeId {
             if (judgeHash != null && !judgeHash.equals(DEFAULT.judgeHash)) result = 31 * result + judgeHash.hashCode();
             // The same long mixing as in ConsensusSnapshot. Result 1 becomes 1073741825 after the
             // first step, and the value is truncated to an int at the end.
-            long hashCode$ = result;
-            hashCode$ += hashCode$ << 30;
-            hashCode$ ^= hashCode$ >>> 27;
-            hashCode$ += hashCode$ << 16;
-            hashCode$ ^= hashCode$ >>> 20;
-            hashCode$ += hashCode$ << 5;
-            hashCode$ ^= hashCode$ >>> 18;
-            hashCode$ += hashCode$ << 10;
-            hashCode$ ^= hashCode$ >>> 24;
-            hashCode$ += hashCode$ << 30;
-            $hashCode = (int) hashCode$;
+            long hashCode = result;
+            hashCode += hashCode << 30;
+            hashCode ^= hashCode >>> 27;
+            hashCode += hashCode << 16;
+            hashCode ^= hashCode >>> 20;
+            hashCode += hashCode << 5;
+            hashCode ^= hashCode >>> 18;
+            hashCode += hashCode << 10;
+            hashCode ^= hashCode >>> 24;
+            hashCode += hashCode << 30;
+            $hashCode = (int) hashCode;
         }
         return $hashCode;
     }

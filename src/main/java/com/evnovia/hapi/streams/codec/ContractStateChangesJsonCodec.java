@@ -31,8 +31,8 @@ public final class ContractStateChangesJsonCodec extends JsonCodec<ContractState
             for (final JSONParser.PairContext kvPair : root.pair()) {
                 // Keys pass through toJsonFieldName before they are matched against the camel-case
                 // names below.
-                final String key$ = JsonTools.toJsonFieldName(kvPair.STRING().getText());
-                switch (key$) {
+                final String key = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+                switch (key) {
                     case "contractStateChanges":
                         // The array length is checked against maxSize, and each element is parsed
                         // one level deeper. A repeated key replaces the earlier array.

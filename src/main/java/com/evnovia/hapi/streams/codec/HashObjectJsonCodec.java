@@ -33,8 +33,8 @@ public final class HashObjectJsonCodec extends JsonCodec<HashObject> {
             Bytes temp_hash = Bytes.EMPTY;
 
             for (final JSONParser.PairContext kvPair : root.pair()) {
-                final String key$ = JsonTools.toJsonFieldName(kvPair.STRING().getText());
-                switch (key$) {
+                final String key = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+                switch (key) {
                     case "algorithm":
                         temp_algorithm =
                                 HashAlgorithm.fromString(kvPair.value().STRING().getText());

@@ -213,17 +213,17 @@ public final class TransactionOutput {
             // xor-shift rounds so that low-entropy inputs spread across all bits. The final cast
             // to int keeps only the low 32 bits. An empty message never adds to result, so it
             // mixes the starting value 1.
-            long $hc = result;
-            $hc += ($hc << 30);
-            $hc ^= ($hc >>> 27);
-            $hc += ($hc << 16);
-            $hc ^= ($hc >>> 20);
-            $hc += ($hc << 5);
-            $hc ^= ($hc >>> 18);
-            $hc += ($hc << 10);
-            $hc ^= ($hc >>> 24);
-            $hc += ($hc << 30);
-            $hashCode = (int) $hc;
+            long hashCode = result;
+            hashCode += (hashCode << 30);
+            hashCode ^= (hashCode >>> 27);
+            hashCode += (hashCode << 16);
+            hashCode ^= (hashCode >>> 20);
+            hashCode += (hashCode << 5);
+            hashCode ^= (hashCode >>> 18);
+            hashCode += (hashCode << 10);
+            hashCode ^= (hashCode >>> 24);
+            hashCode += (hashCode << 30);
+            $hashCode = (int) hashCode;
         }
         return $hashCode;
     }

@@ -38,8 +38,8 @@ public final class InitcodeBookendsProtoCodec extends Codec<InitcodeBookends> {
      */
     @NonNull
     @Override
-    protected final InitcodeBookends parseImpl(@NonNull final ReadableSequentialData $input, final boolean $$strictMode, final boolean $$parseUnknownFields, final int $$maxDepth, final int $$maxSize) throws ParseException {
-        if ($$maxDepth < 0) {
+    protected final InitcodeBookends parseImpl(@NonNull final ReadableSequentialData input, final boolean strictMode, final boolean parseUnknownFields, final int maxDepth, final int maxSize) throws ParseException {
+        if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
@@ -59,10 +59,10 @@ public final class InitcodeBookendsProtoCodec extends Codec<InitcodeBookends> {
             // the value and store it into a unique, strongly typed variable, which is then used to set
             // a field on the resulting POJO. Note that if a field is not recognized, the wire type
             // will be used to determine how to read the next bytes and skip that data.
-            while ($input.hasRemaining()) {
+            while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = $input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException cause) {
                     // An EOF while reading a tag ends the message cleanly at a field boundary.
                     break;
@@ -76,17 +76,17 @@ public final class InitcodeBookendsProtoCodec extends Codec<InitcodeBookends> {
                     case 10: {
                         // Reads a length prefix and then that many bytes. A length above maxSize
                         // is rejected.
-                        final Bytes value = ProtoParserTools.readBytes($input, $$maxSize);
+                        final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                         temp_deploy_bytecode = value;
                         break;
                     }
                     case 18: {
-                        final Bytes value = ProtoParserTools.readBytes($input, $$maxSize);
+                        final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                         temp_metadata_bytecode = value;
                         break;
                     }
                     default: {
-                        $unknownFields = defaultCase(tag, field,f,$$strictMode,$$parseUnknownFields,$unknownFields,$input, $$maxSize);
+                        $unknownFields = defaultCase(tag, field,f,strictMode,parseUnknownFields,$unknownFields,input, maxSize);
                     }
                 }
             }
@@ -109,7 +109,7 @@ public final class InitcodeBookendsProtoCodec extends Codec<InitcodeBookends> {
      * Handles every tag the switch did not match. Returns the unknown-field list, which may have
      * been created here, so the caller must assign the result back.
      */
-    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean $$strictMode, boolean $$parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData $input, int $$maxSize) throws ParseException, IOException {
+    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData input, int maxSize) throws ParseException, IOException {
         final int wiretype = tag & 7;
         // Field number 0 is never valid in protobuf.
         if (field == 0) {
@@ -122,19 +122,19 @@ public final class InitcodeBookendsProtoCodec extends Codec<InitcodeBookends> {
         // A non-null definition means a known field number arrived with the wrong wire type, which
         // is an encoding error rather than an unknown field.
         if (f == null) {
-            if ($$strictMode) {
+            if (strictMode) {
                 throw new UnknownFieldException(field);
             }
             // Unknown fields are either kept as raw bytes for re-encoding or skipped, by using the
             // wire type to know how many bytes to consume.
-            if ($$parseUnknownFields) {
+            if (parseUnknownFields) {
                 if ($unknownFields == null) {
                     $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                 }
                 $unknownFields.add(new UnknownField(
-                    field, ProtoConstants.get(wiretype), ProtoParserTools.extractField($input, ProtoConstants.get(wiretype), $$maxSize)));
+                    field, ProtoConstants.get(wiretype), ProtoParserTools.extractField(input, ProtoConstants.get(wiretype), maxSize)));
             } else {
-                ProtoParserTools.skipField($input, ProtoConstants.get(wiretype), $$maxSize);
+                ProtoParserTools.skipField(input, ProtoConstants.get(wiretype), maxSize);
             }
         } else {
 

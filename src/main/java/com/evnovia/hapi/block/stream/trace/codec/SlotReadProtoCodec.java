@@ -40,8 +40,8 @@ public final class SlotReadProtoCodec extends Codec<SlotRead> {
 
     @NonNull
     @Override
-    protected final SlotRead parseImpl(@NonNull final ReadableSequentialData $input, final boolean $$strictMode, final boolean $$parseUnknownFields, final int $$maxDepth, final int $$maxSize) throws ParseException {
-        if ($$maxDepth < 0) {
+    protected final SlotRead parseImpl(@NonNull final ReadableSequentialData input, final boolean strictMode, final boolean parseUnknownFields, final int maxDepth, final int maxSize) throws ParseException {
+        if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
@@ -61,10 +61,10 @@ public final class SlotReadProtoCodec extends Codec<SlotRead> {
             // the value and store it into a unique, strongly typed variable, which is then used to set
             // a field on the resulting POJO. Note that if a field is not recognized, the wire type
             // will be used to determine how to read the next bytes and skip that data.
-            while ($input.hasRemaining()) {
+            while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = $input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (final EOFException cause) {
                     // An EOF while reading a tag ends the message cleanly at a field boundary.
                     break;
@@ -75,26 +75,26 @@ public final class SlotReadProtoCodec extends Codec<SlotRead> {
                 switch (tag) {
                     // 8 = (1 << 3) | 0, a varint index.
                     case 8: {
-                        final int value = ProtoParserTools.readInt32($input);
+                        final int value = ProtoParserTools.readInt32(input);
                         temp_identifier = new OneOf<>(SlotRead.IdentifierOneOfType.INDEX, value);
                         break;
                     }
                     // 18 = (2 << 3) | 2, a length-delimited key. Whichever oneof member comes last
                     // in the stream wins.
                     case 18: {
-                        final Bytes value = ProtoParserTools.readBytes($input, $$maxSize);
+                        final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                         temp_identifier = new OneOf<>(SlotRead.IdentifierOneOfType.KEY, value);
                         break;
                     }
                     // 26 = (3 << 3) | 2, the length-delimited readValue. A length above maxSize is
                     // rejected.
                     case 26: {
-                        final Bytes value = ProtoParserTools.readBytes($input, $$maxSize);
+                        final Bytes value = ProtoParserTools.readBytes(input, maxSize);
                         temp_read_value = value;
                         break;
                     }
                     default: {
-                        $unknownFields = defaultCase(tag, field,f,$$strictMode,$$parseUnknownFields,$unknownFields,$input, $$maxSize);
+                        $unknownFields = defaultCase(tag, field,f,strictMode,parseUnknownFields,$unknownFields,input, maxSize);
                     }
                 }
             }
@@ -116,7 +116,7 @@ public final class SlotReadProtoCodec extends Codec<SlotRead> {
      * Handles unmatched tags. Returns the unknown-field list, possibly newly created, which the
      * caller must store.
      */
-    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean $$strictMode, boolean $$parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData $input, int $$maxSize) throws ParseException, IOException {
+    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields, List<UnknownField> $unknownFields, ReadableSequentialData input, int maxSize) throws ParseException, IOException {
         final int wiretype = tag & 7;
         // Field number 0 is never valid in protobuf.
         if (field == 0) {
@@ -129,19 +129,19 @@ public final class SlotReadProtoCodec extends Codec<SlotRead> {
         // A known field number with an unmatched tag means the wire type is wrong, which is an
         // encoding error.
         if (f == null) {
-            if ($$strictMode) {
+            if (strictMode) {
                 throw new UnknownFieldException(field);
             }
             // Unknown fields are kept as raw bytes when requested. Otherwise the wire type says
             // how many bytes to skip.
-            if ($$parseUnknownFields) {
+            if (parseUnknownFields) {
                 if ($unknownFields == null) {
                     $unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                 }
                 $unknownFields.add(new UnknownField(
-                    field, ProtoConstants.get(wiretype), ProtoParserTools.extractField($input, ProtoConstants.get(wiretype), $$maxSize)));
+                    field, ProtoConstants.get(wiretype), ProtoParserTools.extractField(input, ProtoConstants.get(wiretype), maxSize)));
             } else {
-                ProtoParserTools.skipField($input, ProtoConstants.get(wiretype), $$maxSize);
+                ProtoParserTools.skipField(input, ProtoConstants.get(wiretype), maxSize);
             }
         } else {
 

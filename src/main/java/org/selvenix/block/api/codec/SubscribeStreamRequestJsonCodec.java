@@ -20,7 +20,7 @@ public final class SubscribeStreamRequestJsonCodec extends JsonCodec<SubscribeSt
 	 */
 	@Override
 	@NonNull
-	protected final SubscribeStreamRequest parseImpl(@Nullable final JSONParser.ObjContext oc, final boolean strictMode, int maxDepth, final int maxSize)
+	protected final SubscribeStreamRequest parseImpl(@Nullable final JSONParser.ObjContext root, final boolean strictMode, int maxDepth, final int maxSize)
 			throws ParseException {
 		if (maxDepth < 0) {
 			throw new ParseException("Reached maximum allowed depth of nested messages");
@@ -28,7 +28,7 @@ public final class SubscribeStreamRequestJsonCodec extends JsonCodec<SubscribeSt
 		try {
 			long startBlockNumber = 0L;
 			long endBlockNumber = 0L;
-			for (var kvPair: oc.pair()) {
+			for (var kvPair: root.pair()) {
 				// The key is normalized before matching. If a key repeats, the last value wins.
 				switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
 					case "startBlockNumber" ->  startBlockNumber = JsonTools.parseLong(kvPair.value());

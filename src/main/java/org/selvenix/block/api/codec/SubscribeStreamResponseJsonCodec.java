@@ -30,7 +30,7 @@ public final class SubscribeStreamResponseJsonCodec extends JsonCodec<SubscribeS
 	 */
 	@Override
 	@NonNull
-	protected final SubscribeStreamResponse parseImpl(@Nullable final JSONParser.ObjContext oc, final boolean strictMode, int maxDepth, final int maxSize)
+	protected final SubscribeStreamResponse parseImpl(@Nullable final JSONParser.ObjContext root, final boolean strictMode, int maxDepth, final int maxSize)
 			throws ParseException {
 		if (maxDepth < 0) {
 			throw new ParseException("Reached maximum allowed depth of nested messages");
@@ -39,7 +39,7 @@ public final class SubscribeStreamResponseJsonCodec extends JsonCodec<SubscribeS
 			// The response starts out unset, so an object with no recognized key yields the UNSET
 			// branch with a null value.
 			OneOf<SubscribeStreamResponse.ResponseOneOfType> response = RESPONSE_UNSET;
-			for (var kvPair: oc.pair()) {
+			for (var kvPair: root.pair()) {
 				switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
 					// Because response is a oneof, each recognized key replaces the previous
 					// branch, and if several are present the last one wins. A status name that

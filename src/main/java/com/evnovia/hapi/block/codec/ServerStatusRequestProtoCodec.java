@@ -100,8 +100,7 @@ public final class ServerStatusRequestProtoCodec extends Codec<ServerStatusReque
     @Override
     public int measureRecord(ServerStatusRequest data) {
         // Zero bytes, matching write(), which emits nothing.
-        int size = 0;
-        return size;
+        return 0;
     }
 
     /** {@inheritDoc} */

@@ -244,8 +244,7 @@ public final class AllAccountBalancesProtoCodec extends Codec<AllAccountBalances
             offset += uf.bytes().writeTo(output,offset);
         }
         // Returns a byte count, not the end offset, so callers add it to startOffset themselves.
-        final int bytesWritten = offset - startOffset;
-        return bytesWritten;
+        return offset - startOffset;
     }
 
     /**

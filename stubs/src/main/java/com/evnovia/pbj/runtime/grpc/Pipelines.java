@@ -187,8 +187,7 @@ public final class Pipelines {
             return new RequestReceiver(replies) {
                 @Override
                 void handle(final Bytes request) throws Exception {
-                    final Bytes reply = mapResponse.apply(method.apply(mapRequest.apply(request)));
-                    replies.onNext(reply);
+                    replies.onNext(mapResponse.apply(method.apply(mapRequest.apply(request))));
                     replies.onComplete();
                 }
             };

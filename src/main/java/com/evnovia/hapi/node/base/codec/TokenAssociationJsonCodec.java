@@ -52,13 +52,13 @@ public final class TokenAssociationJsonCodec extends JsonCodec<TokenAssociation>
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     case "tokenId" ->
                         temp_token_id = TokenID.JSON.parse(
-                                        kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);
                     case "accountId" ->
                         temp_account_id = AccountID.JSON.parse(
-                                        kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

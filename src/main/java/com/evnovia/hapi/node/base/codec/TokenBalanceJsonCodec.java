@@ -52,7 +52,7 @@ public final class TokenBalanceJsonCodec extends JsonCodec<TokenBalance> {
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     case "tokenId" ->
                         temp_tokenId = TokenID.JSON.parse(
-                                        kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                 false,
                                 maxDepth - 1,
                                 maxSize);

@@ -51,12 +51,12 @@ public final class HookCreationJsonCodec extends JsonCodec<HookCreation> {
                     // inside entityId or details are skipped even when the caller asked for strict
                     // mode. A repeated key overwrites the earlier value.
                     case "entityId" -> temp_entity_id = HookEntityId.JSON.parse(
-                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);
                     case "details" -> temp_details = HookCreationDetails.JSON.parse(
-                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                             false,
                             maxDepth - 1,
                             maxSize);

@@ -57,7 +57,7 @@ public final class HookDispatchTransactionBodyJsonCodec extends JsonCodec<HookDi
                     case "hookIdToDelete" -> temp_action = new OneOf<>(
                             HookDispatchTransactionBody.ActionOneOfType.HOOK_ID_TO_DELETE,
                             HookId.JSON.parse(
-                                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,
                                     maxSize));
@@ -66,14 +66,14 @@ public final class HookDispatchTransactionBodyJsonCodec extends JsonCodec<HookDi
                     case "creation" -> temp_action = new OneOf<>(
                             HookDispatchTransactionBody.ActionOneOfType.CREATION,
                             HookCreation.JSON.parse(
-                                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,
                                     maxSize));
                     case "execution" -> temp_action = new OneOf<>(
                             HookDispatchTransactionBody.ActionOneOfType.EXECUTION,
                             HookExecution.JSON.parse(
-                                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,
                                     maxSize));

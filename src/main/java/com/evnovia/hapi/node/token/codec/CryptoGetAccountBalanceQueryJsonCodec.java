@@ -68,14 +68,14 @@ public final class CryptoGetAccountBalanceQueryJsonCodec extends JsonCodec<Crypt
                     case "accountID" -> balanceSource = new OneOf<>(
                             CryptoGetAccountBalanceQuery.BalanceSourceOneOfType.ACCOUNT_ID,
                             AccountID.JSON.parse(
-                                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,
                                     maxSize));
                     case "contractID" -> balanceSource = new OneOf<>(
                             CryptoGetAccountBalanceQuery.BalanceSourceOneOfType.CONTRACT_ID,
                             ContractID.JSON.parse(
-                                            kvPair.value().getChild(JSONParser.ObjContext.class, 0),
+                                    kvPair.value().getChild(JSONParser.ObjContext.class, 0),
                                     false,
                                     maxDepth - 1,
                                     maxSize));

@@ -50,10 +50,10 @@ public final class SubscribeStreamRequestJsonCodec extends JsonCodec<SubscribeSt
 	}
 
 	@Override
-	protected String toJSONImpl(final @NonNull SubscribeStreamRequest data, final String indent, final boolean isFirstEntry) {
+	protected String toJSONImpl(final @NonNull SubscribeStreamRequest data, final String indent, final boolean inline) {
 		StringBuilder sb = new StringBuilder();
 		// The first entry gets no leading indent because the caller has already placed it.
-		sb.append(isFirstEntry ? "{\n" : indent + "{\n");
+		sb.append(inline ? "{\n" : indent + "{\n");
 		String childIndent = indent + "  "; // Indent for the next level
 
 		// Collect fields in a list

@@ -70,9 +70,9 @@ public final class SubscribeStreamResponseJsonCodec extends JsonCodec<SubscribeS
 	}
 
 	@Override
-	protected String toJSONImpl(final @NonNull SubscribeStreamResponse data, final String indent, final boolean isFirstEntry) {
+	protected String toJSONImpl(final @NonNull SubscribeStreamResponse data, final String indent, final boolean inline) {
 		StringBuilder sb = new StringBuilder();
-		sb.append(isFirstEntry ? "{\n" : indent + "{\n");
+		sb.append(inline ? "{\n" : indent + "{\n");
 		String childIndent = indent + "  "; // Indent for the next level
 
 		// Collect fields in a list

@@ -50,14 +50,14 @@ public final class CryptoTransferOutputJsonCodec extends JsonCodec<CryptoTransfe
     }
 
     @Override
-    protected String toJSONImpl(final @NonNull CryptoTransferOutput data, final String currentIndent, final boolean singleField) {
+    protected String toJSONImpl(final @NonNull CryptoTransferOutput data, final String currentIndent, final boolean inline) {
         final StringBuilder sb = new StringBuilder();
-        // With singleField the opening brace gets no indent.
-        sb.append((singleField)? "{\n" : currentIndent + "{\n");
+        // With inline the opening brace gets no indent.
+        sb.append((inline)? "{\n" : currentIndent + "{\n");
         final String newIndent = currentIndent + "  ";
         List<String> fieldBuffer = new ArrayList<>();
         // fieldBuffer stays empty, so only braces are produced. For example, indent "  " with
-        // singleField false gives "  {\n  }".
+        // inline false gives "  {\n  }".
         if (!fieldBuffer.isEmpty()) {
             sb.append(newIndent);
             sb.append(String.join(",\n"+newIndent, fieldBuffer));

@@ -271,13 +271,13 @@ public final class BlockRequest
             if (blockSpecifier.kind() == BlockSpecifierOneOfType.RETRIEVE_LATEST) _size += ProtoWriterTools.sizeOfBoolean(BlockRequestSchema.RETRIEVE_LATEST,  (Boolean)blockSpecifier.as(), true);
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
-                    UnknownField _field = $unknownFields.get(i);
+                    UnknownField uf = $unknownFields.get(i);
                     // Each unknown field costs its tag varint plus its stored bytes. The tag is
                     // (field number << 3) | wire type ordinal; for example, field 5 with ordinal 0
                     // gives 40, which fits in one byte. Math.toIntExact throws ArithmeticException
                     // if a length exceeds the int range.
-                    _size += ProtoWriterTools.sizeOfVarInt32((_field.field() << 3) | _field.wireType().ordinal());
-                    _size += Math.toIntExact(_field.bytes().length());
+                    _size += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
                 }
             }
             $protobufEncodedSize = _size;

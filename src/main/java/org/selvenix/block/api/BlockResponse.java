@@ -324,11 +324,11 @@ public final class BlockResponse
             _size += ProtoWriterTools.sizeOfMessage(BlockResponseSchema.BLOCK,  block, Block.PROTOBUF);
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
-                    UnknownField _field = $unknownFields.get(i);
+                    UnknownField uf = $unknownFields.get(i);
                     // Tag varint is (field number << 3) | wire type ordinal, plus the stored
                     // bytes. Math.toIntExact throws if a length exceeds the int range.
-                    _size += ProtoWriterTools.sizeOfVarInt32((_field.field() << 3) | _field.wireType().ordinal());
-                    _size += Math.toIntExact(_field.bytes().length());
+                    _size += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
+                    _size += Math.toIntExact(uf.bytes().length());
                 }
             }
             // Cached with -1 as the "not computed" marker. The fields are final, so the value

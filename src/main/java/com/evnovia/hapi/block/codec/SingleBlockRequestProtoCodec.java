@@ -36,9 +36,9 @@ public final class SingleBlockRequestProtoCodec extends Codec<SingleBlockRequest
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            long _blockNumber = 0L;
-            boolean _allowUnverified = false;
-            boolean _retrieveLatest = false;
+            long blockNumber = 0L;
+            boolean allowUnverified = false;
+            boolean retrieveLatest = false;
 
             While:
             while (input.hasRemaining()) {
@@ -59,13 +59,13 @@ public final class SingleBlockRequestProtoCodec extends Codec<SingleBlockRequest
 
                 // Tags: block_number = 8, allow_unverified = 16, retrieve_latest = 24
                 if (tag == 8) {
-                    _blockNumber = ProtoParserTools.readUint64(input);
+                    blockNumber = ProtoParserTools.readUint64(input);
                     continue;
                 } else if (tag == 16) {
-                    _allowUnverified = ProtoParserTools.readBool(input);
+                    allowUnverified = ProtoParserTools.readBool(input);
                     continue;
                 } else if (tag == 24) {
-                    _retrieveLatest = ProtoParserTools.readBool(input);
+                    retrieveLatest = ProtoParserTools.readBool(input);
                     continue;
                 }
 
@@ -89,7 +89,7 @@ public final class SingleBlockRequestProtoCodec extends Codec<SingleBlockRequest
             }
 
             // Build the object
-            return new SingleBlockRequest(_blockNumber, _allowUnverified, _retrieveLatest);
+            return new SingleBlockRequest(blockNumber, allowUnverified, retrieveLatest);
         } catch (final Exception anyException) {
             // Every failure leaves as a ParseException. An existing one is rethrown as is so it is
             // not wrapped twice.

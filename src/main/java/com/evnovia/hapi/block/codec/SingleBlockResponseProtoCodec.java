@@ -40,8 +40,8 @@ public final class SingleBlockResponseProtoCodec extends Codec<SingleBlockRespon
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            var _status = SingleBlockResponseCode.fromProtobufOrdinal(0);
-            Block _block = null;
+            var status = SingleBlockResponseCode.fromProtobufOrdinal(0);
+            Block block = null;
 
             While:
             while (input.hasRemaining()) {
@@ -61,7 +61,7 @@ public final class SingleBlockResponseProtoCodec extends Codec<SingleBlockRespon
 
                 // Tags: status = 8, block = 18
                 if (tag == 8) {
-                    _status = SingleBlockResponseCode.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
+                    status = SingleBlockResponseCode.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                     continue;
                 } else if (tag == 18) {
                     // This is the length prefix of the embedded Block, in bytes.
@@ -69,7 +69,7 @@ public final class SingleBlockResponseProtoCodec extends Codec<SingleBlockRespon
                     // A zero-length block yields the default instance without calling the nested
                     // parser.
                     if (sizeOfBlock == 0) {
-                        _block = Block.DEFAULT;
+                        block = Block.DEFAULT;
                     } else {
                         // An embedded block larger than 2097152 bytes (2 MiB) is refused before
                         // any of it is read.
@@ -87,7 +87,7 @@ public final class SingleBlockResponseProtoCodec extends Codec<SingleBlockRespon
                             // Narrowing the limit keeps the nested parse from reading into the
                             // fields that follow the block.
                             input.limit(startPos + sizeOfBlock);
-                            _block = Block.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                            block = Block.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                             // The nested parse must stop exactly at the declared end. Stopping
                             // anywhere else means the length and the content disagree.
                             if ((startPos + sizeOfBlock) != input.position()) {
@@ -121,7 +121,7 @@ public final class SingleBlockResponseProtoCodec extends Codec<SingleBlockRespon
             }
 
             // Build the object
-            return new SingleBlockResponse(_status, _block);
+            return new SingleBlockResponse(status, block);
         } catch (final Exception anyException) {
             // Exceptions such as the buffer underflow and overflow above reach callers wrapped as
             // ParseException.

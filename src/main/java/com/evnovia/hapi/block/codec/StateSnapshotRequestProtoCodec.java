@@ -35,8 +35,8 @@ public final class StateSnapshotRequestProtoCodec extends Codec<StateSnapshotReq
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            long _lastBlockNumber = 0L;
-            boolean _retrieveLatest = false;
+            long lastBlockNumber = 0L;
+            boolean retrieveLatest = false;
 
             While:
             while (input.hasRemaining()) {
@@ -56,10 +56,10 @@ public final class StateSnapshotRequestProtoCodec extends Codec<StateSnapshotReq
 
                 // Tags: last_block_number = 16, retrieve_latest = 24
                 if (tag == 16) {
-                    _lastBlockNumber = ProtoParserTools.readUint64(input);
+                    lastBlockNumber = ProtoParserTools.readUint64(input);
                     continue;
                 } else if (tag == 24) {
-                    _retrieveLatest = ProtoParserTools.readBool(input);
+                    retrieveLatest = ProtoParserTools.readBool(input);
                     continue;
                 }
 
@@ -81,7 +81,7 @@ public final class StateSnapshotRequestProtoCodec extends Codec<StateSnapshotReq
             }
 
             // Build the object
-            return new StateSnapshotRequest(_lastBlockNumber, _retrieveLatest);
+            return new StateSnapshotRequest(lastBlockNumber, retrieveLatest);
         } catch (final Exception anyException) {
             // Callers only ever see ParseException. An existing one passes through unwrapped.
             if (anyException instanceof ParseException pe) {

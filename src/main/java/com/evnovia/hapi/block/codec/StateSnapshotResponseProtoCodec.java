@@ -36,9 +36,9 @@ public final class StateSnapshotResponseProtoCodec extends Codec<StateSnapshotRe
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            var _status = StateSnapshotResponseCode.fromProtobufOrdinal(0);
-            long _lastBlockNumber = 0L;
-            String _snapshotReference = "";
+            var status = StateSnapshotResponseCode.fromProtobufOrdinal(0);
+            long lastBlockNumber = 0L;
+            String snapshotReference = "";
 
             While:
             while (input.hasRemaining()) {
@@ -57,14 +57,14 @@ public final class StateSnapshotResponseProtoCodec extends Codec<StateSnapshotRe
 
                 // Tags: status = 8, last_block_number = 16, snapshot_reference = 26
                 if (tag == 8) {
-                    _status = StateSnapshotResponseCode.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
+                    status = StateSnapshotResponseCode.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
                     continue;
                 } else if (tag == 16) {
-                    _lastBlockNumber = ProtoParserTools.readUint64(input);
+                    lastBlockNumber = ProtoParserTools.readUint64(input);
                     continue;
                 } else if (tag == 26) {
                     // The snapshot reference string may be at most 2097152 bytes (2 MiB).
-                    _snapshotReference = ProtoParserTools.readString(input, 2097152L);
+                    snapshotReference = ProtoParserTools.readString(input, 2097152L);
                     continue;
                 }
 
@@ -86,7 +86,7 @@ public final class StateSnapshotResponseProtoCodec extends Codec<StateSnapshotRe
             }
 
             // Build the object
-            return new StateSnapshotResponse(_status, _lastBlockNumber, _snapshotReference);
+            return new StateSnapshotResponse(status, lastBlockNumber, snapshotReference);
         } catch (final Exception anyException) {
             // Every failure is surfaced as a ParseException, without double-wrapping existing
             // ones.

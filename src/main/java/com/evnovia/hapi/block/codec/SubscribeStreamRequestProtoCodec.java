@@ -35,9 +35,9 @@ public final class SubscribeStreamRequestProtoCodec extends Codec<SubscribeStrea
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            long _startBlockNumber = 0L;
-            long _endBlockNumber = 0L;
-            boolean _allowUnverified = false;
+            long startBlockNumber = 0L;
+            long endBlockNumber = 0L;
+            boolean allowUnverified = false;
 
             While:
             while (input.hasRemaining()) {
@@ -56,13 +56,13 @@ public final class SubscribeStreamRequestProtoCodec extends Codec<SubscribeStrea
 
                 // Tags: start_block_number = 8, end_block_number = 16, allow_unverified = 24
                 if (tag == 8) {
-                    _startBlockNumber = ProtoParserTools.readUint64(input);
+                    startBlockNumber = ProtoParserTools.readUint64(input);
                     continue;
                 } else if (tag == 16) {
-                    _endBlockNumber = ProtoParserTools.readUint64(input);
+                    endBlockNumber = ProtoParserTools.readUint64(input);
                     continue;
                 } else if (tag == 24) {
-                    _allowUnverified = ProtoParserTools.readBool(input);
+                    allowUnverified = ProtoParserTools.readBool(input);
                     continue;
                 }
 
@@ -85,7 +85,7 @@ public final class SubscribeStreamRequestProtoCodec extends Codec<SubscribeStrea
             }
 
             // Build the object
-            return new SubscribeStreamRequest(_startBlockNumber, _endBlockNumber, _allowUnverified);
+            return new SubscribeStreamRequest(startBlockNumber, endBlockNumber, allowUnverified);
         } catch (final Exception anyException) {
             // Non-parse failures such as IOException are wrapped so callers handle only
             // ParseException.

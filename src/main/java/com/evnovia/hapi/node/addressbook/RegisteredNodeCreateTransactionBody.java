@@ -226,12 +226,12 @@ public final class RegisteredNodeCreateTransactionBody {
         // The size is computed at most once per instance, apart from the -1 collision case. This
         // is only valid because the fields are final.
         if ($protobufEncodedSize == -1) {
-            int _sizeContent = 0;
-            _sizeContent +=
+            int sizeContent = 0;
+            sizeContent +=
                     ProtoWriterTools.sizeOfMessage(RegisteredNodeCreateTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
-            _sizeContent +=
+            sizeContent +=
                     ProtoWriterTools.sizeOfString(RegisteredNodeCreateTransactionBodySchema.DESCRIPTION, description, true);
-            _sizeContent += ProtoWriterTools.sizeOfMessageList(
+            sizeContent += ProtoWriterTools.sizeOfMessageList(
                     RegisteredNodeCreateTransactionBodySchema.SERVICE_ENDPOINT, serviceEndpoint, RegisteredServiceEndpoint.PROTOBUF);
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
@@ -240,14 +240,14 @@ public final class RegisteredNodeCreateTransactionBody {
                     // the low three bits, as in protobuf; the ordinal stands for the wire type
                     // number. For example, field 20 with ordinal 2 gives 162, which takes two
                     // varint bytes, while field 5 gives 42, which takes one.
-                    _sizeContent += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
+                    sizeContent += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
                     // The stored bytes are counted at their raw length after the separately sized
                     // key. toIntExact throws ArithmeticException instead of wrapping when the
                     // length does not fit in an int.
-                    _sizeContent += Math.toIntExact(uf.bytes().length());
+                    sizeContent += Math.toIntExact(uf.bytes().length());
                 }
             }
-            $protobufEncodedSize = _sizeContent;
+            $protobufEncodedSize = sizeContent;
         }
         return $protobufEncodedSize;
     }

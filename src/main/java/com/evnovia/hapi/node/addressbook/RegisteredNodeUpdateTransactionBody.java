@@ -307,16 +307,16 @@ public final class RegisteredNodeUpdateTransactionBody {
         // The size is computed at most once per instance. This is only valid because the fields
         // are final.
         if ($protobufEncodedSize == -1) {
-            int _sizeContent = 0;
-            _sizeContent +=
+            int sizeContent = 0;
+            sizeContent +=
                     ProtoWriterTools.sizeOfLong(RegisteredNodeUpdateTransactionBodySchema.REGISTERED_NODE_ID, registeredNodeId, true);
-            _sizeContent +=
+            sizeContent +=
                     ProtoWriterTools.sizeOfMessage(RegisteredNodeUpdateTransactionBodySchema.ADMIN_KEY, adminKey, Key.PROTOBUF);
             // Optional-string sizing keeps the distinction between a null description and an empty
             // one, which this field depends on.
-            _sizeContent += ProtoWriterTools.sizeOfOptionalString(
+            sizeContent += ProtoWriterTools.sizeOfOptionalString(
                     RegisteredNodeUpdateTransactionBodySchema.DESCRIPTION, description);
-            _sizeContent +=
+            sizeContent +=
                     ProtoWriterTools.sizeOfMessageList(RegisteredNodeUpdateTransactionBodySchema.SERVICE_ENDPOINT, serviceEndpoint, RegisteredServiceEndpoint.PROTOBUF);
             if ($unknownFields != null) {
                 for (int i = 0; i < $unknownFields.size(); i++) {
@@ -325,14 +325,14 @@ public final class RegisteredNodeUpdateTransactionBody {
                     // the low three bits; the ordinal stands for the wire type number. For
                     // example, field 20 with ordinal 2 gives 162, which needs two varint bytes,
                     // while field 3 with ordinal 0 gives 24, which needs one.
-                    _sizeContent += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
+                    sizeContent += ProtoWriterTools.sizeOfVarInt32((uf.field() << 3) | uf.wireType().ordinal());
                     // The raw stored bytes are counted after the key. toIntExact throws
                     // ArithmeticException instead of silently wrapping when a length does not fit
                     // in an int.
-                    _sizeContent += Math.toIntExact(uf.bytes().length());
+                    sizeContent += Math.toIntExact(uf.bytes().length());
                 }
             }
-            $protobufEncodedSize = _sizeContent;
+            $protobufEncodedSize = sizeContent;
         }
         return $protobufEncodedSize;
     }

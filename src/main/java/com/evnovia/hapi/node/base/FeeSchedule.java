@@ -188,9 +188,9 @@ public final class FeeSchedule {
             // element still multiplies by 31, which keeps later elements in their positions. For
             // example, [a] gives 31 + a, while [a, null] gives 31 * (31 + a) = 961 + 31a. The list
             // is not compared against DEFAULT; an empty list simply adds nothing.
-            final List<TransactionFeeSchedule> af$transactionFeeSchedule = transactionFeeSchedule;
-            if (af$transactionFeeSchedule != null) {
-                for (final Object element : af$transactionFeeSchedule) {
+            final List<TransactionFeeSchedule> list$transactionFeeSchedule = transactionFeeSchedule;
+            if (list$transactionFeeSchedule != null) {
+                for (final Object element : list$transactionFeeSchedule) {
                     if (element != null) {
                         result = 31 * result + element.hashCode();
                     } else {

@@ -679,20 +679,20 @@ public final class NftTransfer {
      */
     @Override
     public String toString() {
-        final String $unknownFieldsStr;
+        final String unknownFieldsStr;
         // Unknown fields are printed only when the list is non-empty, so a null list and an empty
         // list print identically.
         if ($unknownFields == null || $unknownFields.isEmpty()) {
-            $unknownFieldsStr = null;
+            unknownFieldsStr = null;
         } else {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < $unknownFields.size(); i++) {
                 if (i>0) sb.append(", ");
                 $unknownFields.get(i).printToString(sb);
             }
-            $unknownFieldsStr = sb.toString();
+            unknownFieldsStr = sb.toString();
         }
-        return "NftTransfer[" + "senderAccountID=" + senderAccountID + ", " + "receiverAccountID=" + receiverAccountID + ", " + "serialNumber=" + serialNumber + ", " + "isApproval=" + isApproval + ", " + "senderAllowanceHookCall=" + senderAllowanceHookCall + ", " + "receiverAllowanceHookCall=" + receiverAllowanceHookCall + ($unknownFieldsStr == null ? "" : (", " + $unknownFieldsStr)) + "]";
+        return "NftTransfer[" + "senderAccountID=" + senderAccountID + ", " + "receiverAccountID=" + receiverAccountID + ", " + "serialNumber=" + serialNumber + ", " + "isApproval=" + isApproval + ", " + "senderAllowanceHookCall=" + senderAllowanceHookCall + ", " + "receiverAllowanceHookCall=" + receiverAllowanceHookCall + (unknownFieldsStr == null ? "" : (", " + unknownFieldsStr)) + "]";
     }
 
     /**

@@ -646,14 +646,14 @@ public final class SystemDeleteTransactionBody {
 
 		/**
 		 * Create a new builder from an existing SystemDeleteTransactionBody.
-		 * @param $id The value to set for the 'id' field
-		 * @param $expirationTime The value to set for the 'expirationTime' field
+		 * @param id The value to set for the 'id' field
+		 * @param expirationTime The value to set for the 'expirationTime' field
 		 * @param $unknownFields unknown field shadow
 		 */
-		public Builder(OneOf<IdOneOfType> $id, TimestampSeconds $expirationTime, List<UnknownField> $unknownFields) {
+		public Builder(OneOf<IdOneOfType> id, TimestampSeconds expirationTime, List<UnknownField> $unknownFields) {
 			this.$unknownFields = $unknownFields == null ? null : Collections.unmodifiableList($unknownFields);
-			this.id = $id;
-			this.expirationTime = $expirationTime;
+			this.id = id;
+			this.expirationTime = expirationTime;
 		}
 
 		/**
@@ -675,66 +675,66 @@ public final class SystemDeleteTransactionBody {
 
 		/**
 		 * Sets the file_id field.
-		 * @param $value The field's new value
+		 * @param value The field's new value
 		 * @return this builder
 		 */
-		public Builder fileID(@Nullable com.evnovia.hapi.node.base.FileID $value) {
+		public Builder fileID(@Nullable com.evnovia.hapi.node.base.FileID value) {
 			// Passing null still sets the kind to FILE_ID. So hasFileID reports true even though
 			// fileID() returns null.
-			this.id = new OneOf<>(IdOneOfType.FILE_ID, $value);
+			this.id = new OneOf<>(IdOneOfType.FILE_ID, value);
 			return this;
 		}
 
 		/**
 		 * Sets the file_id field to the oneof type.
-		 * @param $value The field's new value
+		 * @param value The field's new value
 		 * @return this builder
 		 */
-		public Builder fileID(com.evnovia.hapi.node.base.FileID.Builder $value) {
+		public Builder fileID(com.evnovia.hapi.node.base.FileID.Builder value) {
 			// A null builder argument throws NullPointerException when build() is called on it.
-			this.id = new OneOf<>(IdOneOfType.FILE_ID, $value.build());
+			this.id = new OneOf<>(IdOneOfType.FILE_ID, value.build());
 			return this;
 		}
 
 		/**
 		 * Sets the contract_id field.
-		 * @param $value The field's new value
+		 * @param value The field's new value
 		 * @return this builder
 		 */
-		public Builder contractID(@Nullable com.evnovia.hapi.node.base.ContractID $value) {
+		public Builder contractID(@Nullable com.evnovia.hapi.node.base.ContractID value) {
 			// Passing null still sets the kind to CONTRACT_ID, with a null contractID() value.
-			this.id = new OneOf<>(IdOneOfType.CONTRACT_ID, $value);
+			this.id = new OneOf<>(IdOneOfType.CONTRACT_ID, value);
 			return this;
 		}
 
 		/**
 		 * Sets the contract_id field to the oneof type.
-		 * @param $value The field's new value
+		 * @param value The field's new value
 		 * @return this builder
 		 */
-		public Builder contractID(com.evnovia.hapi.node.base.ContractID.Builder $value) {
-			this.id = new OneOf<>(IdOneOfType.CONTRACT_ID, $value.build());
+		public Builder contractID(com.evnovia.hapi.node.base.ContractID.Builder value) {
+			this.id = new OneOf<>(IdOneOfType.CONTRACT_ID, value.build());
 			return this;
 		}
 		/**
 		 * Sets the new value for the 'expirationTime' field.
-		 * @param $value new value for the field
+		 * @param value new value for the field
 		 * @return a builder
 		 */
-		public Builder expirationTime(@Nullable TimestampSeconds $value) {
-			this.expirationTime = $value;
+		public Builder expirationTime(@Nullable TimestampSeconds value) {
+			this.expirationTime = value;
 			return this;
 		}
 
 		/**
 		 * Sets the new value for the 'expirationTime' field.
-		 * @param $value new value for the field
+		 * @param value new value for the field
 		 * @return a builder
 		 */
-		public Builder expirationTime(TimestampSeconds.Builder $value) {
+		public Builder expirationTime(TimestampSeconds.Builder value) {
 			// A null builder argument throws NullPointerException here. To clear the field, use
 			// the TimestampSeconds overload with null.
-			this.expirationTime = $value.build();
+			this.expirationTime = value.build();
 			return this;
 		}
 

@@ -209,19 +209,19 @@ public final class TransactionGetReceiptResponse {
             // Lists are folded in element by element with no DEFAULT check. An empty list runs no
             // iterations and adds nothing, which matches DEFAULT. Order matters: the same receipts
             // in another order hash differently, just as List.equals treats them as different.
-            if (this.duplicateTransactionReceipts != null) for (var _item : this.duplicateTransactionReceipts) {
+            if (this.duplicateTransactionReceipts != null) for (var item : this.duplicateTransactionReceipts) {
                 // A null element multiplies by 31 without adding, so it still shifts the weight of
                 // what follows. Example with header and receipt unset and a duplicate list of
                 // [null, r]: result goes 1, then 31, then 31*31 + r.hashCode() = 961 +
                 // r.hashCode().
-                if (_item != null) result = 31 * result + _item.hashCode();
+                if (item != null) result = 31 * result + item.hashCode();
                 else result = 31 * result;
             }
             // Child receipts continue from the same running result. Duplicates [a] with no
             // children and no duplicates with children [a] therefore both reach 31 + a.hashCode()
             // before mixing, and equals still tells them apart.
-            if (this.childTransactionReceipts != null) for (var _item : this.childTransactionReceipts) {
-                if (_item != null) result = 31 * result + _item.hashCode();
+            if (this.childTransactionReceipts != null) for (var item : this.childTransactionReceipts) {
+                if (item != null) result = 31 * result + item.hashCode();
                 else result = 31 * result;
             }
             

@@ -239,17 +239,17 @@ public final class HelidonHttpConfig {
             // These shift-add and xor steps spread the bits of the 31-based result across the
             // whole word, so small field values do not leave the high bits empty. The cast below
             // keeps only the low 32 bits.
-            long $hash = result;
-            $hash += $hash << 30;
-            $hash ^= $hash >>> 27;
-            $hash += $hash << 16;
-            $hash ^= $hash >>> 20;
-            $hash += $hash << 5;
-            $hash ^= $hash >>> 18;
-            $hash += $hash << 10;
-            $hash ^= $hash >>> 24;
-            $hash += $hash << 30;
-            $hashCode = (int) $hash;
+            long hash = result;
+            hash += hash << 30;
+            hash ^= hash >>> 27;
+            hash += hash << 16;
+            hash ^= hash >>> 20;
+            hash += hash << 5;
+            hash ^= hash >>> 18;
+            hash += hash << 10;
+            hash ^= hash >>> 24;
+            hash += hash << 30;
+            $hashCode = (int) hash;
         }
         return $hashCode;
     }

@@ -49,17 +49,17 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
     try {
         // Fields absent from the input keep these values: 0 and false for scalars, null for the
         // message fields and for the block period.
-        long _blockNumber = 0L;
-        Timestamp _closedTimestamp = null;
-        boolean _isProofSent = false;
-        boolean _isAcknowledged = false;
-        BlockBytes _block = null;
-        Timestamp _openedTimestamp = null;
+        long blockNumber = 0L;
+        Timestamp closedTimestamp = null;
+        boolean isProofSent = false;
+        boolean isAcknowledged = false;
+        BlockBytes block = null;
+        Timestamp openedTimestamp = null;
         // Null means field 7 was absent. A present wrapper holding 0 sets 0 instead, so the two
         // cases stay distinct.
-        Long _blockPeriodMillis = null;
+        Long blockPeriodMillis = null;
         // go through until the end of the stream
-        List<UnknownField> _unknownFields = null;
+        List<UnknownField> unknownFields = null;
         while (input.hasRemaining()) {
             final int tag;
             try {
@@ -79,16 +79,16 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
             switch (tag) {
                 // Tag 0x08 is field 1 with wire type 0. A repeated occurrence overwrites the
                 // earlier value, even in strict mode.
-                case 0x8-> _blockNumber = ProtoParserTools.readInt64(input); // field 1 of type int64
+                case 0x8-> blockNumber = ProtoParserTools.readInt64(input); // field 1 of type int64
                 // Tag 0x12 is field 2 with wire type 2: (2 << 3) | 2 = 18.
                 case 0x12 -> {
                     // field 2 of type message Timestamp
-                    if (strictMode && _closedTimestamp != null) throw new ParseException("A non-repeated closed_timestamp encountered more than once");
+                    if (strictMode && closedTimestamp != null) throw new ParseException("A non-repeated closed_timestamp encountered more than once");
                     final int size = input.readVarInt(false);
                     // An empty message still sets a non-null value, so a second occurrence is
                     // caught in strict mode.
                     if (size == 0) {
-                        _closedTimestamp = Timestamp.DEFAULT;
+                        closedTimestamp = Timestamp.DEFAULT;
                     } else {
                         // fail if the message is larger than maxSize
                         if (size > maxSize) throw new ParseException("closed_timestamp size " + size + " is greater than max " + maxSize);
@@ -101,7 +101,7 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
                             // Narrowing the limit stops the nested parser at the end of this field
                             // instead of reading on into the following fields.
                             input.limit(startPos + size);
-                            _closedTimestamp = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                            closedTimestamp = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                             // the nested message must consume exactly its declared length
                             if (startPos + size != input.position()) throw new BufferOverflowException();
                         } finally {
@@ -111,15 +111,15 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
                         }
                     }
                 }
-                case 0x18-> _isProofSent = ProtoParserTools.readBool(input); // field 3 of type bool
-                case 0x20-> _isAcknowledged = ProtoParserTools.readBool(input); // field 4 of type bool
+                case 0x18-> isProofSent = ProtoParserTools.readBool(input); // field 3 of type bool
+                case 0x20-> isAcknowledged = ProtoParserTools.readBool(input); // field 4 of type bool
                 // Tag 0x2a is field 5 with wire type 2. It uses the same bounded parse as field 2.
                 case 0x2a -> {
                     // field 5 of type message BlockBytes
-                    if (strictMode && _block != null) throw new ParseException("A non-repeated block encountered more than once");
+                    if (strictMode && block != null) throw new ParseException("A non-repeated block encountered more than once");
                     final int size = input.readVarInt(false);
                     if (size == 0) {
-                        _block = BlockBytes.DEFAULT;
+                        block = BlockBytes.DEFAULT;
                     } else {
                         // fail if the message is larger than maxSize
                         if (size > maxSize) throw new ParseException("block size " + size + " is greater than max " + maxSize);
@@ -128,7 +128,7 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
                         try {
                             if (startPos + size > oldLimit) throw new BufferUnderflowException();
                             input.limit(startPos + size);
-                            _block = BlockBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                            block = BlockBytes.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                             // the nested message must consume exactly its declared length
                             if (startPos + size != input.position()) throw new BufferOverflowException();
                         } finally {
@@ -139,10 +139,10 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
                 // Tag 0x32 is field 6 with wire type 2. It uses the same bounded parse as field 2.
                 case 0x32 -> {
                     // field 6 of type message Timestamp
-                    if (strictMode && _openedTimestamp != null) throw new ParseException("A non-repeated opened_timestamp encountered more than once");
+                    if (strictMode && openedTimestamp != null) throw new ParseException("A non-repeated opened_timestamp encountered more than once");
                     final int size = input.readVarInt(false);
                     if (size == 0) {
-                        _openedTimestamp = Timestamp.DEFAULT;
+                        openedTimestamp = Timestamp.DEFAULT;
                     } else {
                         // fail if the message is larger than maxSize
                         if (size > maxSize) throw new ParseException("opened_timestamp size " + size + " is greater than max " + maxSize);
@@ -151,7 +151,7 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
                         try {
                             if (startPos + size > oldLimit) throw new BufferUnderflowException();
                             input.limit(startPos + size);
-                            _openedTimestamp = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                            openedTimestamp = Timestamp.PROTOBUF.parse(input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                             // the nested message must consume exactly its declared length
                             if (startPos + size != input.position()) throw new BufferOverflowException();
                         } finally {
@@ -175,34 +175,34 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
                         final int valueFieldTag = input.readVarInt(false);
                         assert valueFieldTag >>> 3 == 1;
                         assert (valueFieldTag & 7) == 0;
-                        _blockPeriodMillis = ProtoParserTools.readInt64(input);
+                        blockPeriodMillis = ProtoParserTools.readInt64(input);
                         input.limit(oldLimit);
                     } else {
-                        _blockPeriodMillis = 0L;
+                        blockPeriodMillis = 0L;
                     }
                 }
                 // The helper may create the list on first use, so its return value must be
                 // assigned back.
-                default -> _unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, _unknownFields, input, maxSize);
+                default -> unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, unknownFields, input, maxSize);
             }
         }
         // sort unknown fields so that we always write them back in order
-        if (_unknownFields != null)  {
-            Collections.sort(_unknownFields);
+        if (unknownFields != null)  {
+            Collections.sort(unknownFields);
             // Remembers the largest count seen by any parse through this class, so later lists
             // start large enough. The value only grows.
-            initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, _unknownFields.size());
+            initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, unknownFields.size());
         }
         // If reached end of all fields
         return new BufferedBlock(
-            _blockNumber,
-            _closedTimestamp,
-            _isProofSent,
-            _isAcknowledged,
-            _block,
-            _openedTimestamp,
-            _blockPeriodMillis,
-            _unknownFields);
+            blockNumber,
+            closedTimestamp,
+            isProofSent,
+            isAcknowledged,
+            block,
+            openedTimestamp,
+            blockPeriodMillis,
+            unknownFields);
     } catch (Exception anyException){
         // if we caught an exception, and it is not a ParseException, wrap it in a ParseException
         //noinspection ConstantValue
@@ -220,7 +220,7 @@ protected final BufferedBlock parseImpl(@NonNull final ReadableSequentialData in
  * Handles every tag no case matched. Returns the unknown-field list, which may be newly created,
  * or is returned unchanged when the field is skipped.
  */
-private List<UnknownField> defaultCase(final int tag, final int field, final FieldDefinition f,  final boolean strictMode, final boolean parseUnknownFields, List<UnknownField> _unknownFields, final ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
+private List<UnknownField> defaultCase(final int tag, final int field, final FieldDefinition f,  final boolean strictMode, final boolean parseUnknownFields, List<UnknownField> unknownFields, final ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
     final int wireType = tag & 7;
     // invalid tag, 0 is not a valid value.
     if (field == 0) {
@@ -239,9 +239,9 @@ private List<UnknownField> defaultCase(final int tag, final int field, final Fie
         if (strictMode) throw new UnknownFieldException(field);
         if(parseUnknownFields) {
             // Ensure the unknown fields array is initialized
-            if (_unknownFields == null) _unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
+            if (unknownFields == null) unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
             // Add the unknown field to the unknown fields list
-            _unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
+            unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
         } else {
             // The bytes must still be consumed so the next read starts at a tag.
             ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
@@ -251,7 +251,7 @@ private List<UnknownField> defaultCase(final int tag, final int field, final Fie
         // length-delimited, while field 1 is only accepted as 0x08.
         throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
     }
-    return _unknownFields;
+    return unknownFields;
 }
 
 /**

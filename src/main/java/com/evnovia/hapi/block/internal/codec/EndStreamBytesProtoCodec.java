@@ -46,11 +46,11 @@ protected final EndStreamBytes parseImpl(@NonNull final ReadableSequentialData i
     if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
     try {
         // holds either a known enum constant or the raw ordinal of an unrecognized value
-        Object _endCode = PublishStreamRequest.EndStream.Code.fromProtobufOrdinal(0);
-        long _earliestBlockNumber = 0L;
-        long _latestBlockNumber = 0L;
+        Object endCode = PublishStreamRequest.EndStream.Code.fromProtobufOrdinal(0);
+        long earliestBlockNumber = 0L;
+        long latestBlockNumber = 0L;
         // go through until the end of the stream
-        List<UnknownField> _unknownFields = null;
+        List<UnknownField> unknownFields = null;
         while (input.hasRemaining()) {
             final int tag;
             try {
@@ -71,31 +71,31 @@ protected final EndStreamBytes parseImpl(@NonNull final ReadableSequentialData i
                     // An ordinal with no matching constant is kept as an Integer, so the raw
                     // number is not lost. For example, 42 stays 42 instead of collapsing to
                     // UNRECOGNIZED.
-                    _endCode = ((value = PublishStreamRequest.EndStream.Code.fromProtobufOrdinal(enumFieldNumber)) == PublishStreamRequest.EndStream.Code.UNRECOGNIZED) ? Integer.valueOf(enumFieldNumber) : value;
+                    endCode = ((value = PublishStreamRequest.EndStream.Code.fromProtobufOrdinal(enumFieldNumber)) == PublishStreamRequest.EndStream.Code.UNRECOGNIZED) ? Integer.valueOf(enumFieldNumber) : value;
                 }
                 // Tag 0x10 is field 2 with wire type 0. The uint64 is held in a signed long, so
                 // values of 2^63 and above read as negative.
-                case 0x10-> _earliestBlockNumber = ProtoParserTools.readUint64(input); // field 2 of type uint64
+                case 0x10-> earliestBlockNumber = ProtoParserTools.readUint64(input); // field 2 of type uint64
                 // Tag 0x18 is field 3 with wire type 0, held in a signed long like field 2.
-                case 0x18-> _latestBlockNumber = ProtoParserTools.readUint64(input); // field 3 of type uint64
+                case 0x18-> latestBlockNumber = ProtoParserTools.readUint64(input); // field 3 of type uint64
                 // The helper may create the list on first use, so its return value must be
                 // assigned back.
-                default -> _unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, _unknownFields, input, maxSize);
+                default -> unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, unknownFields, input, maxSize);
             }
         }
         // sort unknown fields so that we always write them back in order
-        if (_unknownFields != null)  {
-            Collections.sort(_unknownFields);
+        if (unknownFields != null)  {
+            Collections.sort(unknownFields);
             // Remembers the largest unknown-field count seen through this class, so later lists
             // start large enough. The value only grows.
-            initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, _unknownFields.size());
+            initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, unknownFields.size());
         }
         // If reached end of all fields
         return new EndStreamBytes(
-            _endCode,
-            _earliestBlockNumber,
-            _latestBlockNumber,
-            _unknownFields);
+            endCode,
+            earliestBlockNumber,
+            latestBlockNumber,
+            unknownFields);
     } catch (Exception anyException){
         // if we caught an exception, and it is not a ParseException, wrap it in a ParseException
         //noinspection ConstantValue
@@ -112,7 +112,7 @@ protected final EndStreamBytes parseImpl(@NonNull final ReadableSequentialData i
  * Handles every tag no case matched. Returns the unknown-field list, which may be newly created,
  * or is returned unchanged when the field is skipped.
  */
-private List<UnknownField> defaultCase(final int tag, final int field, final FieldDefinition f,  final boolean strictMode, final boolean parseUnknownFields, List<UnknownField> _unknownFields, final ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
+private List<UnknownField> defaultCase(final int tag, final int field, final FieldDefinition f,  final boolean strictMode, final boolean parseUnknownFields, List<UnknownField> unknownFields, final ReadableSequentialData input, final int maxSize) throws ParseException, IOException {
     final int wireType = tag & 7;
     // invalid tag, 0 is not a valid value.
     if (field == 0) {
@@ -130,9 +130,9 @@ private List<UnknownField> defaultCase(final int tag, final int field, final Fie
         if (strictMode) throw new UnknownFieldException(field);
         if(parseUnknownFields) {
             // Ensure the unknown fields array is initialized
-            if (_unknownFields == null) _unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
+            if (unknownFields == null) unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
             // Add the unknown field to the unknown fields list
-            _unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
+            unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
         } else {
             // The bytes must still be consumed so the next read starts at a tag.
             ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
@@ -142,7 +142,7 @@ private List<UnknownField> defaultCase(final int tag, final int field, final Fie
         // length-delimited, while field 1 is only accepted as 0x08.
         throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
     }
-    return _unknownFields;
+    return unknownFields;
 }
 
 /**

@@ -478,27 +478,27 @@ public final class UtilPrngOutput {
             }
 
             // Mixed comparison by proto ordinal
-            final int _lhs;
+            final int ordinal1;
             // An enum is compared with an Integer by protoOrdinal. For example, PRNG_BYTES against
             // 2 compares 1 with 2 and returns a negative value.
             if (o1 instanceof EntropyOneOfType pbjEnum1) {
-                _lhs = pbjEnum1.protoOrdinal();
+                ordinal1 = pbjEnum1.protoOrdinal();
             } else if (o1 instanceof Integer i1) {
-                _lhs = i1;
+                ordinal1 = i1;
             } else {
                 throw new IllegalArgumentException("o1 is neither EntropyOneOfType, nor Integer. It's: "
                         + o1.getClass().getName());
             }
-            final int _rhs;
+            final int ordinal2;
             if (o2 instanceof EntropyOneOfType pbjEnum2) {
-                _rhs = pbjEnum2.protoOrdinal();
+                ordinal2 = pbjEnum2.protoOrdinal();
             } else if (o2 instanceof Integer i2) {
-                _rhs = i2;
+                ordinal2 = i2;
             } else {
                 throw new IllegalArgumentException("o2 is neither EntropyOneOfType, nor Integer. It's: "
                         + o2.getClass().getName());
             }
-            return Integer.compare(_lhs, _rhs);
+            return Integer.compare(ordinal1, ordinal2);
         }
     }
 }

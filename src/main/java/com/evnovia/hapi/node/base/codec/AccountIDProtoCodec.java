@@ -47,9 +47,9 @@ public final class AccountIDProtoCodec extends Codec<AccountID> {
         // empty.
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            long shardNum_ = 0L;
-            long realmNum_ = 0L;
-            OneOf<AccountID.AccountOneOfType> account_ = ACCOUNT_UNSET;
+            long shardNum = 0L;
+            long realmNum = 0L;
+            OneOf<AccountID.AccountOneOfType> account = ACCOUNT_UNSET;
             List<UnknownField> unknownFields = null;
             while (input.hasRemaining()) {
                 final int tag;
@@ -70,13 +70,13 @@ public final class AccountIDProtoCodec extends Codec<AccountID> {
                 switch (tag) {
                     // The switch is on the whole tag, so a known field with an unexpected wire
                     // type falls to the default branch and is rejected there.
-                    case 8: shardNum_ = ProtoParserTools.readInt64(input); break; // shard_num
-                    case 16: realmNum_ = ProtoParserTools.readInt64(input); break; // realm_num
+                    case 8: shardNum = ProtoParserTools.readInt64(input); break; // shard_num
+                    case 16: realmNum = ProtoParserTools.readInt64(input); break; // realm_num
                     // Setting one oneof member replaces the other. When both appear, the last one
                     // read wins.
-                    case 24: account_ = new OneOf<>(AccountID.AccountOneOfType.ACCOUNT_NUM,ProtoParserTools.readInt64(input)); break; // account_num
+                    case 24: account = new OneOf<>(AccountID.AccountOneOfType.ACCOUNT_NUM,ProtoParserTools.readInt64(input)); break; // account_num
                     // The alias length is bounded by maxSize.
-                    case 34: account_ = new OneOf<>(AccountID.AccountOneOfType.ALIAS,ProtoParserTools.readBytes(input,maxSize)); break; // alias
+                    case 34: account = new OneOf<>(AccountID.AccountOneOfType.ALIAS,ProtoParserTools.readBytes(input,maxSize)); break; // alias
                     default:{
                        unknownFields = defaultCase(tag, field, fieldDefinition, strictMode, parseUnknownFields, unknownFields, input, maxSize);
                     }
@@ -91,7 +91,7 @@ public final class AccountIDProtoCodec extends Codec<AccountID> {
             }
 
             // unknownFields is still null when no unknown field was seen.
-            return new AccountID(shardNum_, realmNum_, account_, unknownFields);
+            return new AccountID(shardNum, realmNum, account, unknownFields);
         } catch (Exception anyException) {
             // Any other exception is wrapped, so callers only ever see ParseException.
             if (anyException instanceof ParseException parseException) {

@@ -30,21 +30,21 @@ public final class AccountTokenAssociationJsonCodec extends JsonCodec<AccountTok
         // Depth is checked before looking at any key.
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            AccountID accountId_ = null;
-            TokenID tokenId_ = null;
+            AccountID accountId = null;
+            TokenID tokenId = null;
 
             for (JSONParser.PairContext kvPair : objContext.pair()) {
                 switch(JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested objects are always parsed non-strict with one less depth, so unknown
                     // keys inside accountId or tokenId are ignored even when strictMode is true.
-                    case "accountId" ->  accountId_ = AccountID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
-                    case "tokenId" ->  tokenId_ = TokenID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
+                    case "accountId" ->  accountId = AccountID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
+                    case "tokenId" ->  tokenId = TokenID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class,0), false, maxDepth -1, maxSize);
                     // Unknown keys are silently ignored unless strictMode is set.
                     default -> { if(strictMode) throw new UnknownFieldException(kvPair.STRING().getText()); }
                 }
             }
             // Keys that are absent leave their field null.
-            return new AccountTokenAssociation(accountId_, tokenId_);
+            return new AccountTokenAssociation(accountId, tokenId);
         } catch (Exception ex) {
             // Every exception is wrapped, including a ParseException from a nested parse.
             throw new ParseException(ex);

@@ -44,8 +44,8 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
     protected final AccountTokenAssociation parseImpl(@NonNull final ReadableSequentialData input, final boolean strictMode, boolean parseUnknownFields, final int maxDepth, final int maxSize) throws ParseException {
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            AccountID accountId_ = null;
-            TokenID tokenId_ = null;
+            AccountID accountId = null;
+            TokenID tokenId = null;
             List<UnknownField> unknownFields = null;
             while (input.hasRemaining()) {
                 final int tag;
@@ -63,14 +63,14 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                     case 10: { //account_id
                         // Strict mode rejects a repeated occurrence. Otherwise the later
                         // occurrence replaces the earlier one.
-                        if (strictMode && accountId_ != null) throw new ParseException("A non-repeated account_id encountered more than once");
+                        if (strictMode && accountId != null) throw new ParseException("A non-repeated account_id encountered more than once");
 
                         // Length prefix of the embedded message in bytes.
                         final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
                             // A zero length means an empty message, so DEFAULT is used without
                             // calling the nested parser.
-                            accountId_ = AccountID.DEFAULT;
+                            accountId = AccountID.DEFAULT;
                         } else {
                             // Checked before any limit change, so an oversized length never moves
                             // the limit.
@@ -93,7 +93,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                                 input.limit(newLimit);
 
                                 // One less depth, so each nesting level counts against maxDepth.
-                                accountId_ = AccountID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                accountId = AccountID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parse must consume exactly messageLength bytes.
                                 // Stopping short is treated as an error.
                                 if(newLimit != input.position()) {
@@ -110,11 +110,11 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                     case 18: { //token_id
                         // Same rules as account_id: duplicates fail only in strict mode, and a
                         // zero length gives DEFAULT.
-                        if (strictMode && tokenId_ != null) throw new ParseException("A non-repeated token_id encountered more than once");
+                        if (strictMode && tokenId != null) throw new ParseException("A non-repeated token_id encountered more than once");
 
                         final int messageLength = input.readVarInt(false);
                         if (messageLength == 0) {
-                            tokenId_ = TokenID.DEFAULT;
+                            tokenId = TokenID.DEFAULT;
                         } else {
                             if (messageLength > maxSize) {
                                         throw new ParseException("token_id size " + messageLength + " is greater than max " + maxSize);
@@ -131,7 +131,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                                 }
                                 input.limit(newLimit);
 
-                                tokenId_ = TokenID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
+                                tokenId = TokenID.PROTOBUF.parse(input,strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if(newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -151,7 +151,7 @@ public final class AccountTokenAssociationProtoCodec extends Codec<AccountTokenA
                 Collections.sort(unknownFields);
                 initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray,unknownFields.size());
             }
-            return new AccountTokenAssociation(accountId_, tokenId_, unknownFields);
+            return new AccountTokenAssociation(accountId, tokenId, unknownFields);
         } catch (Exception anyException) {
             if (anyException instanceof ParseException parseException) {
                 throw parseException;

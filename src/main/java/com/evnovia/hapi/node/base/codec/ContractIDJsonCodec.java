@@ -31,27 +31,27 @@ public final class ContractIDJsonCodec extends JsonCodec<ContractID> {
         // Depth is checked before looking at any key.
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            long shardNum_ = 0L;
-            long realmNum_ = 0L;
-            OneOf<ContractID.ContractOneOfType> contract_ = CONTRACT_UNSET;
+            long shardNum = 0L;
+            long realmNum = 0L;
+            OneOf<ContractID.ContractOneOfType> contract = CONTRACT_UNSET;
             for (JSONParser.PairContext kvPair : objContext.pair()) {
                 switch(JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
-                    case "shardNum" -> shardNum_ = JsonTools.parseLong(kvPair.value());
-                    case "realmNum" -> realmNum_ = JsonTools.parseLong(kvPair.value());
+                    case "shardNum" -> shardNum = JsonTools.parseLong(kvPair.value());
+                    case "realmNum" -> realmNum = JsonTools.parseLong(kvPair.value());
                     // Setting contractNum or evmAddress replaces the other oneof member. The last
                     // key wins.
-                    case "contractNum" -> contract_ = new OneOf<>(ContractID.ContractOneOfType.CONTRACT_NUM,JsonTools.parseLong(kvPair.value()));
+                    case "contractNum" -> contract = new OneOf<>(ContractID.ContractOneOfType.CONTRACT_NUM,JsonTools.parseLong(kvPair.value()));
                     // The size check applies to the Base64 text, which is longer than the bytes it
                     // encodes, so the limit is twice maxSize. For example, maxSize 1000 allows
                     // 2000 characters. At Integer.MAX_VALUE / 2 or above, doubling would overflow,
                     // so Integer.MAX_VALUE is used.
-                    case "evmAddress" -> contract_ = new OneOf<>(ContractID.ContractOneOfType.EVM_ADDRESS,Bytes.fromBase64(JsonTools.checkSize("evm_address", kvPair.value().STRING().getText(),maxSize<Integer.MAX_VALUE/2? maxSize*2 : Integer.MAX_VALUE)));
+                    case "evmAddress" -> contract = new OneOf<>(ContractID.ContractOneOfType.EVM_ADDRESS,Bytes.fromBase64(JsonTools.checkSize("evm_address", kvPair.value().STRING().getText(),maxSize<Integer.MAX_VALUE/2? maxSize*2 : Integer.MAX_VALUE)));
                     // Unknown keys are ignored unless strictMode is set.
                     default -> { if(strictMode) throw new UnknownFieldException(kvPair.STRING().getText()); }
                 }
             }
             // Built without unknown fields; JSON parsing never collects them.
-            return new ContractID(shardNum_, realmNum_, contract_);
+            return new ContractID(shardNum, realmNum, contract);
         } catch (Exception ex) {
             // Every exception is wrapped, including a ParseException thrown inside the loop.
             throw new ParseException(ex);

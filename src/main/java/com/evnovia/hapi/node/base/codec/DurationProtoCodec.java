@@ -164,8 +164,8 @@ public final class DurationProtoCodec extends Codec<Duration> {
             data.getUnknownFields().forEach(uf -> {
                 // The tag is rebuilt from the wire type's ordinal, e.g. field 5 with ordinal 2
                 // gives tag 42. This relies on the enum order matching the wire type numbers.
-                final int _tag = uf.field() << 3 | uf.wireType().ordinal();
-                out.writeVarInt(_tag, false);
+                final int tag = uf.field() << 3 | uf.wireType().ordinal();
+                out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
             });
         }
@@ -179,8 +179,8 @@ public final class DurationProtoCodec extends Codec<Duration> {
         int offset = startOffset;
         offset += ProtoArrayWriterTools.writeInt64(output, offset, DurationSchema.SECONDS, data.seconds(), true);
         for (UnknownField uf : data.getUnknownFields()) {
-            final int _tag = uf.field() << 3 | uf.wireType().ordinal();
-            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, _tag);
+            final int tag = uf.field() << 3 | uf.wireType().ordinal();
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }
         // Returns the number of bytes written, not the final offset.

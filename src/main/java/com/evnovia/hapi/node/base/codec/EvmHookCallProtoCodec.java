@@ -169,8 +169,8 @@ public final class EvmHookCallProtoCodec extends Codec<EvmHookCall> {
             data.getUnknownFields().forEach(uf -> {
                 // The tag is rebuilt as field << 3 | wire type ordinal, e.g. field 3 with ordinal
                 // 0 gives 24.
-                final int _tag = uf.field() << 3 | uf.wireType().ordinal();
-                out.writeVarInt(_tag, false);
+                final int tag = uf.field() << 3 | uf.wireType().ordinal();
+                out.writeVarInt(tag, false);
                 uf.bytes().writeTo(out);
             });
         }
@@ -185,8 +185,8 @@ public final class EvmHookCallProtoCodec extends Codec<EvmHookCall> {
         offset += ProtoArrayWriterTools.writeBytes(output, offset, EvmHookCallSchema.DATA, data.data(), true);
         offset += ProtoArrayWriterTools.writeInt64(output, offset, EvmHookCallSchema.GAS_LIMIT, data.gasLimit(), true);
         for (UnknownField uf : data.getUnknownFields()) {
-            final int _tag = uf.field() << 3 | uf.wireType().ordinal();
-            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, _tag);
+            final int tag = uf.field() << 3 | uf.wireType().ordinal();
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
             offset += uf.bytes().writeTo(output, offset);
         }
         // Returns the bytes written, not the end offset.

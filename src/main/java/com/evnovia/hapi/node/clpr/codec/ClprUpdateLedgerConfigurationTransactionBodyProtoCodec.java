@@ -44,8 +44,8 @@ public final class ClprUpdateLedgerConfigurationTransactionBodyProtoCodec extend
         // value fails here before any bytes are read.
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            ClprLedgerConfiguration _configuration = null;
-            List<UnknownField> _unknownFields = null;
+            ClprLedgerConfiguration configuration = null;
+            List<UnknownField> unknownFields = null;
             while (input.hasRemaining()) {
                 int tag;
                 // Running out of input while reading a tag ends the message normally instead of
@@ -61,7 +61,7 @@ public final class ClprUpdateLedgerConfigurationTransactionBodyProtoCodec extend
                     case 10: { // ClprUpdateLedgerConfigurationTransactionBody.configuration
                         // Outside strict mode a repeated configuration is accepted, and the last
                         // one read replaces the earlier ones.
-                        if (strictMode && _configuration != null) {
+                        if (strictMode && configuration != null) {
                             throw new ParseException("A non-repeated configuration encountered more than once");
                         }
                         final int messageLength = input.readVarInt(false);
@@ -99,26 +99,26 @@ public final class ClprUpdateLedgerConfigurationTransactionBodyProtoCodec extend
                                 input.limit(limitBefore);
                             }
                         }
-                        _configuration = value;
+                        configuration = value;
                         break;
                     }
                     default: { //Default case
-                        _unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, _unknownFields, input, maxSize);
+                        unknownFields = defaultCase(tag, field, f, strictMode, parseUnknownFields, unknownFields, input, maxSize);
                         break;
                     }
                 }
             }
             // The list stays null when nothing unknown was kept, and the record is built with null
             // in that case.
-            if (_unknownFields != null) {
+            if (unknownFields != null) {
                 // sorting it so that the order will be guaranteed when serialized again
-                Collections.sort(_unknownFields);
+                Collections.sort(unknownFields);
                 $initialSizeOfUnknownFieldsArray =
-                    Math.max($initialSizeOfUnknownFieldsArray, _unknownFields.size());
+                    Math.max($initialSizeOfUnknownFieldsArray, unknownFields.size());
             }
             return new ClprUpdateLedgerConfigurationTransactionBody(
-                _configuration,
-                _unknownFields);
+                configuration,
+                unknownFields);
         } catch (Exception anyException) {
             // ParseException passes through unchanged. IOException and buffer exceptions are
             // wrapped so callers see only ParseException.
@@ -133,7 +133,7 @@ public final class ClprUpdateLedgerConfigurationTransactionBodyProtoCodec extend
      * Handles every tag that is not configuration with wire type 2. It returns the unknown-field
      * list, which may be newly created.
      */
-    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields, List<UnknownField> _unknownFields, ReadableSequentialData input, int maxSize) throws ParseException, IOException {
+    private List<UnknownField> defaultCase(int tag, int field, FieldDefinition f, boolean strictMode, boolean parseUnknownFields, List<UnknownField> unknownFields, ReadableSequentialData input, int maxSize) throws ParseException, IOException {
         final int wireType = tag & 7;
         // Field number 0 is never valid in protobuf, so a zero tag is rejected.
         if (field == 0) {
@@ -146,20 +146,20 @@ public final class ClprUpdateLedgerConfigurationTransactionBodyProtoCodec extend
             if (strictMode) {
                 throw new UnknownFieldException(field);
             } else if (parseUnknownFields) {
-                if (_unknownFields == null) {
+                if (unknownFields == null) {
                     // Created only when the first unknown field has to be kept.
-                    _unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
+                    unknownFields = new ArrayList<>($initialSizeOfUnknownFieldsArray);
                 }
                 final var bytes = ProtoParserTools.extractField(input, ProtoConstants.get(wireType),
                      maxSize);
-                _unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), bytes));
+                unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), bytes));
             } else {
                 ProtoParserTools.skipField(input, ProtoConstants.get(wireType), maxSize);
             }
         } else {
           throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
         }
-        return _unknownFields;
+        return unknownFields;
     }
 
     /**

@@ -55,7 +55,7 @@ public final class FileGetContentsQueryProtoCodec extends Codec<FileGetContentsQ
             // set those variables to their default values.
             QueryHeader header = null;
             FileID fileID = null;
-            List<UnknownField> _unknownFields = null;
+            List<UnknownField> unknownFields = null;
             while(input.hasRemaining()) {
                 final int tag;
                 try {
@@ -142,22 +142,22 @@ public final class FileGetContentsQueryProtoCodec extends Codec<FileGetContentsQ
                     } 
                     // Any tag other than 10 or 18 lands here. The returned list must be kept,
                     // because defaultCase may create it.
-                    default -> _unknownFields = defaultCase(tag, field, fieldDefinition, strict, parseUnknownFields,
-                            _unknownFields, input, maxSize);
+                    default -> unknownFields = defaultCase(tag, field, fieldDefinition, strict, parseUnknownFields,
+                            unknownFields, input, maxSize);
                 }
             }
 
             // sort the unknown fields by field id, so they come out in a good order again
-            if (_unknownFields != null) {
-                Collections.sort(_unknownFields);
+            if (unknownFields != null) {
+                Collections.sort(unknownFields);
                 // Records the largest count seen so later lists start large enough. The field is
                 // static, so this size is shared by every parse of this type.
-                initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, _unknownFields.size());
+                initialSizeOfUnknownFieldsArray = Math.max(initialSizeOfUnknownFieldsArray, unknownFields.size());
             }
 
             // Build the resulting model data that was parsed
             return new FileGetContentsQuery(header, fileID,
-                _unknownFields);
+                unknownFields);
         } catch (Exception ex) {
             // A ParseException is rethrown as it is, so it is not wrapped twice. IOException,
             // buffer exceptions and others are wrapped.
@@ -180,7 +180,7 @@ public final class FileGetContentsQueryProtoCodec extends Codec<FileGetContentsQ
     final FieldDefinition fieldDefinition,
     final boolean strict,
     final boolean parseUnknownFields,
-    List<UnknownField> _unknownFields, final ReadableSequentialData input, final int maxSize)
+    List<UnknownField> unknownFields, final ReadableSequentialData input, final int maxSize)
         throws ParseException, IOException {
         // decode unknown fields
         final int wireType = tag & 7;
@@ -197,12 +197,12 @@ public final class FileGetContentsQueryProtoCodec extends Codec<FileGetContentsQ
                 throw new UnknownFieldException(field);
             }
             if (parseUnknownFields) {
-                if (_unknownFields == null) {
-                    _unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
+                if (unknownFields == null) {
+                    unknownFields = new ArrayList<>(initialSizeOfUnknownFieldsArray);
                 }
                 // Keeps the wire type and raw bytes so writeImpl can emit the field again after
                 // the known fields.
-                _unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
+                unknownFields.add(new UnknownField(field, ProtoConstants.get(wireType), ProtoParserTools.extractField(input, ProtoConstants.get(wireType), maxSize)));
             } else {
                 // The field is not kept, but its bytes are still consumed so the next read starts
                 // at a tag.
@@ -213,7 +213,7 @@ public final class FileGetContentsQueryProtoCodec extends Codec<FileGetContentsQ
             // type is wrong for that field.
             throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
         }
-        return _unknownFields;
+        return unknownFields;
     }
 
     /**

@@ -411,15 +411,15 @@ public final class TokenCreateTransactionBodyProtoCodec extends Codec<TokenCreat
                     // field 17.
                     case 0x88 -> {
                         final var fieldOrdinal = ProtoParserTools.readEnum(input);
-                        final var field_ = TokenType.fromProtobufOrdinal(fieldOrdinal);
+                        final var value = TokenType.fromProtobufOrdinal(fieldOrdinal);
                         // A number this enum does not know is kept as the raw ordinal rather than
                         // replaced by UNRECOGNIZED, so the value read is not lost.
-                        tokenType = field_ != TokenType.UNRECOGNIZED ? field_ : fieldOrdinal; // tokenType
+                        tokenType = value != TokenType.UNRECOGNIZED ? value : fieldOrdinal; // tokenType
                     }
                     case 0x90 -> {
                         final var fieldOrdinal = ProtoParserTools.readEnum(input);
-                        final var field_ = TokenSupplyType.fromProtobufOrdinal(fieldOrdinal);
-                        supplyType = field_ != TokenSupplyType.UNRECOGNIZED ? field_ : fieldOrdinal; // supplyType
+                        final var value = TokenSupplyType.fromProtobufOrdinal(fieldOrdinal);
+                        supplyType = value != TokenSupplyType.UNRECOGNIZED ? value : fieldOrdinal; // supplyType
                     }
                     // maxSupply is read as a signed int64, while initialSupply above is read as
                     // uint64.
@@ -457,9 +457,9 @@ public final class TokenCreateTransactionBodyProtoCodec extends Codec<TokenCreat
                     // order, so no duplicate check applies here, even in strict mode.
                     case 0xaa -> { // customFees
                         final int messageLength = input.readVarInt(false);
-                        final CustomFee field_;
+                        final CustomFee value;
                         if (messageLength == 0) {
-                            field_ = CustomFee.DEFAULT;
+                            value = CustomFee.DEFAULT;
                         } else {
                             if (messageLength > maxSize) {
                                 throw new ParseException("custom_fees size " + messageLength
@@ -472,7 +472,7 @@ public final class TokenCreateTransactionBodyProtoCodec extends Codec<TokenCreat
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                field_ = CustomFee.PROTOBUF.parse(
+                                value = CustomFee.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if ((startPos + messageLength) != input.position()) {
                                     throw new BufferOverflowException();
@@ -487,7 +487,7 @@ public final class TokenCreateTransactionBodyProtoCodec extends Codec<TokenCreat
                             throw new ParseException("custom_fees size %d is greater than max maxSize"
                                     .formatted(customFees.size()));
                         }
-                        customFees = ProtoParserTools.addToList(customFees, field_);
+                        customFees = ProtoParserTools.addToList(customFees, value);
                     }
                     case 0xb2 -> { // pauseKey
                         if (strictMode && pauseKey != null) {

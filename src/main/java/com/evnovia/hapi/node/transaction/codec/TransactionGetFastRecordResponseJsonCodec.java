@@ -39,17 +39,17 @@ public final class TransactionGetFastRecordResponseJsonCodec extends JsonCodec<T
         // starting maxDepth fails here.
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            ResponseHeader responseHeader_ = null;
-            TransactionRecord transactionRecord_ = null;
+            ResponseHeader responseHeader = null;
+            TransactionRecord transactionRecord = null;
             // A null root throws inside the try and surfaces as a ParseException. If a key appears
             // twice, the later value replaces the earlier one.
             for (final var kvPair : root.pair()) {
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested messages are always parsed with strictMode false, so unknown keys
                     // inside the header or record are ignored even when this level is strict.
-                    case "header" -> responseHeader_ = ResponseHeader.JSON.parse(
+                    case "header" -> responseHeader = ResponseHeader.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
-                    case "transactionRecord" -> transactionRecord_ = TransactionRecord.JSON.parse(
+                    case "transactionRecord" -> transactionRecord = TransactionRecord.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     // Unrecognised keys are skipped unless strictMode is set.
                     default -> {
@@ -59,7 +59,7 @@ public final class TransactionGetFastRecordResponseJsonCodec extends JsonCodec<T
                     }
                 }
             }
-            return new TransactionGetFastRecordResponse(responseHeader_, transactionRecord_);
+            return new TransactionGetFastRecordResponse(responseHeader, transactionRecord);
         } catch (final Exception ex) {
             // Every failure, including a ParseException from a nested parse, is wrapped in a new
             // ParseException.
@@ -85,17 +85,17 @@ public final class TransactionGetFastRecordResponseJsonCodec extends JsonCodec<T
         // with indent "" the fields get "  " and the closing brace gets "".
         sb.append(inline ? "{\n" : indent + "{\n");
         final String indent2 = indent + "  ";
-        final List<String> list_ = new ArrayList<>();
+        final List<String> list = new ArrayList<>();
         if (data.header() != null) {
-            list_.add(JsonTools.field(indent2, "header", ResponseHeader.JSON, data.header()));
+            list.add(JsonTools.field(indent2, "header", ResponseHeader.JSON, data.header()));
         }
         if (data.transactionRecord() != null) {
-            list_.add(JsonTools.field(indent2, "transactionRecord", TransactionRecord.JSON, data.transactionRecord()));
+            list.add(JsonTools.field(indent2, "transactionRecord", TransactionRecord.JSON, data.transactionRecord()));
         }
         // An object with no set fields is written as "{", a newline, then the indent and "}".
-        if (!list_.isEmpty()) {
+        if (!list.isEmpty()) {
             sb.append(indent2);
-            sb.append(String.join(",\n" + indent2, list_));
+            sb.append(String.join(",\n" + indent2, list));
             sb.append("\n");
         }
         sb.append(indent + "}");

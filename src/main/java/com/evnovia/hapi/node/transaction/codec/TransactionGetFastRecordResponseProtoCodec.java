@@ -55,8 +55,8 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
 
         try {
             // Values of the fields read so far
-            ResponseHeader responseHeader_ = null;
-            TransactionRecord transactionRecord_ = null;
+            ResponseHeader responseHeader = null;
+            TransactionRecord transactionRecord = null;
 
             // Unknown fields, created on first use
             List<UnknownField> unknownFields = null;
@@ -86,7 +86,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                     case 0b1010: // field 1 - header (message)
                         // Outside strictMode a repeated header replaces the earlier one rather
                         // than being merged with it.
-                        if (strictMode && responseHeader_ != null)
+                        if (strictMode && responseHeader != null)
                             throw new ParseException("A non-repeated header encountered more than once");
                         // read the value
                         final int responseHeaderLength = input.readVarInt(false);
@@ -123,12 +123,12 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                                 input.limit(oldLimit);
                             }
                         }
-                        responseHeader_ = ResponseHeaderResult;
+                        responseHeader = ResponseHeaderResult;
                         break;
                     // 2 << 3 | 2 = 18 means field 2, length-delimited. The checks below mirror
                     // those for the header.
                     case 0b10010: // field 2 - transactionRecord (message)
-                        if (strictMode && transactionRecord_ != null)
+                        if (strictMode && transactionRecord != null)
                             throw new ParseException("A non-repeated transactionRecord encountered more than once");
                         // read the value
                         final int transactionRecordLength = input.readVarInt(false);
@@ -154,7 +154,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                                 input.limit(oldLimit);
                             }
                         }
-                        transactionRecord_ = TransactionRecordResult;
+                        transactionRecord = TransactionRecordResult;
                         break;
                     // Any tag not matched above, including a known field with the wrong wire type,
                     // is handled here.
@@ -174,7 +174,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
             }
 
             // Build the object
-            return new TransactionGetFastRecordResponse(responseHeader_, transactionRecord_, unknownFields);
+            return new TransactionGetFastRecordResponse(responseHeader, transactionRecord, unknownFields);
         } catch (Exception anyException) {
             // ParseExceptions are rethrown as-is so they are not wrapped twice. Everything else,
             // such as IOException or buffer under/overflow, is wrapped.
@@ -260,15 +260,15 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
             @NonNull final TransactionGetFastRecordResponse data, @NonNull final byte[] output, final int startOffset) {
         // The return value is the number of bytes written, i.e. the final offset minus
         // startOffset.
-        int _offset = startOffset;
+        int offset = startOffset;
         // Write field 1 (header) of type message
-        _offset += ProtoArrayWriterTools.writeMessage(
-                output, _offset, TransactionGetFastRecordResponseSchema.HEADER, data.header(), ResponseHeader.PROTOBUF);
+        offset += ProtoArrayWriterTools.writeMessage(
+                output, offset, TransactionGetFastRecordResponseSchema.HEADER, data.header(), ResponseHeader.PROTOBUF);
 
         // Write field 2 (transactionRecord) of type message
-        _offset += ProtoArrayWriterTools.writeMessage(
+        offset += ProtoArrayWriterTools.writeMessage(
                 output,
-                _offset,
+                offset,
                 TransactionGetFastRecordResponseSchema.TRANSACTION_RECORD,
                 data.transactionRecord(),
                 TransactionRecord.PROTOBUF);
@@ -278,10 +278,10 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
             // Same tag layout as the stream writer above. The varint length is added to the offset
             // before the value bytes are written.
             int tag = uf.field() << 3 | uf.wireType().ordinal();
-            _offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, _offset, tag);
-            _offset += uf.bytes().writeTo(output, _offset);
+            offset += ProtoArrayWriterTools.writeUnsignedVarInt(output, offset, tag);
+            offset += uf.bytes().writeTo(output, offset);
         }
-        return _offset - startOffset;
+        return offset - startOffset;
     }
 
     /**

@@ -38,8 +38,8 @@ public final class TransactionGetReceiptQueryJsonCodec extends JsonCodec<Transac
         // Nested messages get maxDepth - 1, so each level of nesting uses up one unit of depth.
         if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
         try {
-            QueryHeader header_ = null;
-            TransactionID transactionID_ = null;
+            QueryHeader header = null;
+            TransactionID transactionID = null;
             // The flags start at false, which is also the value used when the key is missing.
             boolean includeDuplicates = false;
             boolean includeChildReceipts = false;
@@ -49,9 +49,9 @@ public final class TransactionGetReceiptQueryJsonCodec extends JsonCodec<Transac
                 switch (JsonTools.toJsonFieldName(kvPair.STRING().getText())) {
                     // Nested messages are parsed with strictMode false, so unknown keys inside
                     // them are ignored even in strict mode.
-                    case "header" -> header_ = QueryHeader.JSON.parse(
+                    case "header" -> header = QueryHeader.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
-                    case "transactionID" -> transactionID_ = TransactionID.JSON.parse(
+                    case "transactionID" -> transactionID = TransactionID.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1, maxSize);
                     case "includeDuplicates" -> includeDuplicates = JsonTools.parseBoolean(kvPair.value());
                     case "includeChildReceipts" -> includeChildReceipts = JsonTools.parseBoolean(kvPair.value());
@@ -63,7 +63,7 @@ public final class TransactionGetReceiptQueryJsonCodec extends JsonCodec<Transac
                 }
             }
             // Field order must match the TransactionGetReceiptQuery constructor.
-            return new TransactionGetReceiptQuery(header_, transactionID_, includeDuplicates, includeChildReceipts);
+            return new TransactionGetReceiptQuery(header, transactionID, includeDuplicates, includeChildReceipts);
         } catch (final Exception ex) {
             // Every failure, including a nested ParseException or an unknown field in strict mode,
             // is wrapped in a new ParseException.
@@ -87,25 +87,25 @@ public final class TransactionGetReceiptQueryJsonCodec extends JsonCodec<Transac
         // When inline, the parent has already indented this line, so only the brace is written.
         sb.append(inline ? "{\n" : indent + "{\n");
         final String indent2 = indent + "  ";
-        final List<String> list_ = new ArrayList<>();
+        final List<String> list = new ArrayList<>();
         if (data.header() != null) {
-            list_.add(JsonTools.field(indent2, "header", QueryHeader.JSON, data.header()));
+            list.add(JsonTools.field(indent2, "header", QueryHeader.JSON, data.header()));
         }
         if (data.transactionID() != null) {
-            list_.add(JsonTools.field(indent2, "transactionID", TransactionID.JSON, data.transactionID()));
+            list.add(JsonTools.field(indent2, "transactionID", TransactionID.JSON, data.transactionID()));
         }
         // false is the default and is omitted. Writing only true keeps a write then parse round
         // trip unchanged, since a missing key parses as false.
         if (data.includeDuplicates() != false) {
-            list_.add(JsonTools.field("includeDuplicates", data.includeDuplicates()));
+            list.add(JsonTools.field("includeDuplicates", data.includeDuplicates()));
         }
         if (data.includeChildReceipts() != false) {
-            list_.add(JsonTools.field("includeChildReceipts", data.includeChildReceipts()));
+            list.add(JsonTools.field("includeChildReceipts", data.includeChildReceipts()));
         }
         // With no set fields the output is "{", a newline, then the indent and "}".
-        if (!list_.isEmpty()) {
+        if (!list.isEmpty()) {
             sb.append(indent2);
-            sb.append(String.join(",\n" + indent2, list_));
+            sb.append(String.join(",\n" + indent2, list));
             sb.append("\n");
         }
         sb.append(indent + "}");

@@ -42,8 +42,8 @@ public final class QueueStateJsonCodec extends JsonCodec<QueueState> {
             for (final var kvPair : objContext.pair()) {
                 // Keys go through toJsonFieldName before matching, so the cases compare against
                 // the converted name.
-                var __key = JsonTools.toJsonFieldName(kvPair.STRING().getText());
-                switch (__key) {
+                var key = JsonTools.toJsonFieldName(kvPair.STRING().getText());
+                switch (key) {
                     case ("head"):
                         {
                             final long value;

@@ -291,17 +291,17 @@ public final class MigrationRootHashVoteTransactionBody {
 			// Widening to long and applying shift-add and xor-shift steps spreads the
 			// 31-multiplier result across all bits before it is cut back to int. Without this,
 			// hash-based tables would see poorly spread low bits.
-			long _hashCode = result;
-			_hashCode += _hashCode << 30;
-			_hashCode ^= _hashCode >>> 27;
-			_hashCode += _hashCode << 16;
-			_hashCode ^= _hashCode >>> 20;
-			_hashCode += _hashCode << 5;
-			_hashCode ^= _hashCode >>> 18;
-			_hashCode += _hashCode << 10;
-			_hashCode ^= _hashCode >>> 24;
-			_hashCode += _hashCode << 30;
-			$hashCode = (int)_hashCode;
+			long hashCode = result;
+			hashCode += hashCode << 30;
+			hashCode ^= hashCode >>> 27;
+			hashCode += hashCode << 16;
+			hashCode ^= hashCode >>> 20;
+			hashCode += hashCode << 5;
+			hashCode ^= hashCode >>> 18;
+			hashCode += hashCode << 10;
+			hashCode ^= hashCode >>> 24;
+			hashCode += hashCode << 30;
+			$hashCode = (int)hashCode;
 		}
 		return $hashCode;
 	}
@@ -311,25 +311,25 @@ public final class MigrationRootHashVoteTransactionBody {
 	 * true only when they are all equal. Otherwise returns "false".
 	 */
 	@Override
-	public boolean equals(final Object _thisObj) {
+	public boolean equals(final Object that) {
 		// Type check
-		if (_thisObj == null || getClass() != _thisObj.getClass()) return false;
+		if (that == null || getClass() != that.getClass()) return false;
 		// Data properties check
-		final MigrationRootHashVoteTransactionBody _thatObj = (MigrationRootHashVoteTransactionBody) _thisObj;
+		final MigrationRootHashVoteTransactionBody thatObj = (MigrationRootHashVoteTransactionBody) that;
 		// The hash is used as a shortcut only when both sides have already cached it. Differing
 		// hashes prove inequality. Equal hashes still fall through to the full comparison.
-		if (this.$hashCode != -1 && _thatObj.$hashCode != -1 && this.$hashCode != _thatObj.$hashCode) return false;
-		if (this.previousWrappedRecordBlockRootHash == null && _thatObj.previousWrappedRecordBlockRootHash != null) return false;
-		if (this.previousWrappedRecordBlockRootHash != null && !this.previousWrappedRecordBlockRootHash.equals(_thatObj.previousWrappedRecordBlockRootHash)) return false;
-		if (this.wrappedIntermediatePreviousBlockRootHashes == null && _thatObj.wrappedIntermediatePreviousBlockRootHashes != null) return false;
-		if (this.wrappedIntermediatePreviousBlockRootHashes != null && !this.wrappedIntermediatePreviousBlockRootHashes.equals(_thatObj.wrappedIntermediatePreviousBlockRootHashes)) return false;
-		if (this.wrappedIntermediateBlockRootsLeafCount != _thatObj.wrappedIntermediateBlockRootsLeafCount) return false;
+		if (this.$hashCode != -1 && thatObj.$hashCode != -1 && this.$hashCode != thatObj.$hashCode) return false;
+		if (this.previousWrappedRecordBlockRootHash == null && thatObj.previousWrappedRecordBlockRootHash != null) return false;
+		if (this.previousWrappedRecordBlockRootHash != null && !this.previousWrappedRecordBlockRootHash.equals(thatObj.previousWrappedRecordBlockRootHash)) return false;
+		if (this.wrappedIntermediatePreviousBlockRootHashes == null && thatObj.wrappedIntermediatePreviousBlockRootHashes != null) return false;
+		if (this.wrappedIntermediatePreviousBlockRootHashes != null && !this.wrappedIntermediatePreviousBlockRootHashes.equals(thatObj.wrappedIntermediatePreviousBlockRootHashes)) return false;
+		if (this.wrappedIntermediateBlockRootsLeafCount != thatObj.wrappedIntermediateBlockRootsLeafCount) return false;
 		// A null unknown-field list and an empty one count as equal on either side. Only a
 		// non-empty list has to match element by element and in order.
 		if (this.$unknownFields != null && !this.$unknownFields.isEmpty()) {
-			if (_thatObj.$unknownFields == null || this.$unknownFields.size() != _thatObj.$unknownFields.size()) return false;
-			if (!this.$unknownFields.equals(_thatObj.$unknownFields)) return false;
-		} else if (_thatObj.$unknownFields != null && !_thatObj.$unknownFields.isEmpty()) {
+			if (thatObj.$unknownFields == null || this.$unknownFields.size() != thatObj.$unknownFields.size()) return false;
+			if (!this.$unknownFields.equals(thatObj.$unknownFields)) return false;
+		} else if (thatObj.$unknownFields != null && !thatObj.$unknownFields.isEmpty()) {
 			return false;
 		}
 		return true;
@@ -344,12 +344,12 @@ public final class MigrationRootHashVoteTransactionBody {
 		// Unknown fields are appended only when present and non-empty, so the common case prints
 		// just the three known fields.
 		if ($unknownFields != null && !$unknownFields.isEmpty()) {
-			final StringBuilder $ufb = new StringBuilder();
+			final StringBuilder ufb = new StringBuilder();
 			for (int i = 0; i < $unknownFields.size(); i++) {
-				if (i > 0) $ufb.append(", ");
-				$unknownFields.get(i).printToString($ufb);
+				if (i > 0) ufb.append(", ");
+				$unknownFields.get(i).printToString(ufb);
 			}
-			$ufstr = $ufb.toString();
+			$ufstr = ufb.toString();
 		}
 		return "MigrationRootHashVoteTransactionBody["
 			+ "previousWrappedRecordBlockRootHash=" + previousWrappedRecordBlockRootHash + ", "

@@ -87,7 +87,7 @@ public final class WrapsMessageDetailsProtoCodec extends Codec<WrapsMessageDetai
                     case 10: // publication_time - singular message
                     {
                         // Preserve temp var
-                        final com.evnovia.hapi.node.base.Timestamp value__;
+                        final com.evnovia.hapi.node.base.Timestamp value;
                         // In non-strict mode a repeated publication_time is accepted, and the
                         // later one replaces the earlier.
                         if (strictMode && temp_publication_time != null) {
@@ -99,7 +99,7 @@ public final class WrapsMessageDetailsProtoCodec extends Codec<WrapsMessageDetai
                         // A zero-length timestamp becomes DEFAULT rather than null, so the field
                         // still counts as present.
                         if (length == 0) {
-                            value__ = com.evnovia.hapi.node.base.Timestamp.DEFAULT;
+                            value = com.evnovia.hapi.node.base.Timestamp.DEFAULT;
                         } else {
                             if (length > maxSize) {
                                 throw new ParseException("publication_time size " + length + " is greater than max "
@@ -116,7 +116,7 @@ public final class WrapsMessageDetailsProtoCodec extends Codec<WrapsMessageDetai
                                 }
                                 // Now parse the field
                                 input.limit(newLimit);
-                                value__ = com.evnovia.hapi.node.base.Timestamp.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.base.Timestamp.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // Check the limit we stopped at is the limit we expected to stop at
                                 if (newLimit != input.position()) {
@@ -127,31 +127,31 @@ public final class WrapsMessageDetailsProtoCodec extends Codec<WrapsMessageDetai
                                 input.limit(oldLimit);
                             }
                         }
-                        temp_publication_time = value__;
+                        temp_publication_time = value;
                     }
                         break;
                     case 16: // phase - singular enum
                     {
                         // Preserve temp var
-                        final Object value__;
+                        final Object value;
                         final int enumOrdinal = ProtoParserTools.readEnum(input);
-                        final com.evnovia.hapi.node.state.history.WrapsPhase enumValue__ =
+                        final com.evnovia.hapi.node.state.history.WrapsPhase enumValue =
                                 com.evnovia.hapi.node.state.history.WrapsPhase.fromProtobufOrdinal(enumOrdinal);
                         // An ordinal with no matching WrapsPhase is kept as the raw int, so it can
                         // be written back unchanged.
-                        value__ = enumValue__ != com.evnovia.hapi.node.state.history.WrapsPhase.UNRECOGNIZED
-                                ? enumValue__
+                        value = enumValue != com.evnovia.hapi.node.state.history.WrapsPhase.UNRECOGNIZED
+                                ? enumValue
                                 : enumOrdinal;
-                        temp_phase = value__;
+                        temp_phase = value;
                     }
                         break;
                     case 26: // message - singular bytes
                     {
                         // Preserve temp var
-                        final Bytes value__;
+                        final Bytes value;
                         // Bytes longer than maxSize are rejected by the read.
-                        value__ = ProtoParserTools.readBytes(input, maxSize);
-                        temp_message = value__;
+                        value = ProtoParserTools.readBytes(input, maxSize);
+                        temp_message = value;
                     }
                         break;
                     default: // Unknown field, according to strictMode we either ignore it, save it as an unknownField or

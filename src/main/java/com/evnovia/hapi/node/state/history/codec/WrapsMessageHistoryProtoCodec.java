@@ -76,13 +76,13 @@ public final class WrapsMessageHistoryProtoCodec extends Codec<WrapsMessageHisto
                     case 10: // messages - repeated message
                     {
                         // Preserve temp var
-                        final com.evnovia.hapi.node.state.history.WrapsMessageDetails value__;
+                        final com.evnovia.hapi.node.state.history.WrapsMessageDetails value;
                         // Read the length
                         final int length = input.readVarInt(false);
                         // A zero-length entry still adds an element, the DEFAULT
                         // WrapsMessageDetails.
                         if (length == 0) {
-                            value__ = com.evnovia.hapi.node.state.history.WrapsMessageDetails.DEFAULT;
+                            value = com.evnovia.hapi.node.state.history.WrapsMessageDetails.DEFAULT;
                         } else {
                             if (length > maxSize) {
                                 throw new ParseException(
@@ -99,7 +99,7 @@ public final class WrapsMessageHistoryProtoCodec extends Codec<WrapsMessageHisto
                                 }
                                 // Now parse the field
                                 input.limit(newLimit);
-                                value__ = com.evnovia.hapi.node.state.history.WrapsMessageDetails.PROTOBUF.parse(
+                                value = com.evnovia.hapi.node.state.history.WrapsMessageDetails.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // Check the limit we stopped at is the limit we expected to stop at
                                 if (newLimit != input.position()) {
@@ -118,7 +118,7 @@ public final class WrapsMessageHistoryProtoCodec extends Codec<WrapsMessageHisto
                         }
                         // The result is reassigned because the starting Collections.emptyList()
                         // cannot be added to.
-                        temp_messages = ProtoParserTools.addToList(temp_messages, value__);
+                        temp_messages = ProtoParserTools.addToList(temp_messages, value);
                     }
                         break;
                     default: // Unknown field, according to strictMode we either ignore it, save it as an unknownField or

@@ -64,7 +64,7 @@ public final class TokenGetAccountNftInfosResponseProtoCodec extends Codec<com.e
 	                    // An EOFException while reading a tag means the input ended on a field
 	                    // boundary. It ends the loop normally and is not an error.
 	                    tag = input.readVarInt(false);
-	                } catch (final EOFException protoEx) {
+	                } catch (final EOFException eof) {
 	                    // detection that the stream has reached the end.
 	                    break;
 	                }

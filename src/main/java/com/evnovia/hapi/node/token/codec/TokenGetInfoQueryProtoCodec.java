@@ -61,7 +61,7 @@ public final class TokenGetInfoQueryProtoCodec extends Codec<com.evnovia.hapi.no
 	                    // An EOFException while reading a tag means the input ended on a field
 	                    // boundary. It ends the loop normally.
 	                    tag = input.readVarInt(false);
-	                } catch (final EOFException protoEx) {
+	                } catch (final EOFException eof) {
 	                    // detection that the stream has reached the end.
 	                    break;
 	                }

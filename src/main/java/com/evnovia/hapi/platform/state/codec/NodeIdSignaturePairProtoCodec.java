@@ -53,7 +53,7 @@ public final class NodeIdSignaturePairProtoCodec extends Codec<NodeIdSignaturePa
                 int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (final EOFException blank) {
+                } catch (final EOFException eof) {
                     break;
                 }
                 // A tag is the field number shifted left three bits, OR'd with the wire type. For

@@ -90,11 +90,11 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                             throw new ParseException("A non-repeated header encountered more than once");
                         // read the value
                         final int responseHeaderLength = input.readVarInt(false);
-                        ResponseHeader ResponseHeaderResult;
+                        ResponseHeader responseHeaderResult;
                         // A zero length gives DEFAULT, not null, so an empty header stays
                         // distinguishable from an absent one.
                         if (responseHeaderLength == 0) {
-                            ResponseHeaderResult = ResponseHeader.DEFAULT;
+                            responseHeaderResult = ResponseHeader.DEFAULT;
                         } else {
                             // The length is checked before any bytes are read, so an oversized
                             // declared length fails without allocating.
@@ -111,7 +111,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                                 // Narrowing the limit stops the nested parser from reading into
                                 // the fields that follow.
                                 input.limit(startPos + responseHeaderLength);
-                                ResponseHeaderResult = ResponseHeader.PROTOBUF.parse(
+                                responseHeaderResult = ResponseHeader.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 // The nested parse must consume exactly the declared length.
                                 // Stopping early would leave bytes to be misread as outer tags.
@@ -123,7 +123,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                                 input.limit(oldLimit);
                             }
                         }
-                        responseHeader = ResponseHeaderResult;
+                        responseHeader = responseHeaderResult;
                         break;
                     // 2 << 3 | 2 = 18 means field 2, length-delimited. The checks below mirror
                     // those for the header.
@@ -132,10 +132,10 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                             throw new ParseException("A non-repeated transactionRecord encountered more than once");
                         // read the value
                         final int transactionRecordLength = input.readVarInt(false);
-                        TransactionRecord TransactionRecordResult;
+                        TransactionRecord transactionRecordResult;
                         // As with the header, an empty record becomes DEFAULT, not null.
                         if (transactionRecordLength == 0) {
-                            TransactionRecordResult = TransactionRecord.DEFAULT;
+                            transactionRecordResult = TransactionRecord.DEFAULT;
                         } else {
                             if (transactionRecordLength > maxSize)
                                 throw new ParseException("transactionRecord size " + transactionRecordLength
@@ -146,7 +146,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                                 if (startPos + transactionRecordLength > oldLimit)
                                     throw new BufferUnderflowException();
                                 input.limit(startPos + transactionRecordLength);
-                                TransactionRecordResult = TransactionRecord.PROTOBUF.parse(
+                                transactionRecordResult = TransactionRecord.PROTOBUF.parse(
                                         input, strictMode, parseUnknownFields, maxDepth - 1, maxSize);
                                 if (startPos + transactionRecordLength != input.position())
                                     throw new BufferOverflowException();
@@ -154,7 +154,7 @@ public final class TransactionGetFastRecordResponseProtoCodec extends Codec<Tran
                                 input.limit(oldLimit);
                             }
                         }
-                        transactionRecord = TransactionRecordResult;
+                        transactionRecord = transactionRecordResult;
                         break;
                     // Any tag not matched above, including a known field with the wrong wire type,
                     // is handled here.

@@ -306,10 +306,8 @@ public interface BlockStreamPublishServiceInterface extends ServiceInterface {
 
                 @Override
                 public void onComplete() {
-                    // Closes the outbound side first, then completes replies at once without
-                    // waiting for the server to finish.
+                    // Closes the outbound side only; replies complete when the server finishes.
                     call.completeRequests();
-                    replies.onComplete();
                 }
             };
         }
